@@ -1,0 +1,10 @@
+package advertising
+
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+
+/**
+ * Supplies a request builder that callers complete and build themselves.
+ */
+interface AdRequestFactory {
+  fun create(): AdManagerAdRequest.Builder
+}

@@ -1,0 +1,12 @@
+package app.account.action
+
+/**
+ * Both methods default to no-ops, so implementers override only what they need.
+ */
+interface AuthCallback<in R, in E> {
+    fun onSuccess(result: R) {
+    }
+
+    fun onError(error: E) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth.injection
+
+import app.core2.ResultCallback2
+
+/**
+ * Built from an AppComponent passed to the builder; each setter returns the builder so calls can
+ * chain.
+ */
+interface AuthSubcomponent :
+    ResultCallback2 {
+
+    interface Builder {
+        fun setAppComponent(appComponent: AppComponent): Builder
+        fun build(): AuthSubcomponent
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+/**
+ * Base with a single bindable flag. No setter or view reference is declared here.
+ */
+public abstract class BooleanBinding2 extends androidx.databinding.ViewDataBinding
+{
+  @Bindable
+  protected Boolean flag;
+  protected BooleanBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,15 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with no views or variables of its own.
+ */
+public abstract class SkeletonRowBaseBinding extends ViewDataBinding {
+
+    protected SkeletonRowBaseBinding(Object _bindingComponent, View _root, int localFieldCount) {
+        super(_bindingComponent, _root, localFieldCount);
+    }
+}

@@ -1,0 +1,26 @@
+package app.debug;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zenviren.fenrevio.debug.ui.DebugActivity;
+
+import app.environment.EnvironmentManager;
+
+import app.geo.CacheCleaner;
+
+/**
+ * Static setters for DebugActivity fields. Each only assigns, so all must run before the activity
+ * reads cacheUtil, environmentManager or remoteConfig.
+ */
+public final class DebugActivityInjector {
+  public static void injectFeatureFlags(DebugActivity instance, CacheCleaner featureFlags) {
+    instance.cacheUtil = featureFlags;
+  }
+
+  public static void injectSettings(DebugActivity instance, EnvironmentManager settings) {
+    instance.environmentManager = settings;
+  }
+
+  public static void injectRemoteConfig(DebugActivity instance, FirebaseRemoteConfig remoteConfig) {
+    instance.remoteConfig = remoteConfig;
+  }
+}

@@ -1,0 +1,54 @@
+package app.debug;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.fenrevio.core.database.RmnDatabase;
+import com.fenrevio.core.preferences.DebugPrefs;
+
+import app.core.CoroutineDispatchers;
+
+import app.environment.EnvironmentManager;
+
+import auth.AccountManager2;
+
+import user.UserController;
+
+import app.geo.CacheCleaner;
+
+/**
+ * Static setters for DebugFragment fields. Each one only assigns its argument, so they can run in
+ * any order. All of them must run before the fragment reads the fields, and a skipped setter
+ * leaves its field null.
+ */
+public final class DebugAppInjector {
+  public static void injectFeatureFlags(DebugFragment instance, CacheCleaner featureFlags) {
+    instance.cacheUtil = featureFlags;
+  }
+
+  public static void injectDebugPrefs(DebugFragment instance, DebugPrefs debugPrefs) {
+    instance.debugPrefs = debugPrefs;
+  }
+
+  public static void injectRepository(DebugFragment instance, CoroutineDispatchers repository) {
+    instance.dispatcherProvider = repository;
+  }
+
+  public static void injectSettings(DebugFragment instance, EnvironmentManager settings) {
+    instance.environmentManager = settings;
+  }
+
+  public static void injectTracker(DebugFragment instance, AccountManager2 tracker) {
+    instance.mAccount = tracker;
+  }
+
+  public static void injectRemoteConfig(DebugFragment instance, FirebaseRemoteConfig remoteConfig) {
+    instance.firebaseRemoteConfig = remoteConfig;
+  }
+
+  public static void injectDatabase(DebugFragment instance, RmnDatabase database) {
+    instance.rmnDatabase = database;
+  }
+
+  public static void injectPrefsRepo(DebugFragment instance, UserController prefsRepo) {
+    instance.userController = prefsRepo;
+  }
+}

@@ -1,0 +1,112 @@
+package app.di
+
+import analytics.CountProvider
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.telephony.TelephonyManager
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.t_2
+import app.geo.CrashReporter
+import app.geo.Logger
+
+/**
+ * Tracks the default network's transport and connection state plus the carrier name. getCount
+ * reports the transport type, not a count.
+ */
+internal class ConnectivityMonitor(ctx: Context) : CountProvider {
+
+    private val connectivityManager: ConnectivityManager? =
+        ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    private val telephonyManager: TelephonyManager? =
+        ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+    private val statusLiveData: d0_2<ConnectivityStatus> = d0_2()
+    private val networkCallback: ConnectivityManager.NetworkCallback
+
+    init {
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                updateConnectivity(transportTypeOf(network), true)
+            }
+
+            override fun onLost(network: Network) {
+                updateConnectivity(transportTypeOf(network), false)
+            }
+        }
+        // The first status is computed before registering, so a status exists even if registration
+        // below fails.
+        updateConnectivity(transportTypeOf(connectivityManager?.activeNetwork), connectivityManager?.activeNetworkInfo?.isConnected == true)
+        // Registration can throw. The failure is reported and construction still completes,
+        // leaving only the initial status.
+        try {
+            connectivityManager?.registerDefaultNetworkCallback(networkCallback)
+        } catch (e: Exception) {
+            CrashReporter.recordNonFatalWithMessage("Could not register default network callback", e)
+        }
+    }
+
+    /**
+     * Update the current carrier name and network connectivity value
+     */
+    private fun updateConnectivity(type: Int, connected: Boolean) {
+        val name = telephonyManager?.networkOperatorName ?: ""
+        // A missing or blank operator name becomes "na", the same placeholder the getters fall
+        // back to.
+        val carrierName = if (name.isBlank()) "na" else name
+        val status = ConnectivityStatus(type, connected, carrierName)
+        Logger.logDebugWithThrowable(ConnectivityMonitor::class.java.simpleName, "updateConnectivity: $status")
+        statusLiveData.m(status)
+    }
+
+    // Returns the transport of the network, or -1 if it is unknown
+    private fun transportTypeOf(network: Network?): Int {
+        try {
+            if (network != null)
+                connectivityManager?.getNetworkCapabilities(network)?.let {
+                    // Check order sets precedence. A network with both Wi-Fi and cellular
+                    // transports reports Wi-Fi.
+                    return when {
+                        it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkCapabilities.TRANSPORT_WIFI
+                        it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkCapabilities.TRANSPORT_ETHERNET
+                        it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkCapabilities.TRANSPORT_CELLULAR
+                        else -> -1
+                    }
+                }
+
+            return -1
+        } catch (e: Exception){
+            CrashReporter.recordNonFatalWithMessage("Could not determine network capabilities", e)
+            return -1
+        }
+    }
+
+    val carrierName: String
+        get() = statusLiveData.f()?.carrierName ?: "na"
+
+    val networkTypeName: String
+        get() = statusLiveData.f()?.let { NetworkTypes.name(it.connectivityType) } ?: "na"
+
+    val connectivityValue: Int
+        get() = statusLiveData.f()?.connectivityType ?: -1
+
+    val isConnected: Boolean
+        get() = statusLiveData.f()?.isConnected ?: false
+
+
+    /**
+     * Returns a transport constant, or -1 when unknown.
+     */
+    override fun getCount(): Int {
+        return connectivityValue
+    }
+
+    fun observeConnectivity(lifecycleOwner: t_2, observer: e0_2<ConnectivityStatus>) {
+        statusLiveData.i(lifecycleOwner, observer)
+    }
+
+    fun removeConnectivityObserver(observer: e0_2<ConnectivityStatus>) {
+        statusLiveData.n(observer)
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.services
+
+import app.annotation.ExposedApi
+
+/**
+ * Provides [Clock] instances
+ */
+abstract class Clocks {
+
+    companion object {
+
+        /**
+         * Every call returns the same SystemClock2 singleton.
+         */
+        @ExposedApi
+        @JvmStatic
+        fun getSystemClock() : Clock {
+            return SystemClock2
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import app.CoreComponent
+import app.core2.ResultCallback2
+import app.debug.DialogDebugFragment
+
+/**
+ * Built in DemoLaunchers from the core component; onResult receives a DialogDebugFragment.
+ */
+interface PrimaryFragmentComponent : ResultCallback2<DialogDebugFragment> {
+
+    interface Builder {
+        fun module(module: CoreComponent): Builder
+        fun build(): PrimaryFragmentComponent
+    }
+}

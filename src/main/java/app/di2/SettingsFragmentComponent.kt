@@ -1,0 +1,16 @@
+package app.di2
+
+import app.CoreComponent
+import app.core2.ResultCallback2
+import app.debug.DebugFragment
+
+/**
+ * Built in DemoLaunchers from the core component; onResult receives a DebugFragment.
+ */
+interface SettingsFragmentComponent : ResultCallback2<DebugFragment> {
+
+    interface Builder {
+        fun module(module: CoreComponent): Builder
+        fun build(): SettingsFragmentComponent
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import app.CoreComponent
+import app.core2.ResultCallback2
+import app.debug.WebViewDebugFragment
+
+/**
+ * Built in DemoLaunchers from the core component; onResult receives a WebViewDebugFragment.
+ */
+interface WebViewFragmentComponent : ResultCallback2<WebViewDebugFragment> {
+
+    interface Builder {
+        fun module(module: CoreComponent): Builder
+        fun build(): WebViewFragmentComponent
+    }
+}

@@ -1,0 +1,6 @@
+package app.functions
+
+/**
+ * Implementations can be passed wherever a `() -> R` is expected.
+ */
+interface Thunk<R> : () -> R

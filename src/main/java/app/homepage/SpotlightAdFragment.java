@@ -1,0 +1,306 @@
+package app.homepage;
+
+import b3.m_2;
+import b3.n_2;
+import b3.o_2;
+import b3.p_2;
+import b3.r_2;
+import java.util.Collections;
+import z2.q_2;
+
+/**
+ * Immutable value wrapping one required ad together with its typename.
+ */
+public class SpotlightAdFragment {
+  /**
+   * The marshaller and mapper address these entries by index, so their order must stay in step
+   * with both.
+   */
+  static final q_2[] FIELDS = {
+      q_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+      q_2.g("ad", "ad", null, false, Collections.emptyList())
+  };
+
+  final String typename;
+
+  final Ad ad;
+
+  private transient volatile String cachedToString;
+
+  private transient volatile int cachedHashCode;
+
+  private transient volatile boolean hashCodeComputed;
+
+  public SpotlightAdFragment(String typename, Ad ad) {
+    this.typename = r_2.b(typename, "__typename == null");
+    this.ad = r_2.b(ad, "ad == null");
+  }
+
+  public Ad getAd() {
+    return this.ad;
+  }
+
+  public n_2 marshaller() {
+    return new n_2() {
+      @Override
+      public void a(p_2 writer) {
+        writer.b(FIELDS[0], typename);
+        writer.g(FIELDS[1], ad.marshaller());
+      }
+    };
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof SpotlightAdFragment) {
+      SpotlightAdFragment that = (SpotlightAdFragment) o;
+      return this.typename.equals(that.typename)
+       && this.ad.equals(that.ad);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    if (!hashCodeComputed) {
+      int h = 1;
+      h *= 1000003;
+      h ^= typename.hashCode();
+      h *= 1000003;
+      h ^= ad.hashCode();
+      cachedHashCode = h;
+      hashCodeComputed = true;
+    }
+    return cachedHashCode;
+  }
+
+  @Override
+  public String toString() {
+    if (cachedToString == null) {
+      cachedToString = "SpotlightAdFragment{"
+        + "__typename=" + typename + ", "
+        + "ad=" + ad
+        + "}";
+    }
+    return cachedToString;
+  }
+
+  public static final class SpotlightAdFragmentMapper implements m_2<SpotlightAdFragment> {
+    final Ad.AdMapper adMapper = new Ad.AdMapper();
+
+    public SpotlightAdFragmentMapper() {
+    }
+
+    @Override
+    public SpotlightAdFragment a(o_2 reader) {
+      final String _typename = reader.e(FIELDS[0]);
+      final Ad _ad = reader.f(FIELDS[1], new o_2.c_2<Ad>() {
+        @Override
+        public Ad a(o_2 reader) {
+          return adMapper.a(reader);
+        }
+      });
+      return new SpotlightAdFragment(_typename, _ad);
+    }
+  }
+
+  /**
+   * Ad holds its own typename plus a Fragments holder. The fragment content is written into and
+   * read from the same object rather than a nested field.
+   */
+  public static class Ad {
+    static final q_2[] FIELDS = {
+        q_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+        q_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    };
+
+    final String typename;
+
+    private final Fragments fragments;
+
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public Ad(String typename, Fragments fragments) {
+      this.typename = r_2.b(typename, "__typename == null");
+      this.fragments = r_2.b(fragments, "fragments == null");
+    }
+
+    public Fragments getFragments() {
+      return this.fragments;
+    }
+
+    /**
+     * typename is written first, and the fragment then adds its own fields through the same
+     * writer.
+     */
+    public n_2 marshaller() {
+      return new n_2() {
+        @Override
+        public void a(p_2 writer) {
+          writer.b(FIELDS[0], typename);
+          // the fragment's fields go into this same object
+          fragments.marshaller().a(writer);
+        }
+      };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Ad) {
+        Ad that = (Ad) o;
+        return this.typename.equals(that.typename)
+         && this.fragments.equals(that.fragments);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "Ad{"
+          + "__typename=" + typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return cachedToString;
+    }
+
+    public static final class AdMapper implements m_2<Ad> {
+      final Fragments.AdFragmentsMapper fragmentsMapper = new Fragments.AdFragmentsMapper();
+
+      public AdMapper() {
+      }
+
+      @Override
+      public Ad a(o_2 reader) {
+        final String _typename = reader.e(FIELDS[0]);
+        // the fragment is read from this same object
+        final Fragments _fragments = fragmentsMapper.a(reader);
+        return new Ad(_typename, _fragments);
+      }
+    }
+
+    /**
+     * Holder for the single fragment carried by Ad. The fragment is required.
+     */
+    public static class Fragments {
+      final DisplayAdPreviewFragment displayAdPreviewFragment;
+
+      private transient volatile String cachedToString;
+
+      private transient volatile int cachedHashCode;
+
+      private transient volatile boolean hashCodeComputed;
+
+      public Fragments(DisplayAdPreviewFragment displayAdPreviewFragment) {
+        this.displayAdPreviewFragment = r_2.b(displayAdPreviewFragment, "displayAdPreviewFragment == null");
+      }
+
+      public DisplayAdPreviewFragment getDisplayAdPreviewFragment() {
+        return this.displayAdPreviewFragment;
+      }
+
+      public n_2 marshaller() {
+        return new n_2() {
+          @Override
+          public void a(p_2 writer) {
+            // writer.h is given no field descriptor, unlike the writer.g calls used for nested
+            // objects.
+            writer.h(displayAdPreviewFragment.marshaller());
+          }
+        };
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof Fragments) {
+          Fragments that = (Fragments) o;
+          return this.displayAdPreviewFragment.equals(that.displayAdPreviewFragment);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!hashCodeComputed) {
+          // With one field, h = 1 * 1000003 = 1000003, then XOR with the fragment's hash. A
+          // fragment hash of 0 would leave 1000003.
+          int h = 1;
+          h *= 1000003;
+          h ^= displayAdPreviewFragment.hashCode();
+          cachedHashCode = h;
+          hashCodeComputed = true;
+        }
+        return cachedHashCode;
+      }
+
+      @Override
+      public String toString() {
+        if (cachedToString == null) {
+          cachedToString = "Fragments{"
+            + "displayAdPreviewFragment=" + displayAdPreviewFragment
+            + "}";
+        }
+        return cachedToString;
+      }
+
+      public static final class AdFragmentsMapper implements m_2<Fragments> {
+        /**
+         * This mapper has its own FIELDS, separate from Ad.FIELDS. Its single entry is built with
+         * q_2.d on __typename.
+         */
+        final static q_2[] FIELDS = {
+            q_2.d("__typename", "__typename", Collections.emptyList())
+        };
+
+        /**
+         * Created once per fragments mapper and reused for every ad this mapper reads.
+         */
+        final DisplayAdPreviewFragment.DisplayAdPreviewFragmentMapper displayAdPreviewFragmentMapper = new DisplayAdPreviewFragment.DisplayAdPreviewFragmentMapper();
+
+        public AdFragmentsMapper() {
+        }
+
+        @Override
+        public Fragments a(o_2 reader) {
+          // Whatever reader.d returns is passed straight to the Fragments constructor and meets
+          // its check there.
+          final DisplayAdPreviewFragment _displayAdPreviewFragment = reader.d(FIELDS[0], new o_2.c_2<DisplayAdPreviewFragment>() {
+            @Override
+            public DisplayAdPreviewFragment a(o_2 reader) {
+              return displayAdPreviewFragmentMapper.a(reader);
+            }
+          });
+          return new Fragments(_displayAdPreviewFragment);
+        }
+      }
+    }
+  }
+}

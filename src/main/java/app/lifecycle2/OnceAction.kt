@@ -1,0 +1,16 @@
+package app.lifecycle2
+
+class OnceAction {
+
+    private var consumed: Boolean = false
+
+    /**
+     * If block throws, consumed stays false, so a later call runs it again.
+     */
+    fun runOnce(block: () -> Unit) {
+        if(consumed.not()) {
+            block()
+            consumed = true
+        }
+    }
+}

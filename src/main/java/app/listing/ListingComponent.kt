@@ -1,0 +1,16 @@
+package app.listing
+
+import app.CoreComponent
+import app.core2.ResultCallback2
+
+interface ListingComponent: ResultCallback2 {
+
+    interface Builder {
+        /**
+         * Takes a CoreComponent and returns the same builder for chaining into build.
+         */
+        fun set(coreComponent: CoreComponent): Builder
+        fun build(): ListingComponent
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.offer
+
+import com.fenrevio.eltetra.model.OfferDiscounts
+
+/**
+ * Formats an offer's discounts into a string: the percent off if there is one, else the amount off.
+ */
+fun formatDiscount(discounts: OfferDiscounts?, amountText: String, percentText: String): String? {
+    return when {
+        // Percent wins when both are set; amountOff is passed as a string, so amountText needs %s.
+        discounts?.percentOff != null -> String.format(percentText, discounts.percentOff)
+        discounts?.amountOff != null -> String.format(amountText, discounts.amountOff.toString())
+        else -> null
+    }
+}

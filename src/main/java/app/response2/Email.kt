@@ -1,0 +1,9 @@
+package app.response2
+
+/**
+ * Pairs the address with its verification state.
+ */
+data class Email(
+    val address: String,
+    val verified: Boolean
+)

@@ -1,0 +1,92 @@
+package com.calvavik.overlord.event.analytics.common.engage;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreType;
+import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
+import com.calvavik.overlord.event.shared.master.Context;
+import com.calvavik.overlord.event.shared.master.Event;
+import com.calvavik.overlord.event.shared.master.Event$Builder;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * builder creates an event from an {@link com.calvavik.overlord.event.shared.master.Event} and a
+ * {@link com.calvavik.overlord.event.shared.master.Context}, filling missing event fields with defaults.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonIgnoreType
+@JsonPOJOBuilder( buildMethodName = "create", withPrefix = "" )
+public class SubscribeNotificationsEvent$Builder {
+
+	/** The event's timestamp and instance predefined properties. */
+	private static final String[] propertyNames          = { "eventInstanceUuid", "eventTimestamp" };
+	/**
+	 * Built once at class load from propertyNames, so editing that array changes this set too.
+	 */
+	private static final Set<String> propertyNameSet = new HashSet<String> (Arrays.asList(SubscribeNotificationsEvent$Builder.propertyNames));
+
+	private Event sourceEvent;
+	private Context requestContext;
+	private String platform;
+	private String target;
+	private String version;
+
+	/**
+	 * Starts with version 3.0.7. Platform and target have no default here.
+	 */
+	public SubscribeNotificationsEvent$Builder() {
+		version  = new String("3.0.7");
+	}
+
+	public SubscribeNotificationsEvent$Builder event(Event event) {
+		this.sourceEvent = event;
+		return this;
+	}
+
+	public SubscribeNotificationsEvent$Builder context(Context context) {
+		this.requestContext = context;
+		return this;
+	}
+
+	public SubscribeNotificationsEvent$Builder eventPlatform(String platform) {
+		this.platform = platform;
+		return this;
+	}
+
+	public SubscribeNotificationsEvent$Builder eventTarget(String eventTarget) {
+		this.target = eventTarget;
+		return this;
+	}
+
+
+	/**
+	 * Values on the passed event win, and builder values only fill their nulls. Only version,
+	 * platform and target are copied into the rebuilt event. The field sourceEvent is replaced, so
+	 * a second call merges against the first result.
+	 */
+	public SubscribeNotificationsEvent create() {
+		if (sourceEvent == null)
+			sourceEvent = new Event$Builder()
+			.eventVersion(this.version)
+			.eventPlatform(this.platform)
+			.eventTarget(this.target)
+			.create();
+		else {
+			String eventVersion = sourceEvent.getEventVersion() == null ? version : sourceEvent.getEventVersion();
+			String eventPlatform = sourceEvent.getEventPlatform() == null ? platform : sourceEvent.getEventPlatform();
+			// If neither the event nor eventTarget supplies a target, it stays null.
+			String eventTarget = sourceEvent.getEventTarget() == null ? target : sourceEvent.getEventTarget();
+
+			sourceEvent = new Event$Builder()
+			.eventVersion(eventVersion)
+			.eventPlatform(eventPlatform)
+			.eventTarget(eventTarget)
+			.create();
+		}
+
+		// The context is passed through unchanged and may be null.
+		return new SubscribeNotificationsEvent(this.sourceEvent, this.requestContext);
+	}
+}

@@ -1,0 +1,8 @@
+package com.calvavik.overlord.formatter;
+
+/**
+ * Convenience wrapper for exceptions
+ */
+public class FormatException extends RuntimeException {
+
+}

@@ -1,0 +1,9 @@
+package com.fenrevio.eltetra.model
+
+/**
+ * title is optional, but offer is always required.
+ */
+data class SpotlightOffer(
+    val title: String?,
+    val offer: OfferPreview
+) : EvvaRia

@@ -1,0 +1,99 @@
+package com.zenviren.fenrevio.database.generated;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import de.greenrobot.dao.b.d_2;
+import de.greenrobot.dao.b_2;
+
+/**
+ * Holds the schema version and the full list of DAO classes. Every DAO must appear in
+ * createAllTables, dropAllTables and the constructor, because DaoSession looks up each one's
+ * config by class.
+ */
+public class DaoMaster extends b_2{
+    /** Increase this as schema changes */
+    public static final int SCHEMA_VERSION = 18;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
+        // The ifNotExists flag goes unchanged to every table. onCreate passes false.
+        OfferDao.createTable(db, ifNotExists);
+        StoreDao.createTable(db, ifNotExists);
+        CommentDao.createTable(db, ifNotExists);
+        CuratedItemDao.createTable(db, ifNotExists);
+        DatasetDao.createTable(db, ifNotExists);
+        GeofenceActivityDao.createTable(db, ifNotExists);
+        GeofenceCampaignDao.createTable(db, ifNotExists);
+        NotificationSettingDao.createTable(db, ifNotExists);
+        ShoppingCenterDao.createTable(db, ifNotExists);
+        CacheItemDao.createTable(db, ifNotExists);
+        PlaceDao.createTable(db, ifNotExists);
+        UserActionDao.createTable(db, ifNotExists);
+        RestrictionDao.createTable(db, ifNotExists);
+        OfferTypeDao.createTable(db, ifNotExists);
+        DebugLogDao.createTable(db, ifNotExists);
+        TrackerLogDao.createTable(db, ifNotExists);
+        NotificationLogDao.createTable(db, ifNotExists);
+        WeeklyAdDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
+        OfferDao.dropTable(db, ifExists);
+        StoreDao.dropTable(db, ifExists);
+        CommentDao.dropTable(db, ifExists);
+        CuratedItemDao.dropTable(db, ifExists);
+        DatasetDao.dropTable(db, ifExists);
+        GeofenceActivityDao.dropTable(db, ifExists);
+        GeofenceCampaignDao.dropTable(db, ifExists);
+        NotificationSettingDao.dropTable(db, ifExists);
+        ShoppingCenterDao.dropTable(db, ifExists);
+        CacheItemDao.dropTable(db, ifExists);
+        PlaceDao.dropTable(db, ifExists);
+        UserActionDao.dropTable(db, ifExists);
+        RestrictionDao.dropTable(db, ifExists);
+        OfferTypeDao.dropTable(db, ifExists);
+        DebugLogDao.dropTable(db, ifExists);
+        TrackerLogDao.dropTable(db, ifExists);
+        NotificationLogDao.dropTable(db, ifExists);
+        WeeklyAdDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * A DAO left out of this list leaves a null entry for DaoSession, and building a session then
+     * throws NullPointerException.
+     */
+    public DaoMaster(SQLiteDatabase db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(OfferDao.class);
+        registerDaoClass(StoreDao.class);
+        registerDaoClass(CommentDao.class);
+        registerDaoClass(CuratedItemDao.class);
+        registerDaoClass(DatasetDao.class);
+        registerDaoClass(GeofenceActivityDao.class);
+        registerDaoClass(GeofenceCampaignDao.class);
+        registerDaoClass(NotificationSettingDao.class);
+        registerDaoClass(ShoppingCenterDao.class);
+        registerDaoClass(CacheItemDao.class);
+        registerDaoClass(PlaceDao.class);
+        registerDaoClass(UserActionDao.class);
+        registerDaoClass(RestrictionDao.class);
+        registerDaoClass(OfferTypeDao.class);
+        registerDaoClass(DebugLogDao.class);
+        registerDaoClass(TrackerLogDao.class);
+        registerDaoClass(NotificationLogDao.class);
+        registerDaoClass(WeeklyAdDao.class);
+    }
+
+    @Override
+    public DaoSession newSession() {
+        // Same as newSession(d_2), with d_2.Session as the type.
+        return new DaoSession(db, d_2.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(d_2 type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+}

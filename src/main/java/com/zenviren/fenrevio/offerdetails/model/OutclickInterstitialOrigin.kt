@@ -1,0 +1,6 @@
+package com.zenviren.fenrevio.offerdetails.model
+
+/**
+ * Reordering changes ordinal and values() order.
+ */
+enum class OutclickInterstitialOrigin { CASHBACK, CODE, SALE }

@@ -1,0 +1,48 @@
+package com.zenviren.fenrevio.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.zenviren.fenrevio.R;
+import com.zenviren.fenrevio.events.NavigationEvent;
+import com.zenviren.fenrevio.tracking.TrackingHelper;
+
+import de.greenrobot.a.c_2;
+
+public class SplashFavesView extends LinearLayout {
+    public SplashFavesView(Context context) {
+        super(context);
+        attachClickListener();
+    }
+
+    public SplashFavesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        attachClickListener();
+    }
+
+    public SplashFavesView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        attachClickListener();
+    }
+
+    /**
+     * Posted so it runs after the layout's children are added. The layout must contain
+     * R.id.choose_faves, or findViewById returns null and this throws.
+     */
+    private void attachClickListener() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                findViewById(R.id.choose_faves).setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        TrackingHelper.trackOnboardingAction("Chose Favorite Stores");
+                        c_2.a().d(new NavigationEvent("done"));
+                    }
+                });
+            }
+        });
+    }
+}

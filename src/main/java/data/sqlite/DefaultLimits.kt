@@ -1,0 +1,5 @@
+@file:JvmName("DefaultLimits")
+
+package data.sqlite
+
+val limit: Int = 20
