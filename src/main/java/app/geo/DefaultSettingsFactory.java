@@ -1,8 +1,8 @@
 package app.geo;
 
-import gi.d_2;
+import dagger.internal.Factory;
 
-public final class DefaultSettingsFactory implements d_2<AlwaysEnabled> {
+public final class DefaultSettingsFactory implements Factory<AlwaysEnabled> {
 
     /**
      * The holder class delays creating the instance until instance() first runs; class loading

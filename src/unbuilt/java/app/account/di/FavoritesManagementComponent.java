@@ -1,0 +1,497 @@
+package app.account.di;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import account2.AccountViewModel;
+import account2.BootstrapDependencyFactory;
+import account2.FavoritesManagementViewModel;
+import account2.TrackingDependencyFactory;
+
+import analytics.PageInfoProvider;
+
+import app.account.auth.AuthGate;
+
+import app.braze.BrazeBadgeIndicatorUseCase;
+import app.braze.BrazeContentCardsRepository;
+import app.braze.RepositoryFactory;
+
+import app.core.ViewModelCatalog;
+import app.core2.ViewModelFactory;
+
+import app.di.component.AppComponent;
+import app.di.core.ForterTracker;
+import app.di.factories.HomeViewModelFactory;
+import app.di.factories.RewardsBalanceViewModel;
+
+import favoritesui.FavoritesManagementFragmentMembers;
+
+import app.location.LocationRepository;
+
+import app.dalsavio.AdPreviewFetcher;
+import adpreview.AdPreviewFetcherFactory;
+
+import app.advertising.AdvertisingIdTracker;
+
+import query.QueryApi;
+
+import querymodel.QueryViewModel;
+import querymodel.QueryViewModelFactory;
+
+import app.session.providers.MerchantPreviewRepository;
+import app.session.providers.SessionPresenterFactory;
+
+import app.tracking.OverlordClientFactory;
+import app.tracking.ThirdPartyTrackingClient;
+
+import ads.DalsaVioViewModel;
+import ads.AnalyticsFactory;
+
+import auth.AccountManager2;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.fenrevio.core.externalservices.Environment2;
+import com.fenrevio.core.preferences.GlobalPrefs;
+import com.fenrevio.core.preferences.GlobalPrefsFactory;
+import com.zenviren.fenrevio.account.ui.FavoritesManagementFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.MapBuilder;
+
+import javax.inject.Provider;
+
+import push.PushNotifier;
+
+import eventlog.AmplitudeEventLogger;
+
+import user.UserController;
+
+import app.callbacks.AuthController;
+
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds one ViewModelFactory for FavoritesManagementFragment that maps four view model classes to
+ * their providers. Every outside dependency is fetched from AppComponent through the small adapter
+ * classes at the bottom of this file.
+ */
+public final class FavoritesManagementComponent implements ViewModelComponent {
+    private Provider<FavoritesManagementViewModel> favoritesViewModelFactory;
+    private Provider<AccountViewModel> accountViewModelProvider;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<AuthController> cacheProvider;
+
+    private Provider<ForterTracker> forterTrackerProvider;
+
+    private Provider<GlobalPrefs> globalPrefsProvider;
+
+    private Provider<PushNotifier> networkProvider;
+
+    private Provider<AuthGate> userProvider;
+
+    private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
+
+    private Provider<UserController> searchProvider;
+
+    private Provider<AccountManager2> offerProvider;
+
+    private final AppComponent appComponent;
+
+    private Provider<BrazeContentCardsRepository> sharedPrefsProvider;
+
+    private Provider<BrazeBadgeIndicatorUseCase> brazeBadgeIndicatorProvider;
+
+    private Provider<PageInfoProvider> pageInfoProvider;
+
+    private Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+
+    /**
+     * The constructor is private, so instances come only from Builder, which has already rejected
+     * a missing AppComponent.
+     */
+    private FavoritesManagementComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+
+        initialize(appComponent);
+    }
+
+    public static ViewModelComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The order of steps matters: each create() call receives provider fields assigned earlier in
+     * this method. Moving a line above the assignment of a provider it uses would pass null into
+     * that factory. The adapter classes call AppComponent only inside get(), so creating them here
+     * does not touch AppComponent's accessors.
+     */
+    private void initialize(AppComponent appComponent) {
+
+        offerProvider = new ProfileStoreProvider(appComponent);
+
+        searchProvider = new ExperimentProvider(appComponent);
+
+        cacheProvider = new AnalyticsProvider(appComponent);
+
+        userProvider = new AuthProvider(appComponent);
+
+        sharedPrefsProvider = new PreferencesProvider(appComponent);
+
+        networkProvider = new LoggerProvider(appComponent);
+
+        applicationProvider = new ApplicationProvider(appComponent);
+
+        // Wrapped in DoubleCheck so that one GlobalPrefs is built per component and shared by
+        // brazeBadgeIndicatorProvider and rewardsBalanceViewModelProvider. Without the wrapper,
+        // each consumer could get its own instance.
+        globalPrefsProvider = DoubleCheck.provider(GlobalPrefsFactory.create(applicationProvider));
+
+
+        brazeBadgeIndicatorProvider = RepositoryFactory.create(sharedPrefsProvider, networkProvider,
+                globalPrefsProvider, ViewModelCatalog.create());
+
+        pageInfoProvider = new TrackerProvider(appComponent);
+
+        forterTrackerProvider = new ViewModelProvider(appComponent);
+
+        amplitudeEventLoggerProvider = new ReviewProvider(appComponent);
+
+        firebaseRemoteConfigProvider = new RemoteConfigProvider(appComponent);
+
+
+        // The arguments follow the parameter order of BootstrapDependencyFactory.create. Several
+        // providers are passed again further down (cacheProvider, userProvider, pageInfoProvider,
+        // amplitudeEventLoggerProvider), so the same adapter serves more than one view model.
+        accountViewModelProvider = BootstrapDependencyFactory.create(offerProvider,
+                searchProvider, cacheProvider, userProvider, brazeBadgeIndicatorProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, firebaseRemoteConfigProvider);
+
+        externalServicesProvider = new ExternalServicesProvider(appComponent);
+
+        queryApiProvider = new StorageProvider(appComponent);
+
+        queryViewModelProvider = QueryViewModelFactory.create(queryApiProvider);
+
+
+        rewardsBalanceViewModelProvider = HomeViewModelFactory.create(cacheProvider,
+                userProvider, externalServicesProvider, forterTrackerProvider, globalPrefsProvider, queryViewModelProvider, amplitudeEventLoggerProvider, pageInfoProvider, searchProvider);
+
+        adPreviewFetcherProvider = AdPreviewFetcherFactory.create(queryApiProvider);
+
+        locationRepositoryProvider = new ConfigProvider(appComponent);
+
+        okHttpClientProvider = new HttpClientProvider(appComponent);
+
+        advertisingIdTrackerProvider = new ProfileProvider(appComponent);
+
+        // Cached with DoubleCheck like GlobalPrefs, so every ad placements view model in this
+        // component shares one ThirdPartyTrackingClient.
+        thirdPartyTrackingClientProvider = DoubleCheck.provider(OverlordClientFactory.create(okHttpClientProvider, advertisingIdTrackerProvider));
+
+
+        dalsaVioViewModelProvider = AnalyticsFactory.create(applicationProvider, adPreviewFetcherProvider,
+                locationRepositoryProvider, pageInfoProvider, thirdPartyTrackingClientProvider, amplitudeEventLoggerProvider);
+
+        merchantPreviewRepositoryProvider = SessionPresenterFactory.create(queryApiProvider);
+
+        favoritesViewModelFactory = TrackingDependencyFactory.create(merchantPreviewRepositoryProvider, pageInfoProvider);
+    }
+
+    /**
+     * A new ViewModelFactory is built on every injection. The tracker is read from AppComponent
+     * right away, not lazily, and a null from AppComponent fails here.
+     */
+    private FavoritesManagementFragment injectFragmentMembers(FavoritesManagementFragment favoritesManagementFragment) {
+        FavoritesManagementFragmentMembers.injectViewModelFactory(favoritesManagementFragment, viewModelFactory());
+        FavoritesManagementFragmentMembers.injectApptentiveTracker(favoritesManagementFragment, Preconditions.checkNotNullFromComponent(appComponent.apptentiveTracker()));
+        return favoritesManagementFragment;
+    }
+
+    /**
+     * The raw casts are needed because a Provider of a concrete view model is not a
+     * Provider<ViewModel> under Java generics. The key must be the exact class the fragment asks
+     * the factory for. The map is sized for the four entries put here.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(RewardsBalanceViewModel.class, (Provider) rewardsBalanceViewModelProvider).put(DalsaVioViewModel.class, (Provider) dalsaVioViewModelProvider).put(FavoritesManagementViewModel.class, (Provider) favoritesViewModelFactory).build();
+    }
+
+    /**
+     * Returns a fresh factory with a fresh map each call. Nothing in this class caches the view
+     * models themselves.
+     */
+    private ViewModelFactory viewModelFactory() {
+        return new ViewModelFactory(viewModelMap());
+    }
+
+    /**
+     * Accepts only FavoritesManagementFragment. Any other object throws ClassCastException.
+     */
+    @Override
+    public void inject(Object obj) {
+        injectFragment(((FavoritesManagementFragment) obj));
+    }
+
+    private Provider<QueryApi> queryApiProvider;
+
+    private Provider<RewardsBalanceViewModel> rewardsBalanceViewModelProvider;
+
+    public void injectFragment(FavoritesManagementFragment favoritesManagementFragment) {
+        injectFragmentMembers(favoritesManagementFragment);
+    }
+
+    private Provider<Environment2> externalServicesProvider;
+
+    private Provider<QueryViewModel> queryViewModelProvider;
+
+    private Provider<AdPreviewFetcher> adPreviewFetcherProvider;
+
+    private Provider<LocationRepository> locationRepositoryProvider;
+
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
+
+    private Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider;
+
+    private Provider<DalsaVioViewModel> dalsaVioViewModelProvider;
+
+    private Provider<MerchantPreviewRepository> merchantPreviewRepositoryProvider;
+
+    /**
+     * setHost rejects null at once. build() fails if setHost was never called, so a component
+     * never holds a null AppComponent.
+     */
+    private static final class Builder implements ViewModelComponent.Builder {
+        private AppComponent appComponent;
+
+        @Override
+        public Builder setHost(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new FavoritesManagementComponent(appComponent);
+        }
+    }
+
+    /**
+     * Each adapter in this file looks like this one. It holds AppComponent, calls the matching
+     * accessor on every get(), and fails if that accessor returns null. Apart from the DoubleCheck
+     * wrappers above, nothing here caches the result.
+     */
+    private static final class ProfileProvider implements Provider<AdvertisingIdTracker> {
+        private final AppComponent appComponent;
+
+        ProfileProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AdvertisingIdTracker get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.advertisingIdTracker());
+        }
+    }
+
+    private static final class HttpClientProvider implements Provider<OkHttpClient> {
+        private final AppComponent appComponent;
+
+        HttpClientProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public OkHttpClient get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.okHttpClient());
+        }
+    }
+
+    private static final class ConfigProvider implements Provider<LocationRepository> {
+        private final AppComponent appComponent;
+
+        ConfigProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public LocationRepository get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.locationRepository());
+        }
+    }
+
+    private static final class StorageProvider implements Provider<QueryApi> {
+        private final AppComponent appComponent;
+
+        StorageProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public QueryApi get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.queryApi());
+        }
+    }
+
+    private static final class ExternalServicesProvider implements Provider<Environment2> {
+        private final AppComponent appComponent;
+
+        ExternalServicesProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Environment2 get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.environment());
+        }
+    }
+
+    private static final class RemoteConfigProvider implements Provider<FirebaseRemoteConfig> {
+        private final AppComponent appComponent;
+
+        RemoteConfigProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public FirebaseRemoteConfig get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.firebaseRemoteConfig());
+        }
+    }
+    private static final class ReviewProvider implements Provider<AmplitudeEventLogger> {
+        private final AppComponent appComponent;
+
+        ReviewProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AmplitudeEventLogger get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.amplitudeEventLogger());
+        }
+    }
+
+    private static final class ViewModelProvider implements Provider<ForterTracker> {
+        private final AppComponent appComponent;
+
+        ViewModelProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ForterTracker get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.forterTracker());
+        }
+    }
+    private static final class TrackerProvider implements Provider<PageInfoProvider> {
+        private final AppComponent appComponent;
+
+        TrackerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PageInfoProvider get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.pageInfoProvider());
+        }
+    }
+
+    private static final class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.application());
+        }
+    }
+
+    private static final class LoggerProvider implements Provider<PushNotifier> {
+        private final AppComponent appComponent;
+
+        LoggerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PushNotifier get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.pushNotifier());
+        }
+    }
+
+    private static final class PreferencesProvider implements Provider<BrazeContentCardsRepository> {
+        private final AppComponent appComponent;
+
+        PreferencesProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public BrazeContentCardsRepository get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.brazeContentCardsRepository());
+        }
+    }
+
+    private static final class AuthProvider implements Provider<AuthGate> {
+        private final AppComponent appComponent;
+
+        AuthProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AuthGate get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.authGate());
+        }
+    }
+
+    private static final class AnalyticsProvider implements Provider<AuthController> {
+        private final AppComponent appComponent;
+
+        AnalyticsProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AuthController get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.authController());
+        }
+    }
+
+    private static final class ExperimentProvider implements Provider<UserController> {
+        private final AppComponent appComponent;
+
+        ExperimentProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public UserController get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.userController());
+        }
+    }
+
+    private static final class ProfileStoreProvider implements Provider<AccountManager2> {
+        private final AppComponent appComponent;
+
+        ProfileStoreProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AccountManager2 get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.accountManager());
+        }
+    }
+}

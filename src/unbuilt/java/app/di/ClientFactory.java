@@ -1,0 +1,32 @@
+package app.di;
+
+import app.viewmodel.SessionCookieJar;
+import dagger.internal.Factory;
+import gi.g_2;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+
+public final class ClientFactory implements Factory<OkHttpClient> {
+  private final Provider<SessionCookieJar> configProvider;
+
+  public ClientFactory(Provider<SessionCookieJar> provider) {
+    this.configProvider = provider;
+  }
+
+  public static ClientFactory create(Provider<SessionCookieJar> provider) {
+    return new ClientFactory(provider);
+  }
+
+  /**
+   * Each call builds another client from HttpClients.createClient around the given cookie jar. The
+   * result goes through g_2.e before it is returned.
+   */
+  public static OkHttpClient provideClient(SessionCookieJar sessionCookieJar) {
+    return g_2.e(HttpClients.createClient(sessionCookieJar));
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideClient(configProvider.get());
+  }
+}

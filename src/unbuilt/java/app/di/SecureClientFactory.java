@@ -1,0 +1,32 @@
+package app.di;
+
+import app.viewmodel.SessionCookieJar;
+import dagger.internal.Factory;
+import gi.g_2;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+
+public final class SecureClientFactory implements Factory<OkHttpClient> {
+  private final Provider<SessionCookieJar> configProvider;
+
+  public SecureClientFactory(Provider<SessionCookieJar> provider) {
+    this.configProvider = provider;
+  }
+
+  public static SecureClientFactory create(Provider<SessionCookieJar> provider) {
+    return new SecureClientFactory(provider);
+  }
+
+  /**
+   * Takes the same cookie-jar input as ClientFactory but builds through createLoggingClient. Each
+   * call yields a client separate from ClientFactory's.
+   */
+  public static OkHttpClient provideSecureClient(SessionCookieJar sessionCookieJar) {
+    return g_2.e(HttpClients.createLoggingClient(sessionCookieJar));
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideSecureClient(configProvider.get());
+  }
+}

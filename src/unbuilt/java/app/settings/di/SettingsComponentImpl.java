@@ -1,0 +1,177 @@
+package app.settings.di;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics.PageInfoProvider;
+import app.braze.BrazeController;
+import app.di.component.AppComponent;
+import app.notifications.NotificationSettingsViewModel;
+import notifications.NotificationSettingsViewModelFactory;
+import push.PushNotifier;
+import ui.BaseFragmentInjector;
+import app.core2.ViewModelFactory;
+
+import com.fenrevio.core.preferences.PushPrefs;
+import com.fenrevio.core.preferences.PushPrefsFactory;
+import com.zenviren.fenrevio.settings.ui.SettingsFragment;
+
+import gi.g_2;
+import gi.h_2;
+
+import javax.inject.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Dependency graph for the settings screen; every dependency comes from the AppComponent given to
+ * the builder.
+ */
+public final class SettingsComponentImpl implements SettingsComponent {
+    private final AppComponent appComponent;
+    /**
+     * Supplies NotificationSettingsViewModel instances, not a factory.
+     */
+    private Provider<NotificationSettingsViewModel> viewModelFactoryProvider;
+    private Provider<Application> appProvider;
+    /**
+     * Despite its name, this supplies the PushNotifier; sessionProvider supplies the
+     * BrazeController and configProvider the PageInfoProvider.
+     */
+    private Provider<PushNotifier> cacheProvider;
+    private Provider<PushPrefs> pushPrefsProvider;
+    private Provider<BrazeController> sessionProvider;
+    private Provider<PageInfoProvider> configProvider;
+
+    public static SettingsComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The component is kept for the app dependency lookup at injection time, as well as feeding
+     * initialize.
+     */
+    private SettingsComponentImpl(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        initialize(appComponent);
+    }
+
+    /**
+     * Order matters: appProvider must exist before pushPrefsProvider is built from it, and the
+     * view model provider needs the four others already set.
+     */
+    private void initialize(final AppComponent appComponent) {
+        this.cacheProvider = new CacheProvider(appComponent);
+        this.appProvider = new ApplicationProvider(appComponent);
+        this.pushPrefsProvider = h_2.a(PushPrefsFactory.create(this.appProvider));
+        this.sessionProvider = new SessionProvider(appComponent);
+        this.configProvider = new ConfigProvider(appComponent);
+        this.viewModelFactoryProvider = NotificationSettingsViewModelFactory.create(this.cacheProvider, this.pushPrefsProvider, this.sessionProvider, this.configProvider);
+    }
+
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+        BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+        BaseFragmentInjector.injectAppDependency(instance, g_2.d(this.appComponent.appDependency()));
+        return instance;
+    }
+
+    /**
+     * Only NotificationSettingsViewModel is registered, and the singleton map cannot be modified
+     * afterwards.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+        // raw cast widens the view model provider to the map's value type
+        return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(NotificationSettingsViewModel.class, (Provider) this.viewModelFactoryProvider);
+    }
+
+    /**
+     * A new factory over the same provider is built for each injected fragment.
+     */
+    private ViewModelFactory viewModelFactory() {
+        return new ViewModelFactory(viewModelMap());
+    }
+
+    @Override
+    public void inject(Object target) {
+        // Any target other than a SettingsFragment fails here with a ClassCastException.
+        inject((SettingsFragment) target);
+    }
+
+    public void inject(SettingsFragment target) {
+        injectSettingsFragment(target);
+    }
+
+    private static final class Builder implements SettingsComponent.Builder {
+        private AppComponent appComponent;
+
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = g_2.b(appComponent);
+            return this;
+        }
+
+        @Override
+        public SettingsComponent build() {
+            g_2.a(this.appComponent, AppComponent.class);
+            return new SettingsComponentImpl(this.appComponent);
+        }
+    }
+
+    /**
+     * This and the other nested providers hold nothing but the component and ask it again on every
+     * get().
+     */
+    private static final class ConfigProvider implements Provider<PageInfoProvider> {
+        private final AppComponent appComponent;
+
+        ConfigProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PageInfoProvider get() {
+            return g_2.d(this.appComponent.pageInfoProvider());
+        }
+    }
+
+    private static final class SessionProvider implements Provider<BrazeController> {
+        private final AppComponent appComponent;
+
+        SessionProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public BrazeController get() {
+            return g_2.d(this.appComponent.brazeController());
+        }
+    }
+
+    private static final class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return g_2.d(this.appComponent.application());
+        }
+    }
+
+    private static final class CacheProvider implements Provider<PushNotifier> {
+        private final AppComponent appComponent;
+
+        CacheProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PushNotifier get() {
+            return g_2.d(this.appComponent.pushNotifier());
+        }
+    }
+}
