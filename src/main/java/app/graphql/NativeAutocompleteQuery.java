@@ -224,7 +224,7 @@ public final class NativeAutocompleteQuery extends OperationDefaults<NativeAutoc
       this.content = content;
     }
 
-    public @Nullable Content getContent() {
+    public @Nullable Content content() {
       return content;
     }
 
@@ -667,11 +667,11 @@ public final class NativeAutocompleteQuery extends OperationDefaults<NativeAutoc
       this.title = title;
     }
 
-    public @Nullable String getUuid() {
+    public @Nullable String uuid() {
       return uuid;
     }
 
-    public @Nullable String getTitle() {
+    public @Nullable String title() {
       return title;
     }
 
@@ -886,7 +886,7 @@ public final class NativeAutocompleteQuery extends OperationDefaults<NativeAutoc
       return tag;
     }
 
-    public @Nullable String getTitle() {
+    public @Nullable String title() {
       return title;
     }
 

@@ -303,7 +303,7 @@ public final class NativeDalsaVioQuery extends OperationDefaults<NativeDalsaVioQ
       this.nativeDalsaVio = Utils.checkNotNull(nativeDalsaVio, "nativeDalsaVio == null");
     }
 
-    public List<NativeDalsaVioQuery.NativeAdPlacement> getNativeDalsaVio() {
+    public List<NativeDalsaVioQuery.NativeAdPlacement> nativeDalsaVio() {
       return this.nativeDalsaVio;
     }
 
@@ -491,7 +491,7 @@ public final class NativeDalsaVioQuery extends OperationDefaults<NativeDalsaVioQ
         this.displayAdPreviewFragment = Utils.checkNotNull(displayAdPreviewFragment, "displayAdPreviewFragment == null");
       }
 
-      public DisplayAdPreviewFragment getDisplayAdPreviewFragment() {
+      public DisplayAdPreviewFragment displayAdPreviewFragment() {
         return this.displayAdPreviewFragment;
       }
 

@@ -338,7 +338,7 @@ public final class NativeDiscoveryQuery extends OperationDefaults<NativeDiscover
             this.modularBlocks = modularBlocks;
         }
 
-        public String getImage() {
+        public String image() {
             return this.image;
         }
 
@@ -364,15 +364,15 @@ public final class NativeDiscoveryQuery extends OperationDefaults<NativeDiscover
             };
         }
 
-        public List<EvvaRia2> getModularBlocks() {
+        public List<EvvaRia2> modularBlocks() {
             return this.modularBlocks;
         }
 
-        public String getSubtitle() {
+        public String subtitle() {
             return this.subtitle;
         }
 
-        public String getTitle() {
+        public String title() {
             return this.title;
         }
 
@@ -476,7 +476,7 @@ public final class NativeDiscoveryQuery extends OperationDefaults<NativeDiscover
             };
         }
 
-        public ModularPage getModularPage() {
+        public ModularPage modularPage() {
             return this.modularPage;
         }
 
@@ -554,7 +554,7 @@ public final class NativeDiscoveryQuery extends OperationDefaults<NativeDiscover
             this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return this.fragments;
         }
 
@@ -637,7 +637,7 @@ public final class NativeDiscoveryQuery extends OperationDefaults<NativeDiscover
                 this.spotlightAdFragment = spotlightAdFragment;
             }
 
-            public EditorialCollectionFragment getEditorialCollectionFragment() {
+            public EditorialCollectionFragment editorialCollectionFragment() {
                 return this.editorialCollectionFragment;
             }
 
@@ -662,15 +662,15 @@ public final class NativeDiscoveryQuery extends OperationDefaults<NativeDiscover
                 };
             }
 
-            public MerchantCollectionFragment getMerchantCollectionFragment() {
+            public MerchantCollectionFragment merchantCollectionFragment() {
                 return this.merchantCollectionFragment;
             }
 
-            public OfferCollectionFragment getOfferCollectionFragment() {
+            public OfferCollectionFragment offerCollectionFragment() {
                 return this.offerCollectionFragment;
             }
 
-            public SpotlightAdFragment getSpotlightAdFragment() {
+            public SpotlightAdFragment spotlightAdFragment() {
                 return this.spotlightAdFragment;
             }
 

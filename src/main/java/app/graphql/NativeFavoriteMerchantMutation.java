@@ -128,7 +128,7 @@ public final class NativeFavoriteMerchantMutation extends OperationDefaults<Nati
             };
         }
 
-        public Boolean getNativeFavoriteMerchant() {
+        public Boolean nativeFavoriteMerchant() {
             return this.nativeFavoriteMerchant;
         }
 

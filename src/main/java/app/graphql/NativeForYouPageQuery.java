@@ -333,7 +333,7 @@ public final class NativeForYouPageQuery extends OperationDefaults<NativeForYouP
       this.nativeForYouPage = nativeForYouPage;
     }
 
-    public NativeForYouPageQuery.NativeForYouPage getNativeForYouPage() {
+    public NativeForYouPageQuery.NativeForYouPage nativeForYouPage() {
       return this.nativeForYouPage;
     }
 

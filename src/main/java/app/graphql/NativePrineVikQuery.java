@@ -141,7 +141,7 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
       this.savings = Utils.checkNotNull(savings, "savings == null");
     }
 
-    public List<NativePrineVikQuery.Saving> getSavings() {
+    public List<NativePrineVikQuery.Saving> savings() {
       return this.savings;
     }
 
@@ -284,11 +284,11 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
     }
 
     @Deprecated
-    public NativePrineVikQuery.SavingsSearch getSavingsSearch() {
+    public NativePrineVikQuery.SavingsSearch savingsSearch() {
       return this.savingsSearch;
     }
 
-    public NativePrineVikQuery.NativeInstoreMerchantOffersPage getNativeInstoreMerchantOffersPage() {
+    public NativePrineVikQuery.NativeInstoreMerchantOffersPage nativeInstoreMerchantOffersPage() {
       return this.nativeInstoreMerchantOffersPage;
     }
 
@@ -402,11 +402,11 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
       this.contents = Utils.checkNotNull(contents, "contents == null");
     }
 
-    public String getTitle() {
+    public String title() {
       return this.title;
     }
 
-    public List<NativePrineVikQuery.Content> getContents() {
+    public List<NativePrineVikQuery.Content> contents() {
       return this.contents;
     }
 
@@ -519,7 +519,7 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
       this.saving = saving;
     }
 
-    public NativePrineVikQuery.SavingNode getSaving() {
+    public NativePrineVikQuery.SavingNode saving() {
       return this.saving;
     }
 
@@ -613,7 +613,7 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public NativePrineVikQuery.SavingNode.SavingNodeFragments getFragments() {
+    public NativePrineVikQuery.SavingNode.SavingNodeFragments fragments() {
       return this.fragments;
     }
 
@@ -690,7 +690,7 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
         };
       }
 
-      public SavingsPreviewFragment getSavingsPreviewFragment() {
+      public SavingsPreviewFragment savingsPreviewFragment() {
         return this.savingsPreviewFragment;
       }
 
@@ -791,7 +791,7 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public NativePrineVikQuery.Content.Fragments getFragments() {
+    public NativePrineVikQuery.Content.Fragments fragments() {
       return this.fragments;
     }
 
@@ -875,7 +875,7 @@ public final class NativePrineVikQuery extends OperationDefaults<NativePrineVikQ
         };
       }
 
-      public CollapsibleOfferCollectionFragment getCollapsibleOfferCollectionFragment() {
+      public CollapsibleOfferCollectionFragment collapsibleOfferCollectionFragment() {
         return this.collapsibleOfferCollectionFragment;
       }
 

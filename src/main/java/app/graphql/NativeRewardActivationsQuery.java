@@ -177,7 +177,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             // fromNullable marks the input as defined even for null, so nextCursor(null) sends an
             // explicit null rather than leaving the variable out. To leave it out, do not call
             // this method; the builder's default stays absent. For a follow-up page, pass the
-            // previous page's PageInfo.getEndCursor().
+            // previous page's PageInfo.endCursor().
             this.nextCursorInput = Input.fromNullable(nextCursor);
             return this;
         }
@@ -191,7 +191,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
     }
 
     /**
-     * Root of the response. getMember() may be null, as may rewards and dashboardItems below it,
+     * Root of the response. member() may be null, as may rewards and dashboardItems below it,
      * so callers must null-check each level on the way down.
      */
     public static class Data implements Operation.Data {
@@ -223,7 +223,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             };
         }
 
-        public NativeRewardActivationsQuery.Member getMember() {
+        public NativeRewardActivationsQuery.Member member() {
             return member;
         }
 
@@ -323,7 +323,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             };
         }
 
-        public NativeRewardActivationsQuery.Rewards getRewards() {
+        public NativeRewardActivationsQuery.Rewards rewards() {
             return rewards;
         }
 
@@ -421,7 +421,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             this.dashboardItems = dashboardItems;
         }
 
-        public NativeRewardActivationsQuery.DashboardItems getDashboardItems() {
+        public NativeRewardActivationsQuery.DashboardItems dashboardItems() {
             return dashboardItems;
         }
 
@@ -520,7 +520,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
         public DashboardItems(String typename, NativeRewardActivationsQuery.PageInfo pageInfo,
                               List<NativeRewardActivationsQuery.Edge> edges) {
             this.typename = Utils.checkNotNull(typename, "__typename == null");
-            // A response lacking pageInfo or edges fails here, so getPageInfo() and getEdges()
+            // A response lacking pageInfo or edges fails here, so pageInfo() and edges()
             // never return null. An empty page arrives as an empty list, not as null.
             this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
             // The list is stored without copying, and hashCode and toString are cached on first
@@ -528,7 +528,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             this.edges = Utils.checkNotNull(edges, "edges == null");
         }
 
-        public List<NativeRewardActivationsQuery.Edge> getEdges() {
+        public List<NativeRewardActivationsQuery.Edge> edges() {
             return edges;
         }
 
@@ -552,7 +552,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             };
         }
 
-        public NativeRewardActivationsQuery.PageInfo getPageInfo() {
+        public NativeRewardActivationsQuery.PageInfo pageInfo() {
             return pageInfo;
         }
 
@@ -653,16 +653,16 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
         public PageInfo(String typename, boolean hasNextPage, String endCursor) {
             this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.hasNextPage = hasNextPage;
-            // endCursor may be null, for example on an empty page. Check getHasNextPage() before
+            // endCursor may be null, for example on an empty page. Check hasNextPage() before
             // passing the cursor on to the next query.
             this.endCursor = endCursor;
         }
 
-        public String getEndCursor() {
+        public String endCursor() {
             return endCursor;
         }
 
-        public boolean getHasNextPage() {
+        public boolean hasNextPage() {
             return hasNextPage;
         }
 
@@ -756,7 +756,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
 
         public Edge(String typename, NativeRewardActivationsQuery.Node node) {
             this.typename = Utils.checkNotNull(typename, "__typename == null");
-            // Every edge must carry a node. A null node in the response fails here, so getNode()
+            // Every edge must carry a node. A null node in the response fails here, so node()
             // never returns null.
             this.node = Utils.checkNotNull(node, "node == null");
         }
@@ -771,7 +771,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             };
         }
 
-        public NativeRewardActivationsQuery.Node getNode() {
+        public NativeRewardActivationsQuery.Node node() {
             return node;
         }
 
@@ -831,7 +831,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
     }
 
     /**
-     * A dashboard item whose concrete type shows which fragment in getFragments() is filled.
+     * A dashboard item whose concrete type shows which fragment in fragments() is filled.
      */
     public static class Node {
         static final ResponseField[] FIELDS = {
@@ -854,7 +854,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
             this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
-        public NativeRewardActivationsQuery.Node.Fragments getFragments() {
+        public NativeRewardActivationsQuery.Node.Fragments fragments() {
             return fragments;
         }
 
@@ -945,7 +945,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
                 this.bonusSubmissionFragment = bonusSubmissionFragment;
             }
 
-            public BonusSubmissionFragment getBonusSubmissionFragment() {
+            public BonusSubmissionFragment bonusSubmissionFragment() {
                 return bonusSubmissionFragment;
             }
 
@@ -967,7 +967,7 @@ public final class NativeRewardActivationsQuery extends OperationDefaults<Native
                 };
             }
 
-            public RewardActivationFragment getRewardActivationFragment() {
+            public RewardActivationFragment rewardActivationFragment() {
                 return rewardActivationFragment;
             }
 

@@ -135,7 +135,7 @@ public final class NativeRewardAmountsQuery extends OperationDefaults<NativeRewa
         }
       };
     }
-    public NativeRewardAmountsQuery.Member getMember() {
+    public NativeRewardAmountsQuery.Member member() {
       return this.member;
     }
 
@@ -237,7 +237,7 @@ public final class NativeRewardAmountsQuery extends OperationDefaults<NativeRewa
       };
     }
 
-    public NativeRewardAmountsQuery.Rewards getRewards() {
+    public NativeRewardAmountsQuery.Rewards rewards() {
       return this.rewards;
     }
 
@@ -338,11 +338,11 @@ public final class NativeRewardAmountsQuery extends OperationDefaults<NativeRewa
       };
     }
 
-    public NativeRewardAmountsQuery.CashBackTotals getCashBackTotals() {
+    public NativeRewardAmountsQuery.CashBackTotals cashBackTotals() {
       return this.cashBackTotals;
     }
 
-    public NativeRewardAmountsQuery.Ledger getLedger() {
+    public NativeRewardAmountsQuery.Ledger ledger() {
       return this.ledger;
     }
 
@@ -457,11 +457,11 @@ public final class NativeRewardAmountsQuery extends OperationDefaults<NativeRewa
     /**
      * Returned as received from the response; no formatting or conversion is applied.
      */
-    public String getPending() {
+    public String pending() {
       return this.pending;
     }
 
-    public String getSent() {
+    public String sent() {
       return this.sent;
     }
 
@@ -557,7 +557,7 @@ public final class NativeRewardAmountsQuery extends OperationDefaults<NativeRewa
       };
     }
 
-    public int getBalance() {
+    public int balance() {
       return this.balance;
     }
 

@@ -559,7 +559,7 @@ public final class OfferDetailsQuery extends OperationDefaults<OfferDetailsQuery
         this.completeOfferFragment = Utils.checkNotNull(completeOfferFragment, "completeOfferFragment == null");
       }
 
-      public CompleteOfferFragment getCompleteOfferFragment() {
+      public CompleteOfferFragment completeOfferFragment() {
         return this.completeOfferFragment;
       }
 

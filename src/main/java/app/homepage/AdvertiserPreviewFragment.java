@@ -49,19 +49,19 @@ public class AdvertiserPreviewFragment {
     this.domain = Utils.checkNotNull(domain, "domain == null");
   }
 
-  public String getUuid() {
+  public String uuid() {
     return this.uuid;
   }
 
-  public Logo getLogo() {
+  public Logo logo() {
     return this.logo;
   }
 
-  public String getTitle() {
+  public String title() {
     return this.title;
   }
 
-  public String getDomain() {
+  public String domain() {
     return this.domain;
   }
 
@@ -172,7 +172,7 @@ public class AdvertiserPreviewFragment {
     /**
      * Never null, since the constructor checks it.
      */
-    public String getUrl() {
+    public String url() {
       return this.url;
     }
 

@@ -64,37 +64,37 @@ public class BonusSubmissionFragment {
     this.merchant = merchant;
   }
 
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
-  public OfferStatus getStatus() {
+  public OfferStatus status() {
     return this.status;
   }
 
-  public String getPayoutTitle() {
+  public String payoutTitle() {
     return this.payoutTitle;
   }
 
-  public String getPayoutText() {
+  public String payoutText() {
     return this.payoutText;
   }
 
-  public String getPayoutAmount() {
+  public String payoutAmount() {
     return this.payoutAmount;
   }
 
   /**
    * May be null when the response carried no timestamp.
    */
-  public DateTime getPayoutTimestamp() {
+  public DateTime payoutTimestamp() {
     return this.payoutTimestamp;
   }
 
   /**
    * May be null, so callers must test before reading the title.
    */
-  public Merchant getMerchant() {
+  public Merchant merchant() {
     return this.merchant;
   }
 
@@ -218,7 +218,7 @@ public class BonusSubmissionFragment {
       this.title = Utils.checkNotNull(title, "title == null");
     }
 
-    public String getTitle() {
+    public String title() {
       return this.title;
     }
 

@@ -37,11 +37,11 @@ public class CashBackOfferFragment {
     this.rewardAmount = rewardAmount;
   }
 
-  public String getTitle() {
+  public String title() {
     return this.title;
   }
 
-  public String getRewardAmount() {
+  public String rewardAmount() {
     return this.rewardAmount;
   }
 

@@ -55,11 +55,11 @@ public class CollapsibleOfferCollectionFragment {
     this.collapsibleOfferContent = Utils.checkNotNull(collapsibleOfferContent, "collapsibleOfferContent == null");
   }
 
-  public List<CollapsibleOfferContent> getCollapsibleOfferContent() {
+  public List<CollapsibleOfferContent> collapsibleOfferContent() {
     return this.collapsibleOfferContent;
   }
 
-  public String getDisplayTitle() {
+  public String displayTitle() {
     return this.displayTitle;
   }
 
@@ -191,7 +191,7 @@ public class CollapsibleOfferCollectionFragment {
       };
     }
 
-    public InternalSavingsFragments getFragments() {
+    public InternalSavingsFragments fragments() {
       return this.fragments;
     }
 
@@ -269,7 +269,7 @@ public class CollapsibleOfferCollectionFragment {
         };
       }
 
-      public SavingsPreviewFragment getSavingsPreviewFragment() {
+      public SavingsPreviewFragment savingsPreviewFragment() {
         return this.savingsPreviewFragment;
       }
 
@@ -373,7 +373,7 @@ public class CollapsibleOfferCollectionFragment {
       };
     }
 
-    public MerchantOffersFragments getFragments() {
+    public MerchantOffersFragments fragments() {
       return this.fragments;
     }
 
@@ -439,7 +439,7 @@ public class CollapsibleOfferCollectionFragment {
         this.displayMerchantOffersFragment = Utils.checkNotNull(displayMerchantOffersFragment, "displayMerchantOffersFragment == null");
       }
 
-      public DisplayMerchantOffersFragment getDisplayMerchantOffersFragment() {
+      public DisplayMerchantOffersFragment displayMerchantOffersFragment() {
         return this.displayMerchantOffersFragment;
       }
 

@@ -45,11 +45,11 @@ public class DisplayAdPreviewFragment {
         this.adInfo = Utils.checkNotNull(adInfo, "adInfo == null");
     }
 
-    public AdInfo getAdInfo() {
+    public AdInfo adInfo() {
         return this.adInfo;
     }
 
-    public Content getContent() {
+    public Content content() {
         return this.content;
     }
 
@@ -180,23 +180,23 @@ public class DisplayAdPreviewFragment {
             this.thirdPartyRenderTrackingUrl = thirdPartyRenderTrackingUrl;
         }
 
-        public String getAdUuid() {
+        public String adUuid() {
             return this.adUuid;
         }
 
-        public String getDisplayLink() {
+        public String displayLink() {
             return this.displayLink;
         }
 
-        public String getHeadline() {
+        public String headline() {
             return this.headline;
         }
 
-        public String getLifestyleImage() {
+        public String lifestyleImage() {
             return this.lifestyleImage;
         }
 
-        public String getLogoOverride() {
+        public String logoOverride() {
             return this.logoOverride;
         }
 
@@ -219,11 +219,11 @@ public class DisplayAdPreviewFragment {
             };
         }
 
-        public Merchant2 getMerchant() {
+        public Merchant2 merchant() {
             return this.merchant;
         }
 
-        public String getOfferType() {
+        public String offerType() {
             return this.offerType;
         }
 
@@ -248,11 +248,11 @@ public class DisplayAdPreviewFragment {
             return false;
         }
 
-        public String getThirdPartyClickTrackingUrl() {
+        public String thirdPartyClickTrackingUrl() {
             return this.thirdPartyClickTrackingUrl;
         }
 
-        public String getThirdPartyRenderTrackingUrl() {
+        public String thirdPartyRenderTrackingUrl() {
             return this.thirdPartyRenderTrackingUrl;
         }
 
@@ -361,7 +361,7 @@ public class DisplayAdPreviewFragment {
             this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return this.fragments;
         }
 
@@ -446,7 +446,7 @@ public class DisplayAdPreviewFragment {
                 this.displayOfferPreviewFragment = displayOfferPreviewFragment;
             }
 
-            public DisplayOfferPreviewFragment getDisplayOfferPreviewFragment() {
+            public DisplayOfferPreviewFragment displayOfferPreviewFragment() {
                 return this.displayOfferPreviewFragment;
             }
 
@@ -566,19 +566,19 @@ public class DisplayAdPreviewFragment {
             this.hasLightBgColor = hasLightBgColor;
         }
 
-        public String getBgColor() {
+        public String bgColor() {
             return this.bgColor;
         }
 
-        public String getDynamicLogoUrl() {
+        public String dynamicLogoUrl() {
             return this.dynamicLogoUrl;
         }
 
-        public Boolean getHasLightBgColor() {
+        public Boolean hasLightBgColor() {
             return this.hasLightBgColor;
         }
 
-        public String getLogoUrl() {
+        public String logoUrl() {
             return this.logoUrl;
         }
 
@@ -613,7 +613,7 @@ public class DisplayAdPreviewFragment {
             return false;
         }
 
-        public String getTitle() {
+        public String title() {
             return this.title;
         }
 

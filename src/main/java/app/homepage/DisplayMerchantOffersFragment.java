@@ -64,11 +64,11 @@ public class DisplayMerchantOffersFragment {
         };
     }
 
-    public Merchant2 getMerchant() {
+    public Merchant2 merchant() {
         return this.merchant;
     }
 
-    public String getSubtitle(){
+    public String subtitle(){
         return this.subtitle;
     }
 
@@ -149,11 +149,11 @@ public class DisplayMerchantOffersFragment {
             this.longitude = Utils.checkNotNull(longitude, "longitude == null");
         }
 
-        public BigDecimal getLatitude(){
+        public BigDecimal latitude(){
             return this.latitude;
         }
 
-        public BigDecimal getLongitude(){
+        public BigDecimal longitude(){
             return this.longitude;
         }
 
@@ -267,15 +267,15 @@ public class DisplayMerchantOffersFragment {
             this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return this.fragments;
         }
 
-        public List<String> getLabels(){
+        public List<String> labels(){
             return this.labels;
         }
 
-        public Location2 getLocation(){
+        public Location2 location(){
             return this.location;
         }
 
@@ -404,7 +404,7 @@ public class DisplayMerchantOffersFragment {
                 };
             }
 
-            public MerchantPreviewFragment getMerchantPreviewFragment(){
+            public MerchantPreviewFragment merchantPreviewFragment(){
                 return this.merchantPreviewFragment;
             }
 

@@ -68,27 +68,27 @@ public class DisplayOfferPreviewFragment {
     this.offer = Utils.checkNotNull(offer, "offer == null");
   }
 
-  public String getAnchorText() {
+  public String anchorText() {
     return anchorText;
   }
 
 
-  public String getDisplayTitle() {
+  public String displayTitle() {
     return displayTitle;
   }
 
 
-  public Offer getOffer() {
+  public Offer offer() {
     return offer;
   }
 
 
-  public NearestLocation getNearestLocation() {
+  public NearestLocation nearestLocation() {
     return nearestLocation;
   }
 
 
-  public String getOverrideDisplayLink() {
+  public String overrideDisplayLink() {
     return overrideDisplayLink;
   }
 
@@ -269,22 +269,22 @@ public class DisplayOfferPreviewFragment {
     }
 
     
-    public String getUuid() {
+    public String uuid() {
       return uuid;
     }
 
 
-    public PixelTracking getPixelTracking() {
+    public PixelTracking pixelTracking() {
       return pixelTracking;
     }
 
 
-    public Merchant getMerchant() {
+    public Merchant merchant() {
       return merchant;
     }
 
 
-    public List<Redemption> getRedemptions() {
+    public List<Redemption> redemptions() {
       return redemptions;
     }
 
@@ -450,12 +450,12 @@ public class DisplayOfferPreviewFragment {
       this.lon = lon;
     }
 
-    public Double getLat() {
+    public Double lat() {
       return lat;
     }
 
 
-    public Double getLon() {
+    public Double lon() {
       return lon;
     }
 
@@ -553,12 +553,12 @@ public class DisplayOfferPreviewFragment {
       this.renderPixelUrl = renderPixelUrl;
     }
 
-    public String getClickTrackingUrl() {
+    public String clickTrackingUrl() {
       return clickTrackingUrl;
     }
 
 
-    public String getRenderPixelUrl() {
+    public String renderPixelUrl() {
       return renderPixelUrl;
     }
 
@@ -664,17 +664,17 @@ public class DisplayOfferPreviewFragment {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public String getButtonNetwork() {
+    public String buttonNetwork() {
       return buttonNetwork;
     }
 
 
-    public boolean getRemovesOutclicks() {
+    public boolean removesOutclicks() {
       return removesOutclicks;
     }
 
 
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
@@ -773,7 +773,7 @@ public class DisplayOfferPreviewFragment {
         this.merchantPreviewFragment = Utils.checkNotNull(merchantPreviewFragment, "merchantPreviewFragment == null");
       }
 
-      public MerchantPreviewFragment getMerchantPreviewFragment() {
+      public MerchantPreviewFragment merchantPreviewFragment() {
         return merchantPreviewFragment;
       }
 
@@ -870,7 +870,7 @@ public class DisplayOfferPreviewFragment {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public RedemptionFragments getFragments() {
+    public RedemptionFragments fragments() {
       return fragments;
     }
 
@@ -959,7 +959,7 @@ public class DisplayOfferPreviewFragment {
         this.redemptionFragment = Utils.checkNotNull(redemptionFragment, "redemptionFragment == null");
       }
 
-      public app.homepage.Redemption getRedemptionFragment() {
+      public app.homepage.Redemption redemptionFragment() {
         return redemptionFragment;
       }
 

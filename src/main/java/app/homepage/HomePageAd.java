@@ -107,7 +107,7 @@ public interface HomePageAd {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -198,7 +198,7 @@ public interface HomePageAd {
         this.advertiserPreviewFragment = Utils.checkNotNull(advertiserPreviewFragment, "advertiserPreviewFragment == null");
       }
 
-      public AdvertiserPreviewFragment getAdvertiserPreviewFragment() {
+      public AdvertiserPreviewFragment advertiserPreviewFragment() {
         return this.advertiserPreviewFragment;
       }
 
@@ -1077,7 +1077,7 @@ public interface HomePageAd {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -1168,7 +1168,7 @@ public interface HomePageAd {
         };
       }
 
-      public SavingsPreviewFragment getSavingsPreviewFragment() {
+      public SavingsPreviewFragment savingsPreviewFragment() {
         return this.savingsPreviewFragment;
       }
 

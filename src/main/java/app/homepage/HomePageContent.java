@@ -251,7 +251,7 @@ public interface HomePageContent {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public ZmgOffer.ZmgOfferFragments getFragments() {
+    public ZmgOffer.ZmgOfferFragments fragments() {
       return this.fragments;
     }
 
@@ -347,7 +347,7 @@ public interface HomePageContent {
         };
       }
 
-      public OfferPreviewFragment getZmgOfferPreviewFragment() {
+      public OfferPreviewFragment zmgOfferPreviewFragment() {
         return this.zmgOfferPreviewFragment;
       }
 
@@ -453,7 +453,7 @@ public interface HomePageContent {
       };
     }
 
-    public ZmgOffer getZmgOffer() {
+    public ZmgOffer zmgOffer() {
       return this.zmgOffer;
     }
 
@@ -564,7 +564,7 @@ public interface HomePageContent {
       };
     }
 
-    public List<ZmgOfferEdge> getEdges() {
+    public List<ZmgOfferEdge> edges() {
       return this.edges;
     }
 
@@ -659,7 +659,7 @@ public interface HomePageContent {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public SeasonalBlogItem.SeasonalBlogItemFragments getFragments() {
+    public SeasonalBlogItem.SeasonalBlogItemFragments fragments() {
       return this.fragments;
     }
 
@@ -753,7 +753,7 @@ public interface HomePageContent {
         };
       }
 
-      public NativeHomepageBlogPreviewFragment getBlogPreviewFragment() {
+      public NativeHomepageBlogPreviewFragment blogPreviewFragment() {
         return this.blogPreviewFragment;
       }
 
@@ -850,7 +850,7 @@ public interface HomePageContent {
       };
     }
 
-    public SeasonalBlogItem getBlog() {
+    public SeasonalBlogItem blog() {
       return this.blog;
     }
 
@@ -961,7 +961,7 @@ public interface HomePageContent {
       };
     }
 
-    public List<SeasonalBlog> getSeasonalBlogs() {
+    public List<SeasonalBlog> seasonalBlogs() {
       return this.seasonalBlogs;
     }
 
@@ -1051,7 +1051,7 @@ public interface HomePageContent {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public SavingsItem.SavingsItemFragments getFragments() {
+    public SavingsItem.SavingsItemFragments fragments() {
       return this.fragments;
     }
 
@@ -1138,7 +1138,7 @@ public interface HomePageContent {
         };
       }
 
-      public SavingsPreviewFragment getSavingsPreviewFragment() {
+      public SavingsPreviewFragment savingsPreviewFragment() {
         return this.savingsPreviewFragment;
       }
 
@@ -1232,7 +1232,7 @@ public interface HomePageContent {
       };
     }
 
-    public SavingsItem getSavings() {
+    public SavingsItem savings() {
       return this.savings;
     }
 
@@ -1335,7 +1335,7 @@ public interface HomePageContent {
       };
     }
 
-    public List<SavingsEdge> getSavingsEdges() {
+    public List<SavingsEdge> savingsEdges() {
       return this.savingsEdges;
     }
 
@@ -1425,7 +1425,7 @@ public interface HomePageContent {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public BlogItem.BlogItemFragments getFragments() {
+    public BlogItem.BlogItemFragments fragments() {
       return this.fragments;
     }
 
@@ -1515,7 +1515,7 @@ public interface HomePageContent {
         };
       }
 
-      public NativeHomepageBlogPreviewFragment getBlogPreviewFragment() {
+      public NativeHomepageBlogPreviewFragment blogPreviewFragment() {
         return this.blogPreviewFragment;
       }
 
@@ -1609,7 +1609,7 @@ public interface HomePageContent {
       };
     }
 
-    public BlogItem getBlog() {
+    public BlogItem blog() {
       return this.blog;
     }
 
@@ -1713,7 +1713,7 @@ public interface HomePageContent {
       };
     }
 
-    public List<EducationalBlog> getEducationalBlogs() {
+    public List<EducationalBlog> educationalBlogs() {
       return this.educationalBlogs;
     }
 
@@ -1803,7 +1803,7 @@ public interface HomePageContent {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public AdvertiserItem.AdvertiserItemFragments getFragments() {
+    public AdvertiserItem.AdvertiserItemFragments fragments() {
       return this.fragments;
     }
 
@@ -1883,7 +1883,7 @@ public interface HomePageContent {
         this.advertiserPreviewFragment = Utils.checkNotNull(advertiserPreviewFragment, "advertiserPreviewFragment == null");
       }
 
-      public AdvertiserPreviewFragment getAdvertiserPreviewFragment() {
+      public AdvertiserPreviewFragment advertiserPreviewFragment() {
         return this.advertiserPreviewFragment;
       }
 
@@ -1975,7 +1975,7 @@ public interface HomePageContent {
       this.advertiser = advertiser;
     }
 
-    public AdvertiserItem getAdvertiser() {
+    public AdvertiserItem advertiser() {
       return this.advertiser;
     }
 
@@ -2089,7 +2089,7 @@ public interface HomePageContent {
       };
     }
 
-    public List<AdvertiserEdge> getAdvertiserEdges() {
+    public List<AdvertiserEdge> advertiserEdges() {
       return this.advertiserEdges;
     }
 
@@ -2179,7 +2179,7 @@ public interface HomePageContent {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public AdItem.AdItemFragments getFragments() {
+    public AdItem.AdItemFragments fragments() {
       return this.fragments;
     }
 
@@ -2270,7 +2270,7 @@ public interface HomePageContent {
         };
       }
 
-      public HomePageAd getAdPreviewFragment() {
+      public HomePageAd adPreviewFragment() {
         return this.adPreviewFragment;
       }
 
@@ -2353,7 +2353,7 @@ public interface HomePageContent {
       this.ad = ad;
     }
 
-    public AdItem getAd() {
+    public AdItem ad() {
       return this.ad;
     }
 
@@ -2470,7 +2470,7 @@ public interface HomePageContent {
       };
     }
 
-    public List<AdEdge> getAdEdges() {
+    public List<AdEdge> adEdges() {
       return this.adEdges;
     }
 

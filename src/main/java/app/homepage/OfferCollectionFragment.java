@@ -59,19 +59,19 @@ public class OfferCollectionFragment  {
     this.offersContent = Utils.checkNotNull(offersContent, "offersContent == null");
   }
 
-  public String getCategoryTag() {
+  public String categoryTag() {
     return categoryTag;
   }
 
-  public String getDisplayTitle() {
+  public String displayTitle() {
     return displayTitle;
   }
 
-  public Boolean getDisplayViewAll() {
+  public Boolean displayViewAll() {
     return displayViewAll;
   }
 
-  public Boolean getIsVertical() {
+  public Boolean isVertical() {
     return isVertical;
   }
 
@@ -118,7 +118,7 @@ public class OfferCollectionFragment  {
     return false;
   }
 
-  public List<OfferContent> getOffersContent() {
+  public List<OfferContent> offersContent() {
     return offersContent;
   }
 
@@ -372,7 +372,7 @@ public class OfferCollectionFragment  {
       };
     }
 
-    public AsDisplayOfferModelFragments getFragments() {
+    public AsDisplayOfferModelFragments fragments() {
       return this.fragments;
     }
 
@@ -445,7 +445,7 @@ public class OfferCollectionFragment  {
         this.displayOfferPreviewFragment = Utils.checkNotNull(displayOfferPreviewFragment, "displayOfferPreviewFragment == null");
       }
 
-      public DisplayOfferPreviewFragment getDisplayOfferPreviewFragment() {
+      public DisplayOfferPreviewFragment displayOfferPreviewFragment() {
         return this.displayOfferPreviewFragment;
       }
 
@@ -557,7 +557,7 @@ public class OfferCollectionFragment  {
       };
     }
 
-    public AsDisplayAdModelFragments getFragments() {
+    public AsDisplayAdModelFragments fragments() {
       return this.fragments;
     }
 
@@ -630,7 +630,7 @@ public class OfferCollectionFragment  {
         this.displayAdPreviewFragment = Utils.checkNotNull(displayAdPreviewFragment, "displayAdPreviewFragment == null");
       }
 
-      public DisplayAdPreviewFragment getDisplayAdPreviewFragment() {
+      public DisplayAdPreviewFragment displayAdPreviewFragment() {
         return this.displayAdPreviewFragment;
       }
 

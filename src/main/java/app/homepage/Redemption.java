@@ -18,15 +18,15 @@ import java.util.Collections;
  */
 public interface Redemption {
 
-  String getTypename();
+  String typename();
 
-  String getWebDisplayLink();
+  String webDisplayLink();
 
-  String getOutclickUrl();
+  String outclickUrl();
 
-  OfferChannel getChannel();
+  OfferChannel channel();
 
-  org.joda.time.DateTime getExpirationDate();
+  org.joda.time.DateTime expirationDate();
 
   ResponseFieldMarshaller marshaller();
 
@@ -77,7 +77,7 @@ public interface Redemption {
       this.code = code;
     }
 
-    @Override public String getTypename() {
+    @Override public String typename() {
       return this.__typename;
     }
 
@@ -106,19 +106,19 @@ public interface Redemption {
       };
     }
 
-    @Override public String getOutclickUrl() {
+    @Override public String outclickUrl() {
       return this.outclickUrl;
     }
 
-    @Override public String getWebDisplayLink() {
+    @Override public String webDisplayLink() {
       return this.mWebDisplayLink;
     }
 
-    @Override public OfferChannel getChannel() {
+    @Override public OfferChannel channel() {
       return this.channel;
     }
 
-    @Override public org.joda.time.DateTime getExpirationDate() {
+    @Override public org.joda.time.DateTime expirationDate() {
       return this.expirationDate;
     }
 
@@ -247,7 +247,7 @@ public interface Redemption {
       this.expirationDate = expirationDate;
     }
 
-    @Override public String getTypename() {
+    @Override public String typename() {
       return this.__typename;
     }
 
@@ -266,19 +266,19 @@ public interface Redemption {
       };
     }
 
-    @Override public String getOutclickUrl() {
+    @Override public String outclickUrl() {
       return this.outclickUrl;
     }
 
-    @Override public String getWebDisplayLink() {
+    @Override public String webDisplayLink() {
       return this.mWebDisplayLink;
     }
 
-    @Override public OfferChannel getChannel() {
+    @Override public OfferChannel channel() {
       return this.channel;
     }
 
-    @Override public org.joda.time.DateTime getExpirationDate() {
+    @Override public org.joda.time.DateTime expirationDate() {
       return this.expirationDate;
     }
 
@@ -389,7 +389,7 @@ public interface Redemption {
       this.expirationDate = expirationDate;
     }
 
-    @Override public String getTypename() {
+    @Override public String typename() {
       return this.__typename;
     }
 
@@ -408,19 +408,19 @@ public interface Redemption {
       };
     }
 
-    @Override public String getOutclickUrl() {
+    @Override public String outclickUrl() {
       return this.outclickUrl;
     }
 
-    @Override public String getWebDisplayLink() {
+    @Override public String webDisplayLink() {
       return this.mWebDisplayLink;
     }
 
-    @Override public OfferChannel getChannel() {
+    @Override public OfferChannel channel() {
       return this.channel;
     }
 
-    @Override public org.joda.time.DateTime getExpirationDate() {
+    @Override public org.joda.time.DateTime expirationDate() {
       return this.expirationDate;
     }
 
@@ -530,7 +530,7 @@ public interface Redemption {
       this.expirationDate = expirationDate;
     }
 
-    @Override public String getTypename() {
+    @Override public String typename() {
       return this.__typename;
     }
 
@@ -549,19 +549,19 @@ public interface Redemption {
       };
     }
 
-    @Override public String getOutclickUrl() {
+    @Override public String outclickUrl() {
       return this.outclickUrl;
     }
 
-    @Override public String getWebDisplayLink() {
+    @Override public String webDisplayLink() {
       return this.mWebDisplayLink;
     }
 
-    @Override public OfferChannel getChannel() {
+    @Override public OfferChannel channel() {
       return this.channel;
     }
 
-    @Override public org.joda.time.DateTime getExpirationDate() {
+    @Override public org.joda.time.DateTime expirationDate() {
       return this.expirationDate;
     }
 
@@ -671,7 +671,7 @@ public interface Redemption {
       this.expirationDate = expirationDate;
     }
 
-    @Override public String getTypename() {
+    @Override public String typename() {
       return this.__typename;
     }
 
@@ -690,19 +690,19 @@ public interface Redemption {
       };
     }
 
-    @Override public String getOutclickUrl() {
+    @Override public String outclickUrl() {
       return this.outclickUrl;
     }
 
-    @Override public String getWebDisplayLink() {
+    @Override public String webDisplayLink() {
       return this.mWebDisplayLink;
     }
 
-    @Override public OfferChannel getChannel() {
+    @Override public OfferChannel channel() {
       return this.channel;
     }
 
-    @Override public org.joda.time.DateTime getExpirationDate() {
+    @Override public org.joda.time.DateTime expirationDate() {
       return this.expirationDate;
     }
 

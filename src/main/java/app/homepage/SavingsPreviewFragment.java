@@ -97,14 +97,14 @@ public class SavingsPreviewFragment {
         this.discounts = Utils.checkNotNull(discounts, "discounts == null");
     }
 
-	public Advertiser getAdvertiser() {
+	public Advertiser advertiser() {
 		return this.advertiser;
 	}
 
 	/**
 	 * type of discount, and value off
 	 */
-	public List<Discount> getDiscounts() {
+	public List<Discount> discounts() {
 		return this.discounts;
 	}
 
@@ -158,12 +158,12 @@ public class SavingsPreviewFragment {
         };
     }
 
-	public NativeSavings getNativeSavings() {
+	public NativeSavings nativeSavings() {
 		return this.nativeSavings;
 	}
 
 
-	public NearestLocation getNearestLocation() {
+	public NearestLocation nearestLocation() {
 		return this.nearestLocation;
 	}
 
@@ -194,15 +194,15 @@ public class SavingsPreviewFragment {
 		return b;
 	}
 
-	public PixelTracking getPixelTracking() {
+	public PixelTracking pixelTracking() {
 		return this.pixelTracking;
 	}
 
-	public List<Redemption> getRedemptions() {
+	public List<Redemption> redemptions() {
 		return this.redemptions;
 	}
 
-	public String getTitle() {
+	public String title() {
 		return this.title;
 	}
 
@@ -243,7 +243,7 @@ public class SavingsPreviewFragment {
 		return this.cachedHashCode;
 	}
 
-	public String getUuid() {
+	public String uuid() {
 		return this.uuid;
 	}
 
@@ -303,7 +303,7 @@ public class SavingsPreviewFragment {
 	        this.amountOff = amountOff;
         }
 
-		public BigDecimal getAmountOff() {
+		public BigDecimal amountOff() {
 			return this.amountOff;
 		}
 
@@ -320,7 +320,7 @@ public class SavingsPreviewFragment {
 			};
 		}
 
-		public Integer getPercentOff() {
+		public Integer percentOff() {
 			return this.percentOff;
 		}
 
@@ -418,7 +418,7 @@ public class SavingsPreviewFragment {
 			this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
-		public RedemptionFragments getFragments() {
+		public RedemptionFragments fragments() {
 			return this.fragments;
 		}
 
@@ -517,7 +517,7 @@ public class SavingsPreviewFragment {
 				};
 			}
 
-			public SavingsRedemptionFragment getSavingsRedemptionFragment() {
+			public SavingsRedemptionFragment savingsRedemptionFragment() {
 				return this.savingsRedemptionFragment;
 			}
 
@@ -615,7 +615,7 @@ public class SavingsPreviewFragment {
 	        this.renderPixelURL = renderPixelURL;
         }
 
-		public String getClickTrackingURL() {
+		public String clickTrackingURL() {
 			return this.clickTrackingURL;
 		}
 
@@ -631,7 +631,7 @@ public class SavingsPreviewFragment {
 			};
 		}
 
-		public String getRenderPixelURL() {
+		public String renderPixelURL() {
 			return this.renderPixelURL;
 		}
 
@@ -746,15 +746,15 @@ public class SavingsPreviewFragment {
 		/**
 		 * Button network used by advertiser
 		 */
-		public String getButtonNetwork() {
+		public String buttonNetwork() {
 			return this.buttonNetwork;
 		}
 
-		public AdvertiserFragments getFragments() {
+		public AdvertiserFragments fragments() {
 			return this.fragments;
 		}
 
-		public List<String> getLabels() {
+		public List<String> labels() {
 			return this.labels;
 		}
 
@@ -782,7 +782,7 @@ public class SavingsPreviewFragment {
             };
         }
 
-		public boolean getRemovesOutclicks() {
+		public boolean removesOutclicks() {
 			return this.removesOutclicks;
 		}
 
@@ -889,7 +889,7 @@ public class SavingsPreviewFragment {
                 "advertiserPreviewFragment == null");
                 }
 
-			public AdvertiserPreviewFragment getAdvertiserPreviewFragment() {
+			public AdvertiserPreviewFragment advertiserPreviewFragment() {
 				return this.advertiserPreviewFragment;
 			}
 
@@ -992,7 +992,7 @@ public class SavingsPreviewFragment {
 	        this.overrideDisplayLink = overrideDisplayLink;
         }
 
-		public String getAnchorText() {
+		public String anchorText() {
 			return this.anchorText;
 		}
 
@@ -1008,7 +1008,7 @@ public class SavingsPreviewFragment {
 			};
 		}
 
-		public String getOverrideDisplayLink() {
+		public String overrideDisplayLink() {
 			return this.overrideDisplayLink;
 		}
 
@@ -1107,11 +1107,11 @@ public class SavingsPreviewFragment {
 	        this.longitude = Utils.checkNotNull(longitude, "longitude == null");
         }
 
-		public BigDecimal getLatitude() {
+		public BigDecimal latitude() {
 			return this.latitude;
 		}
 
-		public BigDecimal getLongitude() {
+		public BigDecimal longitude() {
 			return this.longitude;
 		}
 

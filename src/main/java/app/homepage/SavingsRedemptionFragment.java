@@ -75,19 +75,19 @@ public class SavingsRedemptionFragment {
     this.type = Utils.checkNotNull(type, "type == null");
   }
 
-  public OfferChannel getChannel() {
+  public OfferChannel channel() {
     return this.channel;
   }
 
-  public String getCode() {
+  public String code() {
     return this.code;
   }
 
-  public DateTime getEndDateUTC() {
+  public DateTime endDateUTC() {
     return this.endDateUTC;
   }
 
-  public String getWebDisplayLink() {
+  public String webDisplayLink() {
     return this.webDisplayLink;
   }
 
@@ -109,15 +109,15 @@ public class SavingsRedemptionFragment {
     };
   }
 
-  public String getOutclickURL() {
+  public String outclickURL() {
     return this.outclickURL;
   }
 
-  public String getPrintableURL() {
+  public String printableURL() {
     return this.printableURL;
   }
 
-  public OfferType getType() {
+  public OfferType type() {
     return this.type;
   }
 

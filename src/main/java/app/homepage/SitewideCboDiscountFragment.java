@@ -48,11 +48,11 @@ public class SitewideCboDiscountFragment {
     this.discounts = Utils.checkNotNull(discounts, "discounts == null");
   }
 
-  public Advertiser getAdvertiser() {
+  public Advertiser advertiser() {
     return this.advertiser;
   }
 
-  public List<Discount> getDiscounts() {
+  public List<Discount> discounts() {
     return this.discounts;
   }
 
@@ -189,7 +189,7 @@ public class SitewideCboDiscountFragment {
       this.amountOff = amountOff;
     }
 
-    public BigDecimal getAmountOff() {
+    public BigDecimal amountOff() {
       return this.amountOff;
     }
 
@@ -204,7 +204,7 @@ public class SitewideCboDiscountFragment {
       };
     }
 
-    public Integer getPercentOff() {
+    public Integer percentOff() {
       return this.percentOff;
     }
 
@@ -304,7 +304,7 @@ public class SitewideCboDiscountFragment {
       };
     }
 
-    public String getUuid() {
+    public String uuid() {
       return this.uuid;
     }
 

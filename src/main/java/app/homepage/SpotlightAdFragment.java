@@ -37,7 +37,7 @@ public class SpotlightAdFragment {
     this.ad = Utils.checkNotNull(ad, "ad == null");
   }
 
-  public Ad getAd() {
+  public Ad ad() {
     return this.ad;
   }
 
@@ -133,7 +133,7 @@ public class SpotlightAdFragment {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -221,7 +221,7 @@ public class SpotlightAdFragment {
         this.displayAdPreviewFragment = Utils.checkNotNull(displayAdPreviewFragment, "displayAdPreviewFragment == null");
       }
 
-      public DisplayAdPreviewFragment getDisplayAdPreviewFragment() {
+      public DisplayAdPreviewFragment displayAdPreviewFragment() {
         return this.displayAdPreviewFragment;
       }
 

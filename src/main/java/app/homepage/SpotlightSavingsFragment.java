@@ -57,11 +57,11 @@ public class SpotlightSavingsFragment {
     };
   }
 
-  public Savings getSavings() {
+  public Savings savings() {
     return this.savings;
   }
 
-  public String getSpotlightTitle() {
+  public String spotlightTitle() {
     return this.spotlightTitle;
   }
 
@@ -158,7 +158,7 @@ public class SpotlightSavingsFragment {
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -258,7 +258,7 @@ public class SpotlightSavingsFragment {
         };
       }
 
-      public SavingsPreviewFragment getSavingsPreviewFragment() {
+      public SavingsPreviewFragment savingsPreviewFragment() {
         return this.savingsPreviewFragment;
       }
 

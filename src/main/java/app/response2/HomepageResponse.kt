@@ -3,12 +3,13 @@ package app.response2
 import com.fenrevio.eltetra.model.RecommenderList
 
 /**
- * The star projection lets lists with different item types share one collection.
+ * The home page: its greeting and its lists, in order; recommenderLists is mutable so that the
+ * recommended stores carousel can be put in.
  */
 data class HomepageResponse(
     val greetingMessage: String?,
     val greetingSubtitle: String?,
     val hasNextPage: Boolean,
     val nextCursor: String?,
-    val recommenderLists: List<RecommenderList<*>>
+    val recommenderLists: MutableList<RecommenderList<*>>
 )

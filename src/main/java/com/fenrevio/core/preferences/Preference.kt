@@ -39,5 +39,5 @@ interface Preference<T : Any> {
      *
      * @param value The value to set to
      */
-    fun set(value: T)
+    fun set(value: T?)
 }

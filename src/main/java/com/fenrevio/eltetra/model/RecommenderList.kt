@@ -6,7 +6,7 @@ package com.fenrevio.eltetra.model
 sealed interface RecommenderList<T> {
     val id: String
     val title: String
-    val subtitle: String
+    val subtitle: String?
     val count: Int
     val hasNextPage: Boolean
     val nextCursor: String?

@@ -1,0 +1,169 @@
+package app.request
+
+import api.types.ConnectionType
+import api.types.PaginationInput
+import api.types.Platform
+import app.cache2.CachedResult
+import app.cache2.ResponseCacheCallback
+import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
+import app.graphql.NativeAutocompleteQuery
+import app.graphql.NativeCategoryPageQuery
+import app.graphql.NativeStorePageQuery
+import app.request.ElteTraApi.ResponseCallback
+import app.response2.CategoryOffersResponse
+import app.response2.HomepageResponse
+import app.response2.SearchAutocompleteResponse
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.Logger
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.fenrevio.eltetra.model.CategoryResult
+import com.fenrevio.eltetra.model.ElteTraError
+import com.fenrevio.eltetra.model.ElteTraQueryContext
+import com.fenrevio.eltetra.model.Merchant
+import com.fenrevio.eltetra.model.MerchantResult
+import com.fenrevio.eltetra.model.OfferFactory
+import com.fenrevio.eltetra.model.SitewideCboOfferPreview
+import com.fenrevio.eltetra.model.toNativeClientContext
+import request.RequestErrors
+import unnamed.RecommendedMerchantsCallback
+import java.math.BigDecimal
+
+/**
+ * ElteTraApi over an Apollo client: each call enqueues its operation and maps the answer to the
+ * app's models.
+ */
+class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
+
+    companion object {
+        /** How many collections the home page asks for. */
+        const val HOMEPAGE_PAGE_SIZE = 20
+
+        @JvmStatic
+        val logger: Logger = object : Logger {
+            override fun log(priority: Int, message: String, t: Throwable?, vararg args: Any) {
+                app.geo.Logger.logDebug("ElteTra", message)
+            }
+        }
+    }
+
+    private fun <D : Operation.Data, T> enqueue(query: Query<D, T, *>, callback: ApolloCall.Callback<CachedResult<T>>) {
+        apolloClient.query(query).enqueue(ResponseCacheCallback(callback, logger))
+    }
+
+    /** Reports GraphQL errors and missing data as errors, else the mapped answer. */
+    private fun <T, R> mapped(callback: ResponseCallback<R>, map: (T) -> R?) =
+        object : ApolloCall.Callback<CachedResult<T>>() {
+            override fun onResponse(response: Response<CachedResult<T>>) {
+                if (response.hasErrors()) {
+                    RequestErrors.logResponseErrors(response, logger)
+                    callback.onError(RequestErrors.badRequestError)
+                    return
+                }
+                val cached = response.data
+                val result = cached?.value?.let(map)
+                if (cached == null || result == null) {
+                    callback.onError(RequestErrors.missingDataError)
+                } else {
+                    callback.onSuccess(result, cached.cacheStatus)
+                }
+            }
+
+            override fun onFailure(e: ApolloException) {
+                callback.onError(ElteTraError(e))
+            }
+        }
+
+    override fun getHomepage(
+        callback: ResponseCallback<HomepageResponse>,
+        context: ElteTraQueryContext,
+        udid: String,
+        carouselPosition: Int
+    ) {
+        val query = NativeAppHomePageWithRecommendedMerchantsQuery.builder()
+            .context(context.toNativeClientContext())
+            .paging(PaginationInput.builder().setFirst(HOMEPAGE_PAGE_SIZE).build())
+            .udid(udid)
+            .build()
+        enqueue(query, RecommendedMerchantsCallback(callback, logger, carouselPosition))
+    }
+
+    override fun getMerchant(
+        callback: ResponseCallback<Merchant>,
+        uuid: String,
+        latitude: BigDecimal?,
+        longitude: BigDecimal?,
+        connectionType: ConnectionType
+    ) {
+        val query = NativeStorePageQuery(uuid, uuid, Input.fromNullable(latitude), Input.fromNullable(longitude), connectionType)
+        enqueue(query, mapped(callback) { data: NativeStorePageQuery.Data ->
+            data.merchant()?.let { merchant ->
+                val page = data.nativeOffersForPage()
+                val offers = data.geoTargetedOffersForNativeStorePage().map {
+                    OfferFactory.createOfferPreview(it.fragments().displayOfferPreviewFragment())
+                } + page?.offers()?.displayOfferEdges().orEmpty().map {
+                    OfferFactory.createOfferPreview(it.displayOffer().fragments().displayOfferPreviewFragment())
+                }
+                Merchant(
+                    uuid = merchant.id(),
+                    title = page?.title() ?: merchant.domain(),
+                    logoUrl = merchant.logoUrl(),
+                    dynamicLogoUrl = merchant.dynamicLogoUrl(),
+                    domain = merchant.domain(),
+                    buttonNetwork = merchant.buttonNetwork(),
+                    affiliateLink = merchant.affiliateLink(),
+                    category = merchant.category(),
+                    offerCount = page?.totalOfferCount() ?: offers.size,
+                    labels = merchant.labels(),
+                    offers = offers,
+                    sitewideCbo = merchant.nativeSitewideCBO()?.let {
+                        SitewideCboOfferPreview(OfferFactory.createOfferPreviewFromSavings(it.fragments().savingsPreviewFragment()))
+                    }
+                )
+            }
+        })
+    }
+
+    override fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String) {
+        val query = NativeAutocompleteQuery.builder().prefix(prefix).platform(Platform.ANDROID).build()
+        enqueue(query, mapped(callback) { data: NativeAutocompleteQuery.Data ->
+            data.content()?.autocomplete?.let { autocomplete ->
+                SearchAutocompleteResponse(
+                    merchants = autocomplete.sites?.items.orEmpty().mapNotNull { item ->
+                        item.uuid()?.let { uuid -> item.title()?.let { MerchantResult(it, uuid) } }
+                    },
+                    categories = autocomplete.categories?.items.orEmpty().mapNotNull { item ->
+                        item.tag?.let { tag -> item.title()?.let { CategoryResult(it, tag) } }
+                    }
+                )
+            }
+        })
+    }
+
+    override fun getCategoryOffers(
+        callback: ResponseCallback<CategoryOffersResponse>,
+        categoryId: String,
+        pageSize: Int,
+        cursor: String?
+    ) {
+        val paging = PaginationInput.builder().setFirst(pageSize).setAfter(cursor).build()
+        val query = NativeCategoryPageQuery(categoryId, Input.fromNullable(paging))
+        enqueue(query, mapped(callback) { data: NativeCategoryPageQuery.Data ->
+            data.nativeOffersForPage()?.let { page ->
+                CategoryOffersResponse(
+                    hasNextPage = page.offers().pageInfo().hasNextPage(),
+                    nextCursor = page.offers().pageInfo().nextCursor(),
+                    data = page.offers().displayOfferEdges().map {
+                        OfferFactory.createOfferPreview(it.displayOffer().fragments().displayOfferPreviewFragment())
+                    },
+                    pageTitle = page.title(),
+                    totalOfferCount = page.totalOfferCount()
+                )
+            }
+        })
+    }
+}

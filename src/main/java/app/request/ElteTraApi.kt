@@ -1,0 +1,52 @@
+package app.request
+
+import api.types.ConnectionType
+import app.response2.CategoryOffersResponse
+import app.response2.HomepageResponse
+import app.response2.SearchAutocompleteResponse
+import com.fenrevio.eltetra.model.ElteTraError
+import com.fenrevio.eltetra.model.ElteTraQueryContext
+import com.fenrevio.eltetra.model.Merchant
+import java.math.BigDecimal
+
+/**
+ * The app's GraphQL API (ElteTra): each call runs one operation and answers on its callback, with
+ * whether the answer came from the cache. ApolloGraphQlApi is the implementation.
+ */
+interface ElteTraApi {
+
+    enum class ResultSource { NEW, CACHED }
+
+    interface ResponseCallback<T> {
+        fun onSuccess(response: T, cacheStatus: ResultSource)
+        fun onError(error: ElteTraError)
+    }
+
+    /** The home page's collections, with the recommended stores carousel put in at carouselPosition. */
+    fun getHomepage(
+        callback: ResponseCallback<HomepageResponse>,
+        context: ElteTraQueryContext,
+        udid: String,
+        carouselPosition: Int
+    )
+
+    /** A store (merchant) page by the store's uuid, with its offers. */
+    fun getMerchant(
+        callback: ResponseCallback<Merchant>,
+        uuid: String,
+        latitude: BigDecimal?,
+        longitude: BigDecimal?,
+        connectionType: ConnectionType
+    )
+
+    /** Stores and categories whose titles start with the typed text. */
+    fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String)
+
+    /** One page of a category's offers, after the cursor (from the start when it is null). */
+    fun getCategoryOffers(
+        callback: ResponseCallback<CategoryOffersResponse>,
+        categoryId: String,
+        pageSize: Int,
+        cursor: String?
+    )
+}
