@@ -1,0 +1,491 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's own backend (the ElteTra GraphQL endpoint), which can't be had.
+
+It answers the GraphQL operations that the app sends (store page, search, home page, category
+pages, offer details, recommended stores) from the data file beside it (data.json: stores, offers,
+categories and home modules). Each answer is computed from the request: the query document is
+parsed and executed against the data, so the app gets the fields it asked for, found by id, by
+search text and by page. What the app treats as an error is refused: an unknown id is a GraphQL
+error, a malformed request is HTTP 400.
+
+    python3 stubs/backend.py [--port 8642] [--data stubs/data.json]
+
+It prints "listening on URL" (the GraphQL address) once it serves; port 0 picks a free port.
+Python 3 standard library only.
+"""
+import argparse
+import hashlib
+import json
+import math
+import os
+import re
+import sys
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+
+class GraphQLError(Exception):
+    pass
+
+
+class NotFound(Exception):
+    """A root field's id names nothing in the data: a GraphQL error on that field."""
+
+
+# ---- query documents -------------------------------------------------------------------------
+
+TOKEN = re.compile(r'\s+|,|#[^\n]*|(\.\.\.|[{}()\[\]:!$@=]|-?\d+(?:\.\d+)?(?:[eE][+-]?\d+)?|"(?:[^"\\]|\\.)*"|[_A-Za-z]\w*)')
+
+
+def tokenize(text):
+    tokens, pos = [], 0
+    while pos < len(text):
+        m = TOKEN.match(text, pos)
+        if not m:
+            raise GraphQLError('Syntax error at %d' % pos)
+        if m.group(1):
+            tokens.append(m.group(1))
+        pos = m.end()
+    return tokens
+
+
+class Parser:
+    def __init__(self, text):
+        self.tokens, self.i = tokenize(text), 0
+
+    def peek(self):
+        return self.tokens[self.i] if self.i < len(self.tokens) else None
+
+    def take(self, expected=None):
+        tok = self.peek()
+        if tok is None or (expected is not None and tok != expected):
+            raise GraphQLError('Expected %s, found %s' % (expected or 'a token', tok))
+        self.i += 1
+        return tok
+
+    def document(self):
+        operations, fragments = {}, {}
+        while self.peek() is not None:
+            if self.peek() == 'fragment':
+                self.take()
+                name = self.take()
+                self.take('on')
+                fragments[name] = (self.take(), self.selection_set())
+            elif self.peek() == '{':
+                operations[None] = ('query', self.selection_set())
+            else:
+                kind = self.take()
+                name = self.take() if self.peek() not in ('(', '{') else None
+                if self.peek() == '(':
+                    while self.take() != ')':
+                        pass
+                operations[name] = (kind, self.selection_set())
+        return operations, fragments
+
+    def selection_set(self):
+        self.take('{')
+        selections = []
+        while self.peek() != '}':
+            if self.peek() == '...':
+                self.take()
+                if self.peek() == 'on':
+                    self.take()
+                    selections.append(('inline', self.take(), self.selection_set()))
+                elif self.peek() == '{':
+                    selections.append(('inline', None, self.selection_set()))
+                else:
+                    selections.append(('spread', self.take()))
+                continue
+            name = self.take()
+            alias = name
+            if self.peek() == ':':
+                self.take()
+                name = self.take()
+            args = {}
+            if self.peek() == '(':
+                self.take()
+                while self.peek() != ')':
+                    key = self.take()
+                    self.take(':')
+                    args[key] = self.value()
+                self.take(')')
+            while self.peek() == '@':
+                self.take()
+                self.take()
+                if self.peek() == '(':
+                    while self.take() != ')':
+                        pass
+            subs = self.selection_set() if self.peek() == '{' else None
+            selections.append(('field', alias, name, args, subs))
+        self.take('}')
+        return selections
+
+    def value(self):
+        tok = self.take()
+        if tok == '$':
+            return ('var', self.take())
+        if tok == '[':
+            items = []
+            while self.peek() != ']':
+                items.append(self.value())
+            self.take(']')
+            return ('list', items)
+        if tok == '{':
+            fields = {}
+            while self.peek() != '}':
+                key = self.take()
+                self.take(':')
+                fields[key] = self.value()
+            self.take('}')
+            return ('object', fields)
+        if tok.startswith('"'):
+            return ('const', json.loads(tok))
+        if tok in ('true', 'false', 'null'):
+            return ('const', {'true': True, 'false': False, 'null': None}[tok])
+        if re.fullmatch(r'-?\d+', tok):
+            return ('const', int(tok))
+        if re.fullmatch(r'-?[\d.eE+-]+', tok):
+            return ('const', float(tok))
+        return ('const', tok)  # an enum value
+
+
+def arg_value(node, variables):
+    kind, val = node
+    if kind == 'var':
+        return variables.get(val)
+    if kind == 'list':
+        return [arg_value(v, variables) for v in val]
+    if kind == 'object':
+        return {k: arg_value(v, variables) for k, v in val.items()}
+    return val
+
+
+# ---- execution -------------------------------------------------------------------------------
+
+# Abstract types of the schema and the object types that belong to them.
+POSSIBLE_TYPES = {
+    'RedemptionDetail': {'CodeRedemption', 'RebateRedemption', 'SaleRedemption', 'PrintableRedemption'},
+    'NativeAppHomePageCollectionContentConnection': {
+        'NativeAppHomePageSavingsCollection', 'NativeAppHomePageAdvertiserCollection'},
+    'NativeAppHomePageAd': {'NativeAppHomePageSavingsAd', 'NativeAppHomePageLinkAd'},
+}
+
+
+def applies(type_condition, typename):
+    return type_condition is None or type_condition == typename or \
+        typename in POSSIBLE_TYPES.get(type_condition, ())
+
+
+class Execution:
+    def __init__(self, fragments, variables):
+        self.fragments, self.variables, self.errors = fragments, variables, []
+
+    def collect(self, selections, typename, into):
+        for sel in selections:
+            if sel[0] == 'field':
+                into.setdefault(sel[1], []).append(sel)
+            elif sel[0] == 'inline':
+                if applies(sel[1], typename):
+                    self.collect(sel[2], typename, into)
+            else:
+                if sel[1] not in self.fragments:
+                    raise GraphQLError('Unknown fragment %s' % sel[1])
+                condition, subs = self.fragments[sel[1]]
+                if applies(condition, typename):
+                    self.collect(subs, typename, into)
+        return into
+
+    def execute(self, selections, obj, path):
+        fields = self.collect(selections, obj.get('__typename'), {})
+        result = {}
+        for key, group in fields.items():
+            _, _, name, args, _ = group[0]
+            if name == '__typename':
+                result[key] = obj.get('__typename')
+                continue
+            if name not in obj:
+                raise GraphQLError('Cannot query field "%s" on type "%s"' % (name, obj.get('__typename')))
+            value = obj[name]
+            if callable(value):
+                try:
+                    value = value(**{k: arg_value(v, self.variables) for k, v in args.items()})
+                except NotFound as e:
+                    self.errors.append({'message': str(e.args[0]), 'path': path + [key]})
+                    value = None
+            subs = [s for field in group if field[4] for s in field[4]]
+            result[key] = self.complete(value, subs, path + [key])
+        return result
+
+    def complete(self, value, subs, path):
+        if value is None or not subs:
+            return value
+        if isinstance(value, list):
+            return [self.complete(v, subs, path + [i]) for i, v in enumerate(value)]
+        return self.execute(subs, value, path)
+
+
+# ---- the data --------------------------------------------------------------------------------
+
+class Backend:
+    """Builds the schema's objects from data.json and answers the root fields."""
+
+    def __init__(self, data):
+        self.data = data
+        self.merchants = {m['uuid']: m for m in data['merchants']}
+        self.offers = {o['uuid']: o for o in data['offers']}
+        self.categories = {c['tag']: c for c in data['categories']}
+
+    # objects
+    def merchant(self, m):
+        sitewide = [o for o in self.offers_of(m['uuid']) if o.get('sitewide')]
+        return {
+            '__typename': 'Merchant', 'id': m['uuid'], 'title': m['title'], 'domain': m['domain'],
+            'logoUrl': m['logoUrl'], 'dynamicLogoUrl': m.get('dynamicLogoUrl'),
+            'affiliateLink': m.get('affiliateLink'), 'buttonNetwork': m.get('buttonNetwork'),
+            'merchantCategory': m.get('category'), 'labels': m.get('labels', []),
+            'removesOutclicks': m.get('removesOutclicks', False), 'bgColor': m.get('bgColor'),
+            'hasLightBgColor': m.get('hasLightBgColor'),
+            'nativeSitewideCBO': self.savings(sitewide[0]) if sitewide else None,
+        }
+
+    def advertiser(self, m):
+        return {
+            '__typename': 'Advertiser', 'uuid': m['uuid'], 'title': m['title'], 'domain': m['domain'],
+            'logo': {'__typename': 'Media', 'mediaGroupURL': m['logoUrl']},
+            'labels': m.get('labels', []), 'buttonNetwork': m.get('buttonNetwork'),
+            'removesOutclicks': m.get('removesOutclicks', False),
+        }
+
+    def location(self, o, lat, lon):
+        loc = o.get('location')
+        return {'__typename': 'Location', lat: loc['lat'], lon: loc['lon']} if loc else None
+
+    def outclick(self, o):
+        return '%s/outclick/%s' % (self.merchants[o['merchant']].get('affiliateLink', ''), o['uuid'])
+
+    def redemption_detail(self, o):
+        typename = {'CODE': 'CodeRedemption', 'SALE': 'SaleRedemption', 'REBATE': 'RebateRedemption',
+                    'PRINTABLE': 'PrintableRedemption'}[o['type']]
+        return {
+            '__typename': typename, 'channel': o.get('channel', 'ONLINE'), 'title': o['title'],
+            'description': o.get('description'), 'expirationDate': o.get('expires'),
+            'outclickUrl': self.outclick(o), 'mWebDisplayLink': self.merchants[o['merchant']]['domain'],
+            'code': o.get('code'), 'restrictionsLink': o.get('restrictionsLink'),
+            'printableUrl': o.get('printableUrl'),
+        }
+
+    def savings_redemption(self, o):
+        return {
+            '__typename': 'Redemption', 'channel': o.get('channel', 'ONLINE'),
+            'mWebDisplayLink': self.merchants[o['merchant']]['domain'], 'outclickURL': self.outclick(o),
+            'code': o.get('code'), 'endDateUTC': o.get('expires'), 'printableURL': o.get('printableUrl'),
+            'type': 'REBATE' if o['type'] == 'PRINTABLE' else o['type'],
+        }
+
+    def pixels(self, o, click, render):
+        return {'__typename': 'PixelTracking', click: '/track/click/' + o['uuid'],
+                render: '/track/render/' + o['uuid']}
+
+    def display_offer(self, o):
+        m = self.merchants[o['merchant']]
+        merchant = dict(self.merchant(m), nativeSitewideCBO=None)
+        return {
+            '__typename': 'DisplayOfferModel', 'uuid': o['uuid'], 'displayTitle': o['title'],
+            'anchorText': o.get('anchorText'), 'overrideDisplayLink': None,
+            'nearestLocation': self.location(o, 'lat', 'lon'),
+            'offer': {'__typename': 'OfferModel', 'uuid': o['uuid'], 'title': o['title'],
+                      'affiliateLink': m.get('affiliateLink'), 'restrictions': o.get('restrictions', []),
+                      'pixelTracking': self.pixels(o, 'clickTrackingUrl', 'renderPixelUrl'),
+                      'merchant': merchant, 'redemptions': [self.redemption_detail(o)]},
+        }
+
+    def savings(self, o):
+        return {
+            '__typename': 'InternalSavings', 'uuid': o['uuid'], 'title': o['title'],
+            'description': o.get('description'), 'nearestLocation': self.location(o, 'latitude', 'longitude'),
+            'nativeSavings': {'__typename': 'NativeSavings', 'anchorText': o.get('anchorText'),
+                              'overrideDisplayLink': None},
+            'advertiser': self.advertiser(self.merchants[o['merchant']]),
+            'pixelTracking': self.pixels(o, 'clickTrackingURL', 'renderPixelURL'),
+            'redemptions': [self.savings_redemption(o)],
+            'discounts': [{'__typename': 'Discount', 'percentOff': o.get('percentOff'),
+                           'amountOff': o.get('amountOff')}],
+        }
+
+    def offers_of(self, merchant_uuid):
+        return [o for o in self.data['offers'] if o['merchant'] == merchant_uuid]
+
+    # paging over a list: "first" items after the cursor (the index of the last item seen)
+    @staticmethod
+    def page(items, paging):
+        paging = paging or {}
+        start = int(paging['after']) + 1 if paging.get('after') not in (None, '') else 0
+        first = paging.get('first') or len(items)
+        chunk = items[start:start + first]
+        end = start + len(chunk) - 1
+        return chunk, {'__typename': 'PageInfo', 'hasNextPage': start + first < len(items),
+                       'endCursor': str(end) if chunk else None}
+
+    def offers_connection(self, offers, paging):
+        chunk, info = self.page(offers, paging)
+        return {'__typename': 'DisplayOfferConnection', 'pageInfo': info,
+                'edges': [{'__typename': 'DisplayOfferEdge', 'node': self.display_offer(o)} for o in chunk]}
+
+    # root fields
+    def root(self):
+        return {
+            'merchant': self.find_merchant,
+            'nativeOffersForPage': self.offers_for_page,
+            'geoTargetedOffersForNativeStorePage': self.geo_targeted,
+            'content': lambda: {'__typename': 'Content', 'autocomplete': self.autocomplete},
+            'nativeAppHomePage': self.home_page,
+            'recommendedMerchantsForUser': self.recommended,
+            'offer': self.offer_details,
+        }
+
+    def find_merchant(self, uuid):
+        if uuid not in self.merchants:
+            raise NotFound('No merchant with uuid %s' % uuid)
+        return self.merchant(self.merchants[uuid])
+
+    def offers_for_page(self, identifier, type):
+        if type == 'STORE' and identifier in self.merchants:
+            title, offers = self.merchants[identifier]['title'], self.offers_of(identifier)
+        elif type == 'CATEGORY' and identifier in self.categories:
+            title = self.categories[identifier]['title']
+            offers = [o for o in self.data['offers'] if identifier in o.get('categories', [])]
+        else:
+            raise NotFound('No %s page %s' % (type, identifier))
+        return {'__typename': 'NativeOffersPage', 'title': title, 'totalOfferCount': len(offers),
+                'offers': lambda paging=None: self.offers_connection(offers, paging)}
+
+    def geo_targeted(self, uuid, latitude=None, longitude=None, network=None):
+        if uuid not in self.merchants:
+            raise NotFound('No merchant with uuid %s' % uuid)
+        if latitude is None or longitude is None:
+            return []
+        near = [o for o in self.offers_of(uuid) if o.get('location')]
+        near.sort(key=lambda o: math.hypot(o['location']['lat'] - float(latitude),
+                                           o['location']['lon'] - float(longitude)))
+        return [self.display_offer(o) for o in near]
+
+    def autocomplete(self, platform, prefixTerm, includeCategories=True, includeCpgContent=False):
+        prefix = (prefixTerm or '').strip().lower()
+        if not prefix:
+            raise NotFound('prefixTerm is empty')
+
+        def matches(title):
+            return any(word.startswith(prefix) for word in [title.lower()] + title.lower().split())
+        sites = [{'__typename': 'Site', 'uuid': m['uuid'], 'rawTitle': m['title']}
+                 for m in self.data['merchants'] if matches(m['title'])]
+        cats = [{'__typename': 'CategoryItem', 'tag': c['tag'], 'rawTitle': c['title']}
+                for c in self.data['categories'] if includeCategories and matches(c['title'])]
+        return {'__typename': 'Autocomplete', 'sites': {'__typename': 'Sites', 'items': sites},
+                'categories': {'__typename': 'Categories', 'items': cats}}
+
+    def home_page(self, context=None):
+        home = self.data['home']
+
+        def content(module):
+            if module['kind'] == 'savings':
+                items = [self.savings(self.offers[u]) for u in module['offers']]
+                return 'NativeAppHomePageSavingsCollection', items
+            items = [self.advertiser(self.merchants[u]) for u in module['merchants']]
+            return 'NativeAppHomePageAdvertiserCollection', items
+
+        def node(module):
+            typename, items = content(module)
+            return {'__typename': 'NativeAppHomePageCollection', 'id': module['id'], 'title': module['title'],
+                    'subTitle': module.get('subTitle'), 'totalAvailableCount': len(items),
+                    'content': {'__typename': typename, 'edges': lambda first=None: [
+                        {'__typename': 'Edge', 'node': item} for item in items[:first]]}}
+
+        def collections(paging=None):
+            chunk, info = self.page(home['modules'], paging)
+            return {'__typename': 'NativeAppHomePageCollectionConnection', 'pageInfo': info,
+                    'edges': [{'__typename': 'NativeAppHomePageCollectionEdge', 'node': node(m)} for m in chunk]}
+        return {'__typename': 'NativeAppHomePage', 'greeting': home['greeting'],
+                'subTitle': home.get('subTitle'), 'collections': collections}
+
+    def recommended(self, id):
+        # a stable order of their own for each user
+        order = sorted(self.data['merchants'], key=lambda m: hashlib.sha1((id + m['uuid']).encode()).hexdigest())
+        return [self.merchant(m) for m in order[:self.data['home'].get('recommendedCount', 4)]]
+
+    def offer_details(self, uuid):
+        if uuid not in self.offers:
+            raise NotFound('No offer with uuid %s' % uuid)
+        o = self.offers[uuid]
+        display = self.display_offer(o)
+        return {'__typename': 'DisplayOfferModel', 'anchorText': o.get('anchorText'), 'displayTitle': o['title'],
+                'exclusionsStr': o.get('exclusions'), 'overrideDisplayLink': None, 'offer': display['offer']}
+
+
+def answer(backend, body):
+    """The GraphQL response for one request body, or raises ValueError for a malformed request."""
+    try:
+        request = json.loads(body or b'{}')
+        document = request['query']
+    except (ValueError, KeyError, TypeError):
+        raise ValueError('The body is not a GraphQL request')
+    try:
+        operations, fragments = Parser(document).document()
+        name = request.get('operationName')
+        if name not in operations:
+            raise GraphQLError('Unknown operation %s' % name)
+        kind, selections = operations[name]
+        if kind != 'query':
+            raise GraphQLError('%s operations are not served' % kind)
+        execution = Execution(fragments, request.get('variables') or {})
+        data = execution.execute(selections, backend.root(), [])
+        # The root fields are non-null in the schema: an error on one nulls the whole answer.
+        return {'data': None, 'errors': execution.errors} if execution.errors else {'data': data}
+    except GraphQLError as e:
+        return {'errors': [{'message': str(e)}]}
+
+
+def make_handler(backend):
+    class Handler(BaseHTTPRequestHandler):
+        def send_json(self, status, payload):
+            body = json.dumps(payload).encode()
+            self.send_response(status)
+            self.send_header('Content-Type', 'application/json')
+            self.send_header('Content-Length', str(len(body)))
+            self.end_headers()
+            self.wfile.write(body)
+
+        def do_POST(self):
+            body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+            if self.path.rstrip('/') != '/graphql':
+                return self.send_json(404, {'error': 'Not found: %s' % self.path})
+            try:
+                self.send_json(200, answer(backend, body))
+            except ValueError as e:
+                self.send_json(400, {'errors': [{'message': str(e)}]})
+
+        def do_GET(self):
+            self.send_json(405 if self.path.rstrip('/') == '/graphql' else 404, {'error': 'POST a GraphQL request'})
+
+        def log_message(self, fmt, *args):
+            sys.stderr.write('backend: %s\n' % (fmt % args))
+    return Handler
+
+
+def main():
+    here = os.path.dirname(os.path.abspath(__file__))
+    parser = argparse.ArgumentParser(description=__doc__.split('\n')[0])
+    parser.add_argument('--host', default='127.0.0.1')
+    parser.add_argument('--port', type=int, default=8642)
+    parser.add_argument('--data', default=os.path.join(here, 'data.json'))
+    args = parser.parse_args()
+    with open(args.data) as f:
+        backend = Backend(json.load(f))
+    server = ThreadingHTTPServer((args.host, args.port), make_handler(backend))
+    print('listening on http://%s:%d/graphql' % (args.host, server.server_address[1]), flush=True)
+    try:
+        server.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == '__main__':
+    main()
