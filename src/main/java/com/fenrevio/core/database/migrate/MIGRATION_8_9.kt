@@ -1,12 +1,12 @@
 package com.fenrevio.core.database.migrate
 
-import j1.b_2
-import l1.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class MIGRATION_8_9 : b_2(8, 9) {
-  override fun migrate(database: g_2) {
+class MIGRATION_8_9 : Migration(8, 9) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     // IF NOT EXISTS keeps this statement from failing when the table is already present.
-    database.i("""
+    database.execSQL("""
                     CREATE TABLE IF NOT EXISTS RecentlyViewedMerchant (
                     id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
                     uuid TEXT NOT NULL,
@@ -16,7 +16,7 @@ class MIGRATION_8_9 : b_2(8, 9) {
                 """
     )
     // No IF NOT EXISTS here; this also fails if existing rows share a uuid.
-    database.i("""
+    database.execSQL("""
                     CREATE UNIQUE INDEX index_RecentlyViewedMerchant_merchant_uuid ON RecentlyViewedMerchant (uuid)
                 """
     )

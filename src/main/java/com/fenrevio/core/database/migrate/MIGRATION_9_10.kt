@@ -1,12 +1,12 @@
 package com.fenrevio.core.database.migrate
 
-import j1.b_2
-import l1.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class MIGRATION_9_10 : b_2(9, 10) {
-  override fun migrate(database: g_2) {
+class MIGRATION_9_10 : Migration(9, 10) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     // Only dynamicLogoUrl and dealAlertEnabled may be null; the 10 to 11 step drops this table.
-    database.i("""
+    database.execSQL("""
             CREATE TABLE IF NOT EXISTS PersistentRmnMerchant (
             uuid TEXT NOT NULL, 
             title TEXT NOT NULL, 
@@ -18,7 +18,7 @@ class MIGRATION_9_10 : b_2(9, 10) {
             """
     )
     // Unlike the table statement, this has no IF NOT EXISTS, so an existing index fails here.
-    database.i("""
+    database.execSQL("""
             CREATE UNIQUE INDEX index_PersistentRmnMerchant_uuid ON 
             PersistentRmnMerchant (uuid)
             """

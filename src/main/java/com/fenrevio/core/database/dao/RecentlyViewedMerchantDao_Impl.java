@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k1.b_2;
-import k1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import l1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for recently viewed merchants. Each write runs in its own transaction and is
@@ -39,34 +39,34 @@ public final class RecentlyViewedMerchantDao_Impl extends RecentlyViewedMerchant
       public String createQuery() {
         // A row that clashes on a unique key is replaced rather than rejected. nullif turns an id
         // of 0 into NULL, so an entity that has no id yet does not store a literal 0.
-        return "INSERT OR REPLACE INTO `RecentlyViewedMerchant` (`uuid`,`title`,`logoUrl`,`dynamicLogoUrl`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+        return "INSERT OR REPLACE INTO `recently_viewed_merchants` (`uuid`,`title`,`logo_url`,`dynamic_logo_url`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void bind(k_2 statement, RecentlyViewedMerchant entity) {
+      public void bind(SupportSQLiteStatement statement, RecentlyViewedMerchant entity) {
         // Placeholders 1 to 4 follow the column order in the query. A null field is bound as SQL
         // NULL.
         if (entity.getUuid() == null) {
-          statement.v0(1);
+          statement.bindNull(1);
         } else {
-          statement.c(1, entity.getUuid());
+          statement.bindString(1, entity.getUuid());
         }
         if (entity.getTitle() == null) {
-          statement.v0(2);
+          statement.bindNull(2);
         } else {
-          statement.c(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getLogoUrl() == null) {
-          statement.v0(3);
+          statement.bindNull(3);
         } else {
-          statement.c(3, entity.getLogoUrl());
+          statement.bindString(3, entity.getLogoUrl());
         }
         if (entity.getDynamicLogoUrl() == null) {
-          statement.v0(4);
+          statement.bindNull(4);
         } else {
-          statement.c(4, entity.getDynamicLogoUrl());
+          statement.bindString(4, entity.getDynamicLogoUrl());
         }
-        statement.k0(5, entity.getId());
+        statement.bindLong(5, entity.getId());
       }
     };
     this.__preparedStmtOfTrim = new SharedSQLiteStatement(__db) {
@@ -75,14 +75,14 @@ public final class RecentlyViewedMerchantDao_Impl extends RecentlyViewedMerchant
         // Keeps the maxCount rows with the highest id and deletes the rest. With ids 1 to 12 and
         // maxCount 10, ids 1 and 2 are deleted. A maxCount of 0 empties the table. SQLite treats a
         // negative limit as no limit, so a negative maxCount deletes nothing.
-        final String _query = "DELETE FROM RecentlyViewedMerchant WHERE uuid NOT IN (SELECT uuid FROM RecentlyViewedMerchant ORDER BY id DESC LIMIT ?)";
+        final String _query = "DELETE FROM recently_viewed_merchants WHERE id NOT IN (SELECT id FROM recently_viewed_merchants ORDER BY id DESC LIMIT ?)";
         return _query;
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM RecentlyViewedMerchant";
+        final String _query = "DELETE FROM recently_viewed_merchants";
         return _query;
       }
     };
@@ -107,12 +107,12 @@ public final class RecentlyViewedMerchantDao_Impl extends RecentlyViewedMerchant
     // The shared statement is acquired before the transaction and released only after the
     // transaction ends. The release also runs on failure, so the statement always goes back for
     // reuse.
-    final k_2 _stmt = __preparedStmtOfTrim.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfTrim.acquire();
     int _argIndex = 1;
-    _stmt.k0(_argIndex, maxCount);
+    _stmt.bindLong(_argIndex, maxCount);
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -123,10 +123,10 @@ public final class RecentlyViewedMerchantDao_Impl extends RecentlyViewedMerchant
   @Override
   public void clear() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -136,15 +136,15 @@ public final class RecentlyViewedMerchantDao_Impl extends RecentlyViewedMerchant
 
   @Override
   public List<RecentlyViewedMerchantTerm> loadRecentlyViewedMerchantsDesc() {
-    final String _sql = "SELECT * FROM RecentlyViewedMerchant ORDER BY id DESC";
+    final String _sql = "select uuid, title, logo_url, dynamic_logo_url from recently_viewed_merchants order by id desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfLogoUrl = b_2.e(_cursor, "logoUrl");
-      final int _cursorIndexOfDynamicLogoUrl = b_2.e(_cursor, "dynamicLogoUrl");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logo_url");
+      final int _cursorIndexOfDynamicLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dynamic_logo_url");
       // Sized from the row count so the list does not regrow while it fills.
       final List<RecentlyViewedMerchantTerm> _result = new ArrayList<RecentlyViewedMerchantTerm>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -187,17 +187,17 @@ public final class RecentlyViewedMerchantDao_Impl extends RecentlyViewedMerchant
   public List<RecentlyViewedMerchantTerm> loadRecentlyViewedMerchantsDesc(final int limit) {
     // The limit is bound rather than concatenated into the SQL. SQLite treats a negative value as
     // no limit.
-    final String _sql = "SELECT * FROM RecentlyViewedMerchant ORDER BY id DESC LIMIT ?";
+    final String _sql = "select uuid, title, logo_url, dynamic_logo_url from recently_viewed_merchants order by id desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k0(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfLogoUrl = b_2.e(_cursor, "logoUrl");
-      final int _cursorIndexOfDynamicLogoUrl = b_2.e(_cursor, "dynamicLogoUrl");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logo_url");
+      final int _cursorIndexOfDynamicLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dynamic_logo_url");
       final List<RecentlyViewedMerchantTerm> _result = new ArrayList<RecentlyViewedMerchantTerm>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item;
