@@ -2,8 +2,9 @@
 """Stand-in for the app's own backend (the ElteTra GraphQL endpoint), which can't be had.
 
 It answers the GraphQL operations that the app sends (store page, search, home page, category
-pages, offer details, recommended stores) from the data file beside it (data.json: stores, offers,
-categories and home modules). Each answer is computed from the request: the query document is
+pages, offer details, recommended stores) at /graphql, and the REST calls of the mobile API (the
+click on an offer's button, resending an activation mail), from the data file beside it (data.json:
+stores, offers, categories, home modules and accounts). Each answer is computed from the request: the query document is
 parsed and executed against the data, so the app gets the fields it asked for, found by id, by
 search text and by page. What the app treats as an error is refused: an unknown id is a GraphQL
 error, a malformed request is HTTP 400.
@@ -21,6 +22,7 @@ import os
 import re
 import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlparse
 
 
 class GraphQLError(Exception):
@@ -233,6 +235,7 @@ class Backend:
         self.merchants = {m['uuid']: m for m in data['merchants']}
         self.offers = {o['uuid']: o for o in data['offers']}
         self.categories = {c['tag']: c for c in data['categories']}
+        self.accounts = {a['email'].lower(): a for a in data.get('accounts', [])}
 
     # objects
     def merchant(self, m):
@@ -455,6 +458,8 @@ def make_handler(backend):
 
         def do_POST(self):
             body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+            if self.path.rstrip('/') == '/api/sendActivation':
+                return self.send_activation(body)
             if self.path.rstrip('/') != '/graphql':
                 return self.send_json(404, {'error': 'Not found: %s' % self.path})
             try:
@@ -462,8 +467,31 @@ def make_handler(backend):
             except ValueError as e:
                 self.send_json(400, {'errors': [{'message': str(e)}]})
 
+        def send_activation(self, body):
+            """Resends the activation mail of an account that is not active yet."""
+            try:
+                email = json.loads(body)['email']
+            except (ValueError, KeyError, TypeError):
+                return self.send_json(400, {'error': 'The body names no email'})
+            account = backend.accounts.get(str(email).lower())
+            if account is None:
+                return self.send_json(404, {'error': 'No account for %s' % email})
+            if account.get('active'):
+                return self.send_json(409, {'error': 'The account is already active'})
+            self.send_response(204)
+            self.end_headers()
+
         def do_GET(self):
-            self.send_json(405 if self.path.rstrip('/') == '/graphql' else 404, {'error': 'POST a GraphQL request'})
+            url = urlparse(self.path)
+            click = re.fullmatch(r'/security/clickable/click/button/([^/]+)', url.path)
+            if click:
+                offer = backend.offers.get(click.group(1))
+                if offer is None:
+                    return self.send_json(404, {'error': 'No offer %s' % click.group(1)})
+                params = {k: v[0] for k, v in parse_qs(url.query).items()}
+                return self.send_json(200, {'offerUuid': offer['uuid'], 'outclickUrl': backend.outclick(offer),
+                                            'params': params})
+            self.send_json(405 if url.path.rstrip('/') == '/graphql' else 404, {'error': 'POST a GraphQL request'})
 
         def log_message(self, fmt, *args):
             sys.stderr.write('backend: %s\n' % (fmt % args))

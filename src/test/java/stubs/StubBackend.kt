@@ -20,14 +20,19 @@ class StubBackend : Closeable {
         ?.removePrefix("listening on ")
         ?: error("the backend stand-in did not start")
 
+    /** The base address of the stand-in's REST calls (the mobile API). */
+    val restUrl: String = graphQlUrl.removeSuffix("graphql")
+
     /**
-     * Points the app's ElteTra address at the stand-in with the setting the debug menu changes:
-     * the CUSTOM environment of the service, with its custom address.
+     * Points the app's ElteTra (GraphQL) and mobile API addresses at the stand-in with the setting
+     * the debug menu changes: the CUSTOM environment of each service, with its custom address.
      */
     fun pointAppAtStandIn(application: Application) {
         val prefs = EnvironmentPrefs(application)
-        prefs.setEnvironment(ExternalService.ELTETRA, Environment2.CUSTOM)
-        prefs.setCustomEnvironmentValue(ExternalService.ELTETRA, graphQlUrl)
+        for ((service, url) in listOf(ExternalService.ELTETRA to graphQlUrl, ExternalService.MOBILE_API to restUrl)) {
+            prefs.setEnvironment(service, Environment2.CUSTOM)
+            prefs.setCustomEnvironmentValue(service, url)
+        }
     }
 
     override fun close() {

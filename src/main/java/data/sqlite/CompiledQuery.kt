@@ -1,38 +1,40 @@
 package data.sqlite
 
-import l1.g_2
-import l1.i_2
-import l1.j_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 
-internal class CompiledQuery(private val sql: String, private val database: g_2, argCount: Int) : j_2, SqliteQuery {
+internal class CompiledQuery(private val sql: String, private val database: SupportSQLiteDatabase, private val argCount: Int) : SupportSQLiteQuery, SqliteQuery {
 
     /**
      * Keyed by index, so rebinding an index replaces its earlier binder. Insertion order sets the
      * order in which binders run.
      */
-    private val bindings = linkedMapOf<Int, i_2.() -> Unit>()
+    private val bindings = linkedMapOf<Int, SupportSQLiteProgram.() -> Unit>()
 
     override fun bindString(index: Int, value: String?) {
         bindings[index] = {
-            if (value == null) v0(index) else c(index, value)
+            if (value == null) bindNull(index) else bindString(index, value)
         }
     }
 
-    override fun b(): String {
+    override fun getArgCount(): Int = argCount
+
+    override fun getSql(): String {
         return sql
     }
 
     /**
      * Replays every stored binding onto the given statement each time it is called.
      */
-    override fun f(statement: i_2) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
         for (binder in bindings.values) {
             statement.binder()
         }
     }
 
     override fun query(): AndroidCursorRow {
-        return AndroidCursorRow(database.V(this))
+        return AndroidCursorRow(database.query(this))
     }
 
     /**

@@ -1,14 +1,14 @@
 package data.sqlite
 
-import l1.k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
-internal class SqliteStatement(private val statement: k_2) : SqliteQuery {
+internal class SqliteStatement(private val statement: SupportSQLiteStatement) : SqliteQuery {
 
     /**
      * A null value binds SQL NULL instead of being passed to the string binder.
      */
     override fun bindString(index: Int, value: String?) {
-        if (value == null) statement.v0(index) else statement.c(index, value)
+        if (value == null) statement.bindNull(index) else statement.bindString(index, value)
     }
 
     /**
