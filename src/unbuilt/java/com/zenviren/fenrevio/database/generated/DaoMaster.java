@@ -4,6 +4,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.b.d_2;
 import de.greenrobot.dao.b_2;
+import android.content.Context;
+import android.util.Log;
+import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Holds the schema version and the full list of DAO classes. Every DAO must appear in
@@ -96,4 +99,42 @@ public class DaoMaster extends b_2{
         return new DaoSession(db, type, daoConfigMap);
     }
 
+    /** WARNING: Drops all tables on upgrade. */
+    public static class DevOpenHelper extends DaoMaster.OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        /**
+         * Any version change discards every stored row. The tables are dropped, then onCreate rebuilds
+         * them empty at SCHEMA_VERSION.
+         */
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            DaoMaster.dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    /**
+     * Left abstract so each subclass supplies its own onUpgrade. The version always comes from
+     * DaoMaster.SCHEMA_VERSION.
+     */
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+        }
+
+        /**
+         * SQLiteOpenHelper calls this only when the database is first created, so the tables are built
+         * without the existence check.
+         */
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            Log.i("greenDAO", "Creating tables for schema version " + DaoMaster.SCHEMA_VERSION);
+            DaoMaster.createAllTables(db, false);
+        }
+    }
 }

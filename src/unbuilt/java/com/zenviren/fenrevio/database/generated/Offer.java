@@ -604,7 +604,7 @@ public class Offer {
     @Deprecated
     public static boolean hasSavedCoupons() {
         return App.getDaoSession().getOfferDao().queryBuilder()
-                .where(OfferDao$Properties.IsSaved.a(true)).buildCount().b() > 0;
+                .where(OfferDao.Properties.IsSaved.a(true)).buildCount().b() > 0;
     }
 
     @Deprecated
@@ -623,7 +623,7 @@ public class Offer {
         synchronized (this) {
             if (offer_TypeQuery == null) {
                 QueryBuilder<OfferType> queryBuilder = dao.queryBuilder();
-                queryBuilder.where(OfferTypeDao$Properties.OfferId.a((Object) null));
+                queryBuilder.where(OfferTypeDao.Properties.OfferId.a((Object) null));
                 offer_TypeQuery = queryBuilder.build();
             }
         }

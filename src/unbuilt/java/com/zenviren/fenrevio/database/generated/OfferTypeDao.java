@@ -10,6 +10,7 @@ import de.greenrobot.dao.query.Query;
 import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table "offer_type".
@@ -159,7 +160,7 @@ public class OfferTypeDao extends AbstractDao<OfferType, Long> {
         synchronized (this) {
             if (offer_OfferTypesQuery == null) {
                 QueryBuilder<OfferType> queryBuilder = queryBuilder();
-                queryBuilder.where(OfferTypeDao$Properties.OfferId.a((Object) null));
+                queryBuilder.where(OfferTypeDao.Properties.OfferId.a((Object) null));
                 offer_OfferTypesQuery = queryBuilder.build();
             }
         }
@@ -169,4 +170,16 @@ public class OfferTypeDao extends AbstractDao<OfferType, Long> {
         return query.c();
     }
 
+    /**
+     * Ordinals must equal the column positions in OfferTypeDao.createTable and readEntity; Id alone is
+     * the primary key, mapped to _id.
+     */
+    public static class Properties {
+         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+              public final static Property Format = new Property(1, String.class, "format", false, "format");
+              public final static Property RedemptionChannel = new Property(2, String.class, "redemptionChannel", false, "redemption_channel");
+              public final static Property Details = new Property(3, String.class, "details", false, "details");
+              public final static Property OfferId = new Property(4, String.class, "offerId", false, "offer_id");
+
+    }
 }

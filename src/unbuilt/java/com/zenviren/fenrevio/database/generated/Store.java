@@ -253,7 +253,7 @@ public class Store {
 		updateFromApi(store, apiObject);
 		store.setId(getIdFromApi(apiObject));
 		
-		store.setEmailAlerts(Store$EmailAlerts.UNPROMPTED);
+		store.setEmailAlerts(Store.EmailAlerts.UNPROMPTED);
 		
 		store.setSavedDate(0);
 		store.setUserScore(0);
@@ -377,4 +377,15 @@ public class Store {
 		return position;
 	}
 
+    /**
+     * Values of the email alerts state of a store.
+     */
+    public static interface EmailAlerts {
+    	/**
+    	 * Held in Store.emailAlerts. Stores created from the API start as UNPROMPTED (0).
+    	 */
+    	int UNPROMPTED = 0;
+    	int SUBSCRIBED = 1;
+    	int DECLINED = -1;
+    }
 }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "user_action".
@@ -34,7 +35,7 @@ public class UserActionDao extends AbstractDao<UserAction, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the 1-based positions in bindValues and the cursor offsets in
-        // readEntity. Change these together with UserActionDao$Properties.
+        // readEntity. Change these together with UserActionDao.Properties.
         db.execSQL("CREATE TABLE " + constraint + "'user_action' (" + //
                 "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "'entity_id' TEXT NOT NULL ," + // 1: entityId
@@ -136,5 +137,23 @@ public class UserActionDao extends AbstractDao<UserAction, Long> {
     protected boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    /**
+     * Properties of entity UserAction.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals match the column order in UserActionDao.createTable. Id maps to "_id".
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property EntityId = new Property(1, String.class, "entityId", false, "entity_id");
+        public final static Property EntityType = new Property(2, String.class, "entityType", false, "entity_type");
+        public final static Property Action = new Property(3, String.class, "action", false, "action");
+        /**
+         * Primitive long, because the score column is NOT NULL.
+         */
+        public final static Property Score = new Property(4, long.class, "score", false, "score");
+        public final static Property Date = new Property(5, Long.class, "date", false, "date");
+    };
 }
