@@ -9,6 +9,8 @@ import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.NativeAutocompleteQuery
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeStorePageQuery
+import app.graphql.OfferDetailsQuery
+import app.homepage.CompleteOfferFragment
 import app.request.ElteTraApi.ResponseCallback
 import app.response2.CategoryOffersResponse
 import app.response2.HomepageResponse
@@ -22,13 +24,22 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.fenrevio.eltetra.model.CategoryResult
+import com.fenrevio.eltetra.model.CodeRedemption
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
+import com.fenrevio.eltetra.model.MerchantFactory
 import com.fenrevio.eltetra.model.MerchantResult
 import com.fenrevio.eltetra.model.OfferFactory
+import com.fenrevio.eltetra.model.OfferRedemption
+import com.fenrevio.eltetra.model.PrintableRedemption
+import com.fenrevio.eltetra.model.RebateRedemption
+import com.fenrevio.eltetra.model.RedemptionType
+import com.fenrevio.eltetra.model.SaleRedemption
 import com.fenrevio.eltetra.model.SitewideCboOfferPreview
+import com.fenrevio.eltetra.model.UnknownRedemption
 import com.fenrevio.eltetra.model.toNativeClientContext
+import com.fenrevio.eltetra.response.OfferDetailsResponse
 import request.RequestErrors
 import unnamed.RecommendedMerchantsCallback
 import java.math.BigDecimal
@@ -142,6 +153,48 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                 )
             }
         })
+    }
+
+    override fun getOfferById(callback: ResponseCallback<OfferDetailsResponse>, id: String) {
+        enqueue(OfferDetailsQuery(id), mapped(callback) { data: OfferDetailsQuery.OfferDetailsData ->
+            data.offer()?.let { details ->
+                val offer = details.offer().fragments().completeOfferFragment()
+                val merchant = offer.merchant()
+                OfferDetailsResponse(
+                    id = offer.uuid(),
+                    merchantPreview = MerchantFactory.createMerchantPreview(merchant.fragments().merchantPreviewFragment()),
+                    storeAffiliateLink = merchant.affiliateLink(),
+                    buttonNetwork = merchant.buttonNetwork(),
+                    offerAffiliateLink = offer.affiliateLink(),
+                    anchorText = details.anchorText(),
+                    displayTitle = details.displayTitle(),
+                    exclusionsString = details.exclusionsStr(),
+                    overrideDisplayLink = details.overrideDisplayLink(),
+                    redemptions = offer.redemptions().map(::offerRedemption),
+                    restrictions = offer.restrictions(),
+                    removesOutclicks = merchant.removesOutclicks()
+                )
+            }
+        })
+    }
+
+    /** One way to redeem an offer, by the kind of redemption the server sent. */
+    private fun offerRedemption(redemption: CompleteOfferFragment.Redemption): OfferRedemption {
+        val channel = OfferRedemption.parseRedemptionChannel(redemption.channel())
+        return with(redemption) {
+            when (this) {
+                is CompleteOfferFragment.CodeRedemption2 -> CodeRedemption(channel, RedemptionType.CODE, description(),
+                    expirationDate(), outclickUrl(), title(), mWebDisplayLink(), code())
+                is CompleteOfferFragment.PrintableRedemption2 -> PrintableRedemption(channel, RedemptionType.PRINTABLE,
+                    description(), expirationDate(), outclickUrl(), mWebDisplayLink(), title(), printableUrl())
+                is CompleteOfferFragment.RebateRedemption2 -> RebateRedemption(channel, RedemptionType.CASHBACK,
+                    description(), expirationDate(), outclickUrl(), mWebDisplayLink(), title(), restrictionsLink())
+                is CompleteOfferFragment.SaleRedemption2 -> SaleRedemption(channel, RedemptionType.SALE, description(),
+                    expirationDate(), outclickUrl(), mWebDisplayLink(), title())
+                else -> UnknownRedemption(channel, RedemptionType.UNKNOWN, description(), expirationDate(),
+                    outclickUrl(), mWebDisplayLink(), title())
+            }
+        }
     }
 
     override fun getCategoryOffers(

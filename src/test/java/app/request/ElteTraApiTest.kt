@@ -6,6 +6,7 @@ import app.environment.EnvironmentManager
 import app.geo.AlwaysEnabled
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.fenrevio.core.externalservices.EnvironmentPrefs
+import com.fenrevio.eltetra.model.CodeRedemption
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
@@ -99,6 +100,21 @@ class ElteTraApiTest {
         assertEquals(listOf("trending", "Carousel1", "top-stores", "electronics"), home.recommenderLists.map { it.id })
         assertEquals(3, (home.recommenderLists[1] as MerchantRecommenderList).contents.size)
         assertEquals(4, home.recommenderLists[0].contents.size)
+    }
+
+    @Test
+    fun pagesThroughACategoryAndOpensAnOffer() {
+        val api = api()
+        val first = call { api.getCategoryOffers(it, "electronics", 2, null) }.getOrThrow()
+        assertEquals(listOf("\$100 off select laptops", "10% off tablets"), first.data.map { it.displayTitle })
+        assertTrue(first.hasNextPage)
+        val second = call { api.getCategoryOffers(it, "electronics", 2, first.nextCursor) }.getOrThrow()
+        assertEquals(listOf("Headphones up to 30% off"), second.data.map { it.displayTitle })
+        assertEquals(false, second.hasNextPage)
+
+        val offer = call { api.getOfferById(it, first.data[1].id) }.getOrThrow()
+        assertEquals("Best Buy", offer.merchantPreview.title)
+        assertEquals("TAB10", (offer.redemptions.single() as CodeRedemption).code)
     }
 
     @Test
