@@ -20,13 +20,13 @@ import com.zenviren.fenrevio.R;
 
 import account2.AccountDataModel;
 import account2.AccountViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ads.DalsaVioViewModel;
 import app.databinding2.AdPreviewBaseBinding;
 import app.databinding2.BooleanBinding;
 import app.databinding2.ImageTitleBinding;
 import app.di.factories.RewardsBalanceViewModel;
-import compat.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the account screen. It has three variables (accountViewModel, callbacks and accountModel)
@@ -627,28 +627,28 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // Titles and icons that depend on no variable are applied only on a full invalidation,
         // when bit 21 is set.
         if ((dirtyFlags & 0x200000L) != 0) {
-            this.ctaCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.ctaCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.ctaCard.setTitle(getRoot().getResources().getString(R.string.accessibility_statement));
-            this.headerCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.headerCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.headerCard.setTitle(getRoot().getResources().getString(R.string.do_not_sell_my_info));
-            this.bodyCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.bodyCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.bodyCard.setTitle(getRoot().getResources().getString(R.string.debug_menu));
-            this.footerCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.footerCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.footerCard.setTitle(getRoot().getResources().getString(R.string.favorites));
-            this.footerCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_heart_outline_dark));
-            this.balanceCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.footerCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_heart_outline_dark));
+            this.balanceCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.balanceCard.setTitle(getRoot().getResources().getString(R.string.help_and_faq));
             this.rewardsCard.setTitle(getRoot().getResources().getString(R.string.log_out));
-            this.rewardsCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
-            this.promoCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.rewardsCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
+            this.promoCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.promoCard.setTitle(getRoot().getResources().getString(R.string.privacy_policy));
-            this.infoCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.infoCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.infoCard.setTitle(getRoot().getResources().getString(R.string.profile));
-            this.infoCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_profile));
-            this.helpCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.infoCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile));
+            this.helpCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.helpCard.setTitle(getRoot().getResources().getString(R.string.settings));
-            this.helpCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_settings));
-            this.logoutCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.helpCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_settings));
+            this.logoutCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.logoutCard.setTitle(getRoot().getResources().getString(R.string.terms_and_conditions));
         }
         if ((dirtyFlags & 0x301000L) != 0) {
@@ -663,8 +663,8 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             this.notificationSection.setValue(callbacksJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x260000L) != 0) {
-            TextBindingAdapter.setText(this.titleText, accountDataModelDetailText);
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextResourcesGetStringRString1);
+            TextViewBindingAdapter.setText(this.titleText, accountDataModelDetailText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextResourcesGetStringRString1);
         }
         // Children run after this binding has pushed their new values above, so those values are
         // applied in the same pass.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenviren.fenrevio.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the CharonDebugBinding layout. Only the phone, email and password buttons are
@@ -197,9 +197,9 @@ public class AccountSecurityBindingImpl extends CharonDebugBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneButton, viewModelPhoneStringViewF);
-            TextBindingAdapter.setText(this.emailButton, viewModelEmailStringVi);
-            TextBindingAdapter.setText(this.passwordButton, viewModelPasswordString);
+            TextViewBindingAdapter.setText(this.phoneButton, viewModelPhoneStringViewF);
+            TextViewBindingAdapter.setText(this.emailButton, viewModelEmailStringVi);
+            TextViewBindingAdapter.setText(this.passwordButton, viewModelPasswordString);
         }
     }
 }

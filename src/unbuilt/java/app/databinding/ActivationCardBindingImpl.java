@@ -14,7 +14,7 @@ import com.zenviren.fenrevio.R;
 
 public class ActivationCardBindingImpl extends ActivationCardBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -25,11 +25,11 @@ public class ActivationCardBindingImpl extends ActivationCardBinding {
 
   private long dirtyFlags = -1L;
 
-  public ActivationCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public ActivationCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ActivationCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ActivationCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // With 0 observed fields, C never reports a change. The casts follow the superclass order,
       // so slot 3 becomes amountText.
       super(bindingComponent, root, 0
@@ -45,12 +45,12 @@ public class ActivationCardBindingImpl extends ActivationCardBinding {
     this.activatedOnText.setTag(null);
     this.statusText.setTag(null);
     this.merchantText.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 13 is the activation variable id. Any other id returns false without storing anything.
     if (13 == variableId) {
@@ -68,12 +68,12 @@ public class ActivationCardBindingImpl extends ActivationCardBinding {
         // Bit 0x1 marks the variable and 0x2 is the full rebind, so mask 0x3 in l covers both.
         dirtyFlags |= 0x1L;
     }
-    c(13);
-    super.G();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a setter that runs during binding triggers a fresh
     // pass.
@@ -89,7 +89,7 @@ public class ActivationCardBindingImpl extends ActivationCardBinding {
           java.lang.String activationAppliedRewardAmount = null;
           OfferStatus activationStatus = null;
           java.lang.String stringFormattedAppliedReward = null;
-          org.joda.time.b_2 activationCreatedAt = null;
+          org.joda.time.DateTime activationCreatedAt = null;
     if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -115,25 +115,25 @@ public class ActivationCardBindingImpl extends ActivationCardBinding {
         // color resource for the status, resolved against the root's context below
         int statusColorRes = RewardActivationsViewModel.StatusFormatter.statusColor(activationStatus);
         java.lang.String formattedDate = DateUtils.formatDate(activationCreatedAt);
-        stringFormattedAppliedReward = RewardActivationsViewModel.StatusFormatter.formatRewardAmount(u().getContext(), activationAppliedRewardAmount, activationStatus);
+        stringFormattedAppliedReward = RewardActivationsViewModel.StatusFormatter.formatRewardAmount(getRoot().getContext(), activationAppliedRewardAmount, activationStatus);
         // statusColorRes must be a valid color id even for a null status, because Context.getColor
         // throws for an unknown id.
-        colorInt = u().getContext().getColor(statusColorRes);
+        colorInt = getRoot().getContext().getColor(statusColorRes);
         // The formatted date is the single format argument of the activated_on string.
         stringFormattedDate = activatedOnText.getResources().getString(R.string.activated_on, formattedDate);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        n0.d_2.g(this.amountText, stringFormattedAppliedReward);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, stringFormattedAppliedReward);
         // Amount and status share one colour, so both follow the status.
         this.amountText.setTextColor(colorInt);
-        n0.d_2.g(this.activatedOnText, stringFormattedDate);
-        n0.d_2.g(this.statusText, activationStatusValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activatedOnText, stringFormattedDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, activationStatusValue);
         this.statusText.setTextColor(colorInt);
-        n0.d_2.g(this.merchantText, activationMerchantTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.merchantText, activationMerchantTitle);
     }
   }
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -143,16 +143,16 @@ public class ActivationCardBindingImpl extends ActivationCardBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets only the full-rebind bit, so the next l pass rewrites every view.
         dirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -56,7 +56,7 @@ public final class ActivityHomeBinding {
     // with id still set to the lookup that failed.
     missingId: {
       id = R.id.navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) s1.a_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zenviren.fenrevio.R;
 
 import api.types.OfferStatus;
 import app.di.factories.RewardActivationsViewModel.StatusFormatter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BonusSubmission onto the card views. The view names differ from what they show: status
@@ -184,14 +184,14 @@ public class BonusSubmissionBinding extends BonusSubmissionCardBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.amount, statusFormatterFormatRewardAmountAmountGetContextSubmissionPayoutAmountBonusSubmissionStatus);
+            TextViewBindingAdapter.setText(this.amount, statusFormatterFormatRewardAmountAmountGetContextSubmissionPayoutAmountBonusSubmissionStatus);
             // Amount and original amount share the resolved status color.
             this.amount.setTextColor(submissionTitleContextGetColorCommonColorInstalledColor);
             // The original-amount view shows the status value, not a second amount.
-            TextBindingAdapter.setText(this.originalAmount, bonusSubmissionStatusValue);
+            TextViewBindingAdapter.setText(this.originalAmount, bonusSubmissionStatusValue);
             this.originalAmount.setTextColor(submissionTitleContextGetColorCommonColorInstalledColor);
-            TextBindingAdapter.setText(this.status, submissionPayoutTitle);
-            TextBindingAdapter.setText(this.submissionDate, submissionMerchantTitle);
+            TextViewBindingAdapter.setText(this.status, submissionPayoutTitle);
+            TextViewBindingAdapter.setText(this.submissionDate, submissionMerchantTitle);
         }
     }
     

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ImageLoadingAdapters;
 
 import com.google.android.material.card.MaterialCardView;
@@ -122,8 +122,8 @@ public class CategoryPreviewBinding extends CategoryCardBinding {
             this.cardView.setStrokeColor(cardBorderColor);
             // The round icon and the full image both load the same imageUrl.
             ImageLoadingAdapters.loadCircleImage(this.iconView, null, imageUrl, null, null, null);
-            TextBindingAdapter.setText(this.nameText, name);
-            ImageLoadingAdapters.loadImageWithSize(this.imageView, null, imageUrl, null, null, null, 0.0F, null, null, null);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            ImageLoadingAdapters.loadSizedImage(this.imageView, null, imageUrl, null, null, null, 0.0F, null, null, null);
         }
     }
     // dirty flag

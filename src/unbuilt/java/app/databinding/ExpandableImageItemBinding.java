@@ -15,7 +15,7 @@ import app.databinding2.ImageLoadingAdapters;
 
 import com.zenviren.fenrevio.R;
 
-import images.ImageRequest;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Loads the thumbnail from the title and the image request.
@@ -69,7 +69,7 @@ public class ExpandableImageItemBinding extends ExpandableImageBinding  {
             setTitle((String) variable);
         }
         else if (36 == variableId) {
-            setImageRequest((ImageRequest<Drawable>) variable);
+            setImageRequest((RequestListener<Drawable>) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class ExpandableImageItemBinding extends ExpandableImageBinding  {
         super.requestRebind();
     }
     @Override
-    public void setImageRequest(@Nullable ImageRequest<Drawable> imageRequest) {
+    public void setImageRequest(@Nullable RequestListener<Drawable> imageRequest) {
         this.imageRequest = imageRequest;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ExpandableImageItemBinding extends ExpandableImageBinding  {
         }
         // Fields are read after the flags are cleared, so a setter that runs after this point
         // marks the binding dirty again and triggers another pass.
-        ImageRequest<Drawable> imageRequest = this.imageRequest;
+        RequestListener<Drawable> imageRequest = this.imageRequest;
         String titleValue = this.titleValue;
 
         if ((dirtyFlags & 0x7L) != 0) {

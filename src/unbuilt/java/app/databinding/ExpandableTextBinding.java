@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fenrevio.core.views.ExpandableTextLayout;
 import com.zenviren.fenrevio.R;
@@ -119,10 +119,10 @@ public class ExpandableTextBinding extends TitleSubtitleBindingBase {
     // 5 is title (1) or full rebind (4), and 6 is subtitle (2) or full rebind, so changing one
     // string leaves the other view untouched.
     if ((dirtyFlags & 5L) != 0) {
-      TextBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
     if ((dirtyFlags & 6L) != 0) {
-      TextBindingAdapter.setText(this.subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
     }
   }
 }

@@ -22,8 +22,8 @@ import com.zenviren.fenrevio.R;
 import app.databinding2.CardListBinding;
 import app.databinding2.ImageLoadingAdapters;
 import app.offerdetails.OutclickInterstitialFragmentArgs;
-import bindingadapters.TextBindingAdapter;
-import compat.ContextCompatHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Concrete binding for the outclick interstitial layout. Views sit in a 17-slot bindings array,
@@ -267,7 +267,7 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
             }
             // The placeholder depends on the dynamic logo URL. If it is null, ic_store is used,
             // otherwise ic_store_scaled.
-            imageLogoImageAndroidDrawableIcStoreLogoImageLogoImageContextGetDrawableR = ContextCompatHelper.getDrawable(logoImage.getContext(), (interstitialMerchantPreviewHasLogoNull) ? (R.drawable.ic_store) : (R.drawable.ic_store_scaled));
+            imageLogoImageAndroidDrawableIcStoreLogoImageLogoImageContextGetDrawableR = AppCompatResources.getDrawable(logoImage.getContext(), (interstitialMerchantPreviewHasLogoNull) ? (R.drawable.ic_store) : (R.drawable.ic_store_scaled));
         }
         else {
             // These defaults are never applied, because the views below update only under the same
@@ -301,12 +301,12 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             ImageLoadingAdapters.loadCircleImage(this.logoImage, interstitialMerchantPreviewDynamicLogoUrl, interstitialMerchantPreviewLogoUrl, imageLogoImageAndroidDrawableIcStoreLogoImageLogoImageContextGetDrawableR, null, null);
             this.container.setVisibility(codeVisibility);
-            TextBindingAdapter.setText(this.codeButton, codeText);
+            TextViewBindingAdapter.setText(this.codeButton, codeText);
             this.noCodeButton.setVisibility(noCodeVisibility);
-            TextBindingAdapter.setText(this.mboundView2, interstitialDisplayTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, interstitialDisplayTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.exclusionsCopy, title);
+            TextViewBindingAdapter.setText(this.exclusionsCopy, title);
             this.exclusionsCopy.setVisibility(exclusionsCopyVisibility);
         }
         // The header binding runs on every pass, whatever the dirty bits say.

@@ -76,17 +76,17 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
         // Argument order must match the superclass constructor exactly. The 4 is the number of
         // observed includes that onFieldChange handles as ids 0 to 3.
         super(bindingComponent, view, 4, (AppBarLayout) bindings[10], (NestedScrollView) bindings[12], (ImageButtonRowBinding) bindings[8], (ImageView) bindings[2], (ShimmerBindingBase) bindings[6], (LoadingSkeletonBinding) bindings[7], (NestedScrollView) bindings[4], (CoordinatorLayout) bindings[0], (MaterialButtonBinding) bindings[9], (RecyclerView) bindings[13], (Toolbar) bindings[11], (CollapsingToolbarLayout) bindings[1], (TextView) bindings[3]);
-        setContainedBinding(loadingNegative);
+        setContainedBinding(includedNoConnectivity);
         this.heroImage.setTag(null);
-        setContainedBinding(includedEmptyOffers);
+        setContainedBinding(emptyOffers);
         this.errorContainer = (FrameLayout) bindings[5];
         this.errorContainer.setTag(null);
-        setContainedBinding(shimmerLayout);
+        setContainedBinding(includedIconSeparator);
         this.contentScroll.setTag(null);
-        this.coordinator.setTag(null);
-        setContainedBinding(loadingPositive);
-        this.collapsingToolbar.setTag(null);
-        this.chipCount.setTag(null);
+        this.parent.setTag(null);
+        setContainedBinding(includedLoadingSkeleton);
+        this.toolbarLayout.setTag(null);
+        this.titleText.setTag(null);
         
         setRootTag(view);
         invalidateAll();
@@ -99,10 +99,10 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
                 // executeBindings contains it.
                 mDirtyFlags = 0x100L;
         }
-        includedEmptyOffers.invalidateAll();
-        shimmerLayout.invalidateAll();
-        loadingNegative.invalidateAll();
-        loadingPositive.invalidateAll();
+        emptyOffers.invalidateAll();
+        includedIconSeparator.invalidateAll();
+        includedNoConnectivity.invalidateAll();
+        includedLoadingSkeleton.invalidateAll();
         requestRebind();
     }
 
@@ -113,16 +113,16 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
                 return true;
             }
         }
-        if (includedEmptyOffers.hasPendingBindings()) {
+        if (emptyOffers.hasPendingBindings()) {
             return true;
         }
-        if (shimmerLayout.hasPendingBindings()) {
+        if (includedIconSeparator.hasPendingBindings()) {
             return true;
         }
-        if (loadingNegative.hasPendingBindings()) {
+        if (includedNoConnectivity.hasPendingBindings()) {
             return true;
         }
-        if (loadingPositive.hasPendingBindings()) {
+        if (includedLoadingSkeleton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
         }
         else if (19 == variableId) {
             // Unchecked cast: a value of the wrong type fails only later, when it is used.
-            setIcon((h5.e_2) variable);
+            setIcon((com.bumptech.glide.request.RequestListener) variable);
         }
         else {
             variableSet = false;
@@ -152,8 +152,8 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
     }
 
     @Override
-    public void setIcon(@Nullable h5.e_2<Drawable> Icon) {
-        this.icon = Icon;
+    public void setIcon(@Nullable com.bumptech.glide.request.RequestListener<Drawable> Icon) {
+        this.iconRequest = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -162,9 +162,9 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        // Stored in subtitle2, which executeBindings passes to loadImage for the hero image, not
+        // Stored in title, which executeBindings passes to loadImage for the hero image, not
         // to a text view.
-        this.subtitle2 = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -173,8 +173,8 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        // Stored in heading, which becomes chipCount's text.
-        this.heading = Subtitle;
+        // Stored in subtitle, which becomes titleText's text.
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -183,8 +183,8 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
     }
     @Override
     public void setFooter(@Nullable String Footer) {
-        // Stored in toolbarTitle2, which becomes the collapsing toolbar's title.
-        this.toolbarTitle2 = Footer;
+        // Stored in footer, which becomes the collapsing toolbar's title.
+        this.footer = Footer;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -256,10 +256,10 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String header = heading;
-        java.lang.String _logFile = subtitle2;
-        java.lang.String page = toolbarTitle2;
-        h5.e_2<Drawable> img = icon;
+        java.lang.String header = subtitle;
+        java.lang.String _logFile = title;
+        java.lang.String page = footer;
+        com.bumptech.glide.request.RequestListener<Drawable> img = iconRequest;
 
         // 0x1a0 = 0x100 | 0x80 | 0x20. The hero image reloads on a full invalidate, an icon change
         // or a title change.
@@ -268,16 +268,16 @@ public class ModularPageBinding extends ModularPageFragmentBinding  {
         }
         // 0x140 = 0x100 | 0x40. The toolbar title updates on a footer change or a full invalidate.
         if ((dirtyFlags & 0x140L) != 0) {
-            this.collapsingToolbar.setTitle(page);
+            this.toolbarLayout.setTitle(page);
         }
         // 0x110 = 0x100 | 0x10. The chip count updates on a subtitle change or a full invalidate.
         if ((dirtyFlags & 0x110L) != 0) {
-            n0.d_2.g(this.chipCount, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, header);
         }
         // The includes run on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(includedEmptyOffers);
-        ViewDataBinding.executeBindingsOn(shimmerLayout);
-        ViewDataBinding.executeBindingsOn(loadingNegative);
-        ViewDataBinding.executeBindingsOn(loadingPositive);
+        ViewDataBinding.executeBindingsOn(emptyOffers);
+        ViewDataBinding.executeBindingsOn(includedIconSeparator);
+        ViewDataBinding.executeBindingsOn(includedNoConnectivity);
+        ViewDataBinding.executeBindingsOn(includedLoadingSkeleton);
     }
 }

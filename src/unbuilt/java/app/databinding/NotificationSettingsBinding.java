@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenviren.fenrevio.R;
 
-import resources.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the notification settings screen. It sets a fixed icon and title on the included
@@ -91,7 +91,7 @@ public class NotificationSettingsBinding extends SettingsBinding {
         // Bit 2 is set only by invalidateAll. So the icon and title are applied on a full
         // invalidation, not when bit 1 alone is dirty.
         if ((dirtyFlags & 2) != 0) {
-            includedDebugView.setImage(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            includedDebugView.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
 
             includedDebugView.setTitle(getRoot().getResources().getString(R.string.push_notifications));
         }

@@ -25,7 +25,7 @@ import com.fenrevio.core.views.CenteredTitleToolbar;
 import com.fenrevio.core.views.CircleCardImageView;
 import com.zenviren.fenrevio.offerdetails.viewmodel.OfferDetailsViewModel;
 import decoration.TextViewDecoration;
-import images.ImageRequest;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Abstract holder for the offer details screen. It exposes plain views and included layouts;
@@ -48,7 +48,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
     public final CircleCardImageView circleImage;
 
     @NonNull
-    public final CtaBlockBinding ctaBlock;
+    public final StoreLogoBinding ctaBlock;
 
     @NonNull
     public final TextView codeText;
@@ -147,7 +147,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
      * Stays null until setImageRequest runs.
      */
     @Nullable
-    protected ImageRequest<Drawable> imageRequest;
+    protected RequestListener<Drawable> imageRequest;
 
     /**
      * Stays null until setCouponModel runs.
@@ -183,7 +183,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
         , ActionTextBindingBase footerSection
         , LinearLayout footerContainer
         , FrameLayout summaryFrame
-        , CtaBlockBinding ctaBlock
+        , StoreLogoBinding ctaBlock
         , ImageView storeImage
         , FrameLayout bottomFrame
         , ImageTitleBinding infoBlock
@@ -246,7 +246,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
     /**
      * A null request is allowed.
      */
-    public abstract void setImageRequest(@Nullable ImageRequest<Drawable> imageRequest);
+    public abstract void setImageRequest(@Nullable RequestListener<Drawable> imageRequest);
 
 
 }

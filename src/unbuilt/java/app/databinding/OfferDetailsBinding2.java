@@ -17,17 +17,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.BooleanBinding;
 import app.databinding2.ImageButtonRowBinding;
 import app.databinding2.ImageLoadingAdapters;
 import app.databinding2.ImageTitleBinding;
 import app.databinding2.MaterialButtonBinding;
 import app.databinding2.TitleBaseBinding;
-import app.image.ImageRequest;
+import com.bumptech.glide.request.RequestListener;
 import app.offer.OfferRedemptionLabel;
 import app.offer.RedemptionLabels;
-import app.util.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenrevio.core.views.CenteredTitleToolbar;
@@ -295,7 +295,7 @@ public class OfferDetailsBinding2 extends OfferDetailsBinding {
         } else if (17 == variableId) {
             setCouponModel((TextViewDecoration) variableValue);
         } else if (19 == variableId) {
-            setImageRequest((ImageRequest<Drawable>) variableValue);
+            setImageRequest((RequestListener<Drawable>) variableValue);
         } else {
             variableSet = false;
         }
@@ -312,7 +312,7 @@ public class OfferDetailsBinding2 extends OfferDetailsBinding {
         super.requestRebind();
     }
     @Override
-    public void setImageRequest(@Nullable ImageRequest<Drawable> ImageRequest) {
+    public void setImageRequest(@Nullable RequestListener<Drawable> ImageRequest) {
         this.imageRequest = ImageRequest;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
@@ -341,8 +341,8 @@ public class OfferDetailsBinding2 extends OfferDetailsBinding {
         }
         OfferDetailsViewModel.OfferDetailsUiModel uiModel = this.uiModel;
         TextViewDecoration couponModel = this.couponModel;
-        ImageRequest<Drawable> imageRequest = this.imageRequest;
-        ImageRequest<Drawable> logoImageRequest = null;
+        RequestListener<Drawable> imageRequest = this.imageRequest;
+        RequestListener<Drawable> logoImageRequest = null;
         boolean uiModelIsNull;
         String merchantPreviewDynamicLogoUrl;
         boolean notPrintable;
@@ -678,7 +678,7 @@ public class OfferDetailsBinding2 extends OfferDetailsBinding {
             restrictionsItemVisibility = 0;
         }
         long imageRequestDirty = dirtyFlags & 0x34000L;
-        ImageRequest<Drawable> printableImageRequest;
+        RequestListener<Drawable> printableImageRequest;
         // Exactly one consumer receives imageRequest. A printable offer sends it to the printable
         // image and leaves the logo request null. Otherwise the logo gets it and the printable
         // image gets null.
@@ -697,14 +697,14 @@ public class OfferDetailsBinding2 extends OfferDetailsBinding {
         // Model-driven text and visibility are pushed only when the model changed or a full
         // refresh is pending.
         if (uiModelFlagsDirty != 0L) {
-            TextBindingAdapter.setText(anchorText, uiModelAnchorText);
+            TextViewBindingAdapter.setText(anchorText, uiModelAnchorText);
             cashBackTermsItem.getRoot().setVisibility(cashBackVisibility);
             cashBackActivatedSection.setMerchantName(merchantPreviewTitle);
             printableOrNavigationText.setVisibility(printableOrNavigationVisibility);
             detailsItem.getRoot().setVisibility(detailsVisibility);
             detailsItem.setText(uiModelDetails);
-            TextBindingAdapter.setText(redemptionText, redemptionLabelValue);
-            TextBindingAdapter.setText(displayTitleText, uiModelDisplayTitle);
+            TextViewBindingAdapter.setText(redemptionText, redemptionLabelValue);
+            TextViewBindingAdapter.setText(displayTitleText, uiModelDisplayTitle);
             exclusionsItem.getRoot().setVisibility(exclusionsItemVisibility);
             exclusionsItem.setText(uiModelExclusions);
             expirationItem.setValueVisibility(expirationVisibility);

@@ -19,17 +19,17 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
    * Include table of 12 slots, matching the 12 passed to B. Slot 1 hosts includes 3, 4 and 5; slot
    * 2 hosts include 6.
    */
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.i_2(12);
-    sIncludes.a(1, 
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(1, 
             new String[] {"error_view_w_icon", "no_connectivity_view_w_icon",
                     "empty_offers"},
             new int[] {3, 4, 5},
             new int[] {com.zenviren.fenrevio.R.layout.error_view_w_icon,
                     R.layout.no_connectivity_view_w_icon, R.layout.empty_offers});
-    sIncludes.a(2, 
+    sIncludes.setIncludes(2, 
             new String[] {"offers_loading_skeleton"},
             new int[] {6},
             new int[] {com.zenviren.fenrevio.R.layout.offers_loading_skeleton});
@@ -50,11 +50,11 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
    */
   private long dirtyFlags = -1L;
 
-  public OffersFragmentBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  public OffersFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private OffersFragmentBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private OffersFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 4 is the number of observed local fields, one per case in C. The casts follow the
       // superclass parameter order, not slot order.
       super(bindingComponent, root, 4
@@ -70,25 +70,25 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
         , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[8]
         , (android.widget.TextView) bindings[9]
         );
-    J(this.emptyStateInclude);
-    J(this.headerInclude);
+    setContainedBinding(this.emptyStateInclude);
+    setContainedBinding(this.headerInclude);
     this.scrollContainer.setTag(null);
     this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.coordinator.setTag(null);
-    J(this.toolbarInclude);
+    setContainedBinding(this.toolbarInclude);
     this.contentFrame.setTag(null);
-    J(this.offersLoadingSkeletonViewInclude);
-    L(root);
-    y();
+    setContainedBinding(this.offersLoadingSkeletonViewInclude);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     // Nothing is stored, and every variable id reports success.
     return true;
   }
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field n sets bit 1 << n, so field 3 sets 0x8. Only fieldId 0 counts as a change.
     switch (localFieldId) {
         case 0 :
@@ -140,50 +140,50 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     // Flags are cleared before the includes run, so a change that arrives mid-pass stays pending
     // for the next one.
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    ViewDataBinding.n(this.headerInclude);
-    ViewDataBinding.n(this.toolbarInclude);
-    ViewDataBinding.n(this.emptyStateInclude);
-    ViewDataBinding.n(this.offersLoadingSkeletonViewInclude);
+    ViewDataBinding.executeBindingsOn(this.headerInclude);
+    ViewDataBinding.executeBindingsOn(this.toolbarInclude);
+    ViewDataBinding.executeBindingsOn(this.emptyStateInclude);
+    ViewDataBinding.executeBindingsOn(this.offersLoadingSkeletonViewInclude);
   }
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (this.headerInclude.w()) {
+    if (this.headerInclude.hasPendingBindings()) {
         return true;
     }
-    if (this.toolbarInclude.w()) {
+    if (this.toolbarInclude.hasPendingBindings()) {
         return true;
     }
-    if (this.emptyStateInclude.w()) {
+    if (this.emptyStateInclude.hasPendingBindings()) {
         return true;
     }
-    if (this.offersLoadingSkeletonViewInclude.w()) {
+    if (this.offersLoadingSkeletonViewInclude.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs, replacing any per-include bits with the single full-rebind bit
         // 0x10.
         dirtyFlags = 0x10L;
     }
-    this.headerInclude.y();
-    this.toolbarInclude.y();
-    this.emptyStateInclude.y();
-    this.offersLoadingSkeletonViewInclude.y();
-    G();
+    this.headerInclude.invalidateAll();
+    this.toolbarInclude.invalidateAll();
+    this.emptyStateInclude.invalidateAll();
+    this.offersLoadingSkeletonViewInclude.invalidateAll();
+    requestRebind();
   }
 }

@@ -79,7 +79,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
      */
     public static OutclickInterstitialBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -88,7 +88,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
         // The cast holds only while fragment_outclick_interstitial inflates to this binding type;
         // otherwise it throws ClassCastException. When attachToRoot is true, LayoutInflater adds
         // the view to root.
-        return (OutclickInterstitialBinding) ViewDataBinding.x(inflater, R.layout.fragment_outclick_interstitial, root, attachToRoot, bindingComponent);
+        return (OutclickInterstitialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_outclick_interstitial, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -105,7 +105,7 @@ public class PhotoViewBindingImpl extends PrintableOfferBinding {
 
             // Only the third argument carries data; the others are null or 0.0f. A null title is
             // passed through as is.
-            app.databinding2.ImageLoadingAdapters.loadImageWithSize(this.photoView, null, title, null, null, null, 0.0f, null, null, null);
+            app.databinding2.ImageLoadingAdapters.loadSizedImage(this.photoView, null, title, null, null, null, 0.0f, null, null, null);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import api.types.OfferStatus;
 import app.databinding2.BooleanBinding;
 import app.di.factories.RewardActivationsViewModel;
@@ -255,9 +255,9 @@ public class RewardDetailsBinding extends ToolbarLayoutBinding  {
         }
         // A null listener leaves every value null, so all rows hide and the texts are cleared.
         RewardDetailsViewModel.RewardDetails clickListener = mClickListener;
-        org.joda.time.b_2 activationDate = null;
-        org.joda.time.b_2 approvalDate = null;
-        org.joda.time.b_2 purchaseDate = null;
+        org.joda.time.DateTime activationDate = null;
+        org.joda.time.DateTime approvalDate = null;
+        org.joda.time.DateTime purchaseDate = null;
         String merchantName = null;
         String estimatedApprovalDate = null;
         String offerActivated = null;
@@ -511,7 +511,7 @@ public class RewardDetailsBinding extends ToolbarLayoutBinding  {
             this.notifyRow.setRowVisibility(approvalDateVisibility);
             this.toggleRow.setValue(estimatedApprovalDateText);
             this.toggleRow.setRowVisibility(estimatedApprovalDateVisibility);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
             // Each separator follows the missing test of one row, so a hidden row leaves no extra
             // divider. sectionRowOne is never hidden here.
@@ -531,11 +531,11 @@ public class RewardDetailsBinding extends ToolbarLayoutBinding  {
             this.rowFour.setRowVisibility(purchaseDateVisibility);
             this.rowFive.setValue(purchaseTotalText);
             this.rowFive.setRowVisibility(purchaseTotalVisibility);
-            TextBindingAdapter.setText(this.subtitleText, rewardAmount);
+            TextViewBindingAdapter.setText(this.subtitleText, rewardAmount);
             this.subtitleText.setTextColor(statusColor);
-            TextBindingAdapter.setText(this.footerText, statusLabel);
+            TextViewBindingAdapter.setText(this.footerText, statusLabel);
             this.footerText.setTextColor(statusColor);
-            TextBindingAdapter.setText(this.hintText, statusHint);
+            TextViewBindingAdapter.setText(this.hintText, statusHint);
             this.hintText.setVisibility(statusHintVisibility);
             this.footerRow.setValue(typeText);
             this.footerRow.setRowVisibility(typeVisibility);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.factories.RewardsBalanceViewModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -136,8 +136,8 @@ public class RewardsBalanceBinding extends BaseRecommenderCarousel {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.title, itemNewRewardAmount);
-      TextBindingAdapter.setText(this.subtitle, itemRewardAmountIncrement);
+      TextViewBindingAdapter.setText(this.title, itemNewRewardAmount);
+      TextViewBindingAdapter.setText(this.subtitle, itemRewardAmountIncrement);
     }
   }
 }

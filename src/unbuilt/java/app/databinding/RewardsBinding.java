@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
-import app.databinding2.ErrorViewWIconBinding;
-import app.databinding2.NoConnectivityViewWIconBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.databinding2.ImageButtonRowBinding;
+import app.databinding2.MaterialButtonBinding;
 import app.di.factories.RewardsBalanceViewModel;
 
 /**
@@ -70,21 +70,21 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             , (com.google.android.material.appbar.AppBarLayout) bindings[13]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[17]
-            , (StartEarningCashBackCardBinding) bindings[11]
-            , (ErrorViewWIconBinding) bindings[9]
+            , (EmptyViewBinding) bindings[11]
+            , (ImageButtonRowBinding) bindings[9]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[8]
-            , (NoConnectivityViewWIconBinding) bindings[10]
+            , (MaterialButtonBinding) bindings[10]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[22]
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (android.widget.LinearLayout) bindings[16]
             , (com.fenrevio.core.views.MarchingSquaresProgressView) bindings[18]
-            , (RewardsLoadingSkeletonBinding) bindings[12]
+            , (ShimmerBinding4) bindings[12]
             , (android.widget.LinearLayout) bindings[19]
             , (com.fenrevio.core.views.CenteredTitleToolbar) bindings[20]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[14]
@@ -196,17 +196,17 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         // connectivity. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((RewardsLoadingSkeletonBinding) object, fieldId);
+                return onChangeLoadingView((ShimmerBinding4) object, fieldId);
             case 1 :
-                return onChangeCashBackCard((StartEarningCashBackCardBinding) object, fieldId);
+                return onChangeCashBackCard((EmptyViewBinding) object, fieldId);
             case 2 :
-                return onChangeErrorView((ErrorViewWIconBinding) object, fieldId);
+                return onChangeErrorView((ImageButtonRowBinding) object, fieldId);
             case 3 :
-                return onChangeNoConnectivityView((NoConnectivityViewWIconBinding) object, fieldId);
+                return onChangeNoConnectivityView((MaterialButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingView(RewardsLoadingSkeletonBinding LoadingView, int fieldId) {
+    private boolean onChangeLoadingView(ShimmerBinding4 LoadingView, int fieldId) {
         // fieldId 0 means the whole included binding changed. Any other field id is left unhandled
         // and returns false.
         if (fieldId == 0) {
@@ -217,7 +217,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         }
         return false;
     }
-    private boolean onChangeCashBackCard(StartEarningCashBackCardBinding CashBackCard, int fieldId) {
+    private boolean onChangeCashBackCard(EmptyViewBinding CashBackCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -226,7 +226,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         }
         return false;
     }
-    private boolean onChangeErrorView(ErrorViewWIconBinding ErrorView, int fieldId) {
+    private boolean onChangeErrorView(ImageButtonRowBinding ErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -235,7 +235,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         }
         return false;
     }
-    private boolean onChangeNoConnectivityView(NoConnectivityViewWIconBinding NoConnectivityView, int fieldId) {
+    private boolean onChangeNoConnectivityView(MaterialButtonBinding NoConnectivityView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -304,9 +304,9 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             rewardsBalanceText = null;
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.title, rewardsTitleText);
-            TextBindingAdapter.setText(this.balanceText, rewardsBalanceText);
-            TextBindingAdapter.setText(this.statusText, rewardsStatusText);
+            TextViewBindingAdapter.setText(this.title, rewardsTitleText);
+            TextViewBindingAdapter.setText(this.balanceText, rewardsBalanceText);
+            TextViewBindingAdapter.setText(this.statusText, rewardsStatusText);
             this.retryButton.setEnabled(rewardsRetryEnabled);
             // setAlpha exists only from API 11, so older builds skip the dimming.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -9,7 +9,7 @@ import app.di.factories.RewardsBalanceViewModel.RewardAmountsUiModel;
 
 public class RewardsCtaBindingImpl extends RewardsCtaBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -23,11 +23,11 @@ public class RewardsCtaBindingImpl extends RewardsCtaBinding {
 
   private long dirtyFlags = -1L;
 
-  public RewardsCtaBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public RewardsCtaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private RewardsCtaBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private RewardsCtaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 0 observed fields. Slot 1 is stored as successText, the only view written in l.
       super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
@@ -37,12 +37,12 @@ public class RewardsCtaBindingImpl extends RewardsCtaBinding {
     this.card = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.card.setTag(null);
     this.successText.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 43 is the rewardCode variable id. Other ids return false.
     if (43 == variableId) {
@@ -61,12 +61,12 @@ public class RewardsCtaBindingImpl extends RewardsCtaBinding {
         // Bit 0x1 marks the variable and 0x2 is the full rebind. Mask 0x3 catches both.
         dirtyFlags |= 0x1L;
     }
-    c(43);
-    super.G();
+    notifyPropertyChanged(43);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -84,11 +84,11 @@ public class RewardsCtaBindingImpl extends RewardsCtaBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        n0.d_2.g(this.successText, rewardCodeApprovedRewards);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.successText, rewardCodeApprovedRewards);
     }
   }
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -98,16 +98,16 @@ public class RewardsCtaBindingImpl extends RewardsCtaBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets only the full-rebind bit, forcing successText to be rewritten.
         dirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.TextViewBindings;
 
 /**
@@ -49,10 +49,10 @@ public class SearchHeaderBinding extends StatusBindingBase {
         // An id not listed here changes nothing and returns false, so the caller can tell the
         // variable was not accepted.
         if (59 == variableId) {
-            setPrimaryTextValue((String) variable);
+            setPrimaryText((String) variable);
         }
         else if (35 == variableId) {
-            setPrimaryText((String) variable);
+            setSecondaryText((String) variable);
         }
         else if (61 == variableId) {
             setStatusCode((Integer) variable);
@@ -64,8 +64,8 @@ public class SearchHeaderBinding extends StatusBindingBase {
     }
 
     @Override
-    public void setPrimaryText(@Nullable String PrimaryText) {
-        this.secondaryText = PrimaryText;
+    public void setSecondaryText(@Nullable String SecondaryText) {
+        this.secondaryText = SecondaryText;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -73,8 +73,8 @@ public class SearchHeaderBinding extends StatusBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setPrimaryTextValue(@Nullable String PrimaryTextValue) {
-        this.primaryText = PrimaryTextValue;
+    public void setPrimaryText(@Nullable String PrimaryText) {
+        this.primaryText = PrimaryText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class SearchHeaderBinding extends StatusBindingBase {
         long dirtyFlagsFor3 = dirtyFlags & 0x9L;
         long dirtyFlagsFor4 = dirtyFlags & 0xcL;
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.primaryView, PrimaryText);
+            TextViewBindingAdapter.setText(this.primaryView, PrimaryText);
         }
         if (dirtyFlagsFor4 != 0) {
             // The stored int goes straight to setVisibility, so it has to be one of the View
@@ -116,7 +116,7 @@ public class SearchHeaderBinding extends StatusBindingBase {
             this.container.setVisibility(StatusCode);
         }
         if (dirtyFlagsFor3 != 0) {
-            TextBindingAdapter.setText(this.secondaryView, PrimaryTextValue);
+            TextViewBindingAdapter.setText(this.secondaryView, PrimaryTextValue);
         }
         // 0x8 is set only by invalidateAll. On a full rebind this call comes after the setText
         // above, so it is the last write to secondaryView.

@@ -71,7 +71,7 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (app.databinding2.ActionBinding) bindings[5]
             , (app.databinding2.ShimmerBaseBinding2) bindings[6]
-            , (app.databinding.SearchBinding) bindings[10]
+            , (app.databinding.AbstractSearchBarBinding) bindings[10]
             );
         // Each child is linked to this binding, so a rebind the child requests is routed through
         // this one.
@@ -181,7 +181,7 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
         // end.
         switch (localFieldId) {
             case 0 :
-                return onChangeSpotlightBinding((app.databinding.SearchBinding) object, fieldId);
+                return onChangeSpotlightBinding((app.databinding.AbstractSearchBarBinding) object, fieldId);
             case 1 :
                 return onChangeCategoryHeaderBinding((app.databinding2.ActionBinding) object, fieldId);
             case 2 :
@@ -193,7 +193,7 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
         }
         return false;
     }
-    private boolean onChangeSpotlightBinding(app.databinding.SearchBinding SpotlightBinding, int fieldId) {
+    private boolean onChangeSpotlightBinding(app.databinding.AbstractSearchBarBinding SpotlightBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

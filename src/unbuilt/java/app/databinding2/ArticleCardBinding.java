@@ -12,12 +12,12 @@ import app.AppColors;
 import app.BindingIds;
 import app.ViewIds;
 import app.database.di.OfferAdUiModel;
-import app.databinding.adapters.TextBindingAdapter;
-import app.util.ContextCompatHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds an OfferAdUiModel to the title and icon, and a Boolean flag to the container's visibility.
- * mItem, mFlag and the views are inherited.
+ * item, flag and the views are inherited.
  */
 public class ArticleCardBinding extends CardItemBinding  {
 
@@ -61,7 +61,7 @@ public class ArticleCardBinding extends CardItemBinding  {
 
     @Override
     public void setItem(@Nullable OfferAdUiModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -70,7 +70,7 @@ public class ArticleCardBinding extends CardItemBinding  {
     }
     @Override
     public void setFlag(@Nullable Boolean Flag) {
-        this.mFlag = Flag;
+        this.flag = Flag;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -87,8 +87,8 @@ public class ArticleCardBinding extends CardItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final OfferAdUiModel item = mItem;
-        final Boolean flag = mFlag;
+        final OfferAdUiModel item = this.item;
+        final Boolean flag = this.flag;
 
         int itemMerchantDynamicLogoViewsGONEViewsVISIBLE = 0;
         int flagAndFlagContainerVISIBLEContainerINVISIBLE = 0;
@@ -157,11 +157,11 @@ public class ArticleCardBinding extends CardItemBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, itemAnchorText);
+            TextViewBindingAdapter.setText(this.titleView, itemAnchorText);
             this.iconView.setVisibility(itemMerchantDynamicLogoViewsGONEViewsVISIBLE);
             // The loader is called even with a null logo, by which point the icon is already GONE.
             // The URL fills two arguments and the placeholder drawable fills two others.
-            ImageLoadingAdapters.loadImageWithSize(this.iconView, itemMerchantDynamicLogo, itemMerchantDynamicLogo, ContextCompatHelper.getDrawable(this.iconView.getContext(), AppColors.placeholderColor), null, ContextCompatHelper.getDrawable(this.iconView.getContext(), AppColors.placeholderColor), 0.0f, null, null, null);
+            ImageLoadingAdapters.loadSizedImage(this.iconView, itemMerchantDynamicLogo, itemMerchantDynamicLogo, AppCompatResources.getDrawable(this.iconView.getContext(), AppColors.placeholderColor), null, AppCompatResources.getDrawable(this.iconView.getContext(), AppColors.placeholderColor), 0.0f, null, null, null);
         }
     }
 

@@ -13,7 +13,7 @@ import com.fenrevio.eltetra.model.BlogPreview;
 import app.BindingIds;
 import app.ColorResources;
 import app.LayoutIds;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BlogPreview to the title, overline and image. It also sets the separator colour on the
@@ -133,12 +133,12 @@ public class BlogPreviewBinding2 extends BlogPreviewBaseBinding  {
             }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.title, PreviewTitle);
+            TextViewBindingAdapter.setText(this.title, PreviewTitle);
             // A null image URL makes the image INVISIBLE, not GONE, so its slot stays in the
             // layout.
             this.image.setVisibility(PreviewImageViewsINVISIBLEViewsVISIBLE);
-            ImageLoadingAdapters.loadImageWithSize(this.image, null, PreviewImage, null, null, null, 0.0f, null, null, null);
-            TextBindingAdapter.setText(this.overline, PreviewOverline);
+            ImageLoadingAdapters.loadSizedImage(this.image, null, PreviewImage, null, null, null, 0.0f, null, null, null);
+            TextViewBindingAdapter.setText(this.overline, PreviewOverline);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

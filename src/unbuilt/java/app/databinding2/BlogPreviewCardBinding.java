@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.fenrevio.eltetra.model.BlogPreview;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingIds;
 import app.ViewIds;
 
@@ -22,7 +22,7 @@ import app.ViewIds;
  * Binds a blog preview to a card: the title, the overline shown in the date view, and an image
  * hidden when there is no URL.
  */
-public class BlogPreviewCardBinding extends BlogPreviewBaseBinding  {
+public class BlogPreviewCardBinding extends BlogPreviewBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -104,10 +104,10 @@ public class BlogPreviewCardBinding extends BlogPreviewBaseBinding  {
             imageUrlImageViewVisibilityImageViewGo = (imageUrlNull) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, blogPreviewTitle);
+            TextViewBindingAdapter.setText(this.titleView, blogPreviewTitle);
             this.imageView.setVisibility(imageUrlImageViewVisibilityImageViewGo);
-            ImageLoadingAdapters.loadImageWithSize(this.imageView, null, blogPreviewImageUrl, null, null, null, 0f, null, null, null);
-            TextBindingAdapter.setText(this.dateView, blogPreviewOverline);
+            ImageLoadingAdapters.loadSizedImage(this.imageView, null, blogPreviewImageUrl, null, null, null, 0f, null, null, null);
+            TextViewBindingAdapter.setText(this.dateView, blogPreviewOverline);
         }
     }
     @Override

@@ -19,25 +19,25 @@ import decoration.RedemptionPillTextDecoration;
  */
 public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final TextView textView;
     /**
-     * Bit 0x1 means the promo changed and 0x2 means a full refresh. The y() call in the
+     * Bit 0x1 means the promo changed and 0x2 means a full refresh. The invalidateAll() call in the
      * constructor replaces this starting value.
      */
     private long dirtyFlags = -1L;
 
-    public CardElevationBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View view) {
+    public CardElevationBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Expects 2 bound views: the card at index 0 and the text view at index 1.
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     /** Routes a binding variable to its setter. */
     @Override
-    public boolean M(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BindingIds.promo == variableId) {
             setPromo(
                     (RedemptionPillTextDecoration) variable
@@ -57,13 +57,13 @@ public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(BindingIds.promo);
-        super.G();
+        notifyPropertyChanged(BindingIds.promo);
+        super.requestRebind();
     }
 
     /** Repaints every bound view using the latest field values. */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass
         // re-marks the binding dirty for the next pass.
         long dirtyFlags = 0;
@@ -93,8 +93,8 @@ public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
                 }
 
                 // promo may be null here, so both boxed values can still be null when passed to H.
-                promoElevationCalculatedValue = ViewDataBinding.H(promoElevation);
-                androidxDatabindingViewDataBindingSafeUnboxPromoTextAppearanceInt0 = ViewDataBinding.H(promoTextAppearance);
+                promoElevationCalculatedValue = ViewDataBinding.safeUnbox(promoElevation);
+                androidxDatabindingViewDataBindingSafeUnboxPromoTextAppearanceInt0 = ViewDataBinding.safeUnbox(promoTextAppearance);
             // the card is shown only when there is a text
             promoTextBoolean = promoText != null;
             // Sets 0x8 when text exists and 0x4 otherwise; only the local copy changes.
@@ -114,14 +114,14 @@ public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
             // All four view updates run together whenever either bit is set.
             this.card.setVisibility(promoTextAppearanceCalculatedValue);
             this.card.setCardElevation(promoElevationCalculatedValue);
-            n0.d_2.g(this.textView, promoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, promoText);
             this.textView.setTextAppearance(androidxDatabindingViewDataBindingSafeUnboxPromoTextAppearanceInt0);
         }
     }
 
     /** Indicates whether any update is queued for processing. */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -132,16 +132,16 @@ public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
 
     /** Marks all bindings dirty so the next layout pass refreshes them. */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags instead of OR-ing, so a pending 0x1 is dropped; 0x2 alone
                 // still passes every 0x3 test.
                 dirtyFlags = 0x2L;
         }
-        super.G();
+        super.requestRebind();
     }
 
-    private CardElevationBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View view,
+    private CardElevationBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view,
             @NonNull Object[] bindings) {
         // Passes 0 local fields, which matches C always returning false.
         super(bindingComponent, view, 0
@@ -150,14 +150,14 @@ public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
         this.card.setTag(null);
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
-        L(view);
+        setRootTag(view);
         // Marks a full refresh so the first pass applies the initial state.
-        y();
+        invalidateAll();
     }
 
     /** No observable fields are tracked by this binding. */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

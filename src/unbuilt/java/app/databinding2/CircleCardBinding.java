@@ -42,8 +42,8 @@ public abstract class CircleCardBinding extends ViewDataBinding {
     }
     @NonNull
     public static CircleCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the component returned by androidx.databinding.f_2.d().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        // Uses the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Overload that takes an explicit binding component.
@@ -54,7 +54,7 @@ public abstract class CircleCardBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // The cast assumes circle_card inflates to a CircleCardBinding; any other result throws
         // ClassCastException.
-        return (CircleCardBinding) ViewDataBinding.x(inflater, LayoutIds.circle_card,
+        return (CircleCardBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.circle_card,
                     root, attachToRoot, bindingComponent);
     }
 }

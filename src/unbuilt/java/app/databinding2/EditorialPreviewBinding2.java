@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.AppColors;
-import app.BR;
+import app.BindingIds;
 import app.LayoutIds;
 import app.ViewIds;
-import compat.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrevio.eltetra.model.EditorialPreview;
@@ -111,7 +111,7 @@ public class EditorialPreviewBinding2 extends EditorialPreviewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.editorialPreview == variableId) {
+        if (BindingIds.editorialPreview == variableId) {
             setEditorialPreview((EditorialPreview) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class EditorialPreviewBinding2 extends EditorialPreviewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.editorialPreview);
+        notifyPropertyChanged(BindingIds.editorialPreview);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class EditorialPreviewBinding2 extends EditorialPreviewBinding  {
         return false;
     }
     private boolean onChangeFooterBinding(TitleFlagBinding FooterBinding, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,11 +187,11 @@ public class EditorialPreviewBinding2 extends EditorialPreviewBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                TextBindingAdapter.setText(this.headlineView, editorialPreviewAnchorText);
-                TextBindingAdapter.setText(this.dateView, editorialPreviewDate);
+                TextViewBindingAdapter.setText(this.headlineView, editorialPreviewAnchorText);
+                TextViewBindingAdapter.setText(this.dateView, editorialPreviewDate);
                 this.footerBinding.setTitle(editorialPreviewImageTag);
                 this.footerBinding.setHasSavings(editorialPreviewImageTagNotNull);
-                ImageLoadingAdapters.loadImageWithSize(this.previewImageView, null, editorialPreviewImage, ContextCompatHelper.getDrawable(previewImageView.getContext(), AppColors.placeholder), null, ContextCompatHelper.getDrawable(previewImageView.getContext(), AppColors.placeholder), 0.0F, null, null, null);
+                ImageLoadingAdapters.loadSizedImage(this.previewImageView, null, editorialPreviewImage, AppCompatResources.getDrawable(previewImageView.getContext(), AppColors.placeholder), null, AppCompatResources.getDrawable(previewImageView.getContext(), AppColors.placeholder), 0.0F, null, null, null);
         }
         // The footer executes last, so the title and hasSavings set just above take effect in this
         // same pass.

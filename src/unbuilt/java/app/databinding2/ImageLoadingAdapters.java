@@ -39,7 +39,7 @@ public class ImageLoadingAdapters {
             @Nullable Drawable error,
             @Nullable Drawable placeholder,
             @Nullable com.bumptech.glide.load.resource.bitmap.f_2 corner,
-            @Nullable h5.e_2<Drawable> listener) {
+            @Nullable com.bumptech.glide.request.RequestListener<Drawable> listener) {
         // A null corner skips the transform. The other drawables and the listener are passed on
         // even when null.
         final com.bumptech.glide.j_2 requestBuilder = ImageLoader.with(imageView).p(primaryImage);
@@ -52,7 +52,7 @@ public class ImageLoadingAdapters {
             @Nullable String fallbackImage,
             @Nullable Drawable marker,
             @Nullable Drawable error,
-            @Nullable h5.e_2<Drawable> listener) {
+            @Nullable com.bumptech.glide.request.RequestListener<Drawable> listener) {
         // Delegates everything to the view, including the fallback URL.
         imageView.setImageWithDrawables(primaryImage, fallbackImage, marker, error, listener);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.LayoutIds;
 import app.ViewIds;
 import com.fenrevio.core.views.CircleCardImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for item_merchant. It looks views up by id and has no variables or rebinds.
@@ -59,13 +59,13 @@ public final class ItemMerchantBinding {
         // that is missing.
         int id;
         id = ViewIds.merchant_logo;
-        CircleCardImageView logoImage = (CircleCardImageView) ViewFinder.findView(rootView, id);
+        CircleCardImageView logoImage = (CircleCardImageView) ViewBindings.findChildViewById(rootView, id);
         if (logoImage != null) {
             id = ViewIds.merchant_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = ViewIds.merchant_thumbnail;
-                CircleCardImageView thumbnailImage = (CircleCardImageView) ViewFinder.findView(rootView, id);
+                CircleCardImageView thumbnailImage = (CircleCardImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thumbnailImage != null) {
                     // The root must be a ConstraintLayout; any other type throws
                     // ClassCastException here.

@@ -138,7 +138,7 @@ public class MerchantPreviewBinding extends GridCardBinding {
             int distanceIsNullViewGONEViewVISIBLE = distanceIsNull ? View.GONE : View.VISIBLE;
             // The icon drawable is resolved only when a distance is shown. Otherwise null is
             // bound.
-            distanceDrawable = distanceIsNull ? null : e.a_2.b(this.titleView.getContext(), app.AppColors.distance_icon);
+            distanceDrawable = distanceIsNull ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleView.getContext(), app.AppColors.distance_icon);
             if ((dirtyFlags & 0x3L) != 0) {
                 if(dynamicLogoUrlIsNull) {
                         dirtyFlags |= 0x8L;
@@ -169,17 +169,17 @@ public class MerchantPreviewBinding extends GridCardBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            n0.d_2.e(this.titleView, distanceDrawable);
-            n0.d_2.g(this.titleView, distanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, distanceDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, distanceText);
             this.titleView.setVisibility(distanceVisibility);
             this.logoView.setVisibility(logoVisibility);
             // The static logo gets only logoUrl. The dynamic view below gets dynamicLogoUrl first
             // and logoUrl second, each view with its own placeholder in two argument positions.
-            ImageLoadingAdapters.loadImageWithSize(this.logoView,null,itemMerchantPreviewLogoUrl,e.a_2.b(this.logoView.getContext(), app.AppColors.logo_placeholder),null,e.a_2.b(this.logoView.getContext(), app.AppColors.logo_placeholder),0f,null,null,null);
+            ImageLoadingAdapters.loadSizedImage(this.logoView,null,itemMerchantPreviewLogoUrl,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), app.AppColors.logo_placeholder),null,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), app.AppColors.logo_placeholder),0f,null,null,null);
             this.dynamicLogoView.setVisibility(dynamicLogoVisibility);
-            ImageLoadingAdapters.loadImageWithSize(this.dynamicLogoView,itemMerchantPreviewDynamicLogoUrl,itemMerchantPreviewLogoUrl,e.a_2.b(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),null,e.a_2.b(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),0f,null,null,null);
-            n0.d_2.g(this.subtitleView, itemMerchantPreviewTitle);
-            n0.d_2.g(this.priceView, itemSubtitle);
+            ImageLoadingAdapters.loadSizedImage(this.dynamicLogoView,itemMerchantPreviewDynamicLogoUrl,itemMerchantPreviewLogoUrl,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),null,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),0f,null,null,null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemMerchantPreviewTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemSubtitle);
         }
     }
 

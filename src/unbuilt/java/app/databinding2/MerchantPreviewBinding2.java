@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrevio.core.views.CircleCardImageView;
 import com.fenrevio.eltetra.model.MerchantPreview;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.AppColors;
 import app.BindingIds;
 import app.LayoutIds;
 import decoration.RedemptionPillTextDecoration;
-import resources.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a merchant preview: a circular logo, a title, and a pill from the included homepage_pill
@@ -48,7 +48,7 @@ public class MerchantPreviewBinding2 extends MerchantPreviewBaseBinding  {
     @NonNull
     private final ConstraintLayout contentLayout;
     @Nullable
-    private final HomepagePillBinding includedLayout;
+    private final PromoCardBaseBinding2 includedLayout;
 
     public MerchantPreviewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
@@ -128,7 +128,7 @@ public class MerchantPreviewBinding2 extends MerchantPreviewBaseBinding  {
                 }
             }
 
-                placeholderDrawable = ContextCompatHelper.getDrawable(circleImage.getContext(), (dynamicLogoUrlNull) ? (AppColors.logo_placeholder) : (AppColors.dynamic_logo_placeholder));
+                placeholderDrawable = AppCompatResources.getDrawable(circleImage.getContext(), (dynamicLogoUrlNull) ? (AppColors.logo_placeholder) : (AppColors.dynamic_logo_placeholder));
         }
         // Mask 0x6 is details-changed or invalidate-all. For example, setMerchant alone gives 0x1,
         // which leaves the pill untouched.
@@ -138,7 +138,7 @@ public class MerchantPreviewBinding2 extends MerchantPreviewBaseBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // The same placeholder drawable is passed for both drawable arguments.
             ImageLoadingAdapters.loadCircleImage(this.circleImage, merchantPreviewDynamicLogoUrl, merchantPreviewLogoUrl, placeholderDrawable, placeholderDrawable, null);
-            TextBindingAdapter.setText(this.titleView, merchantPreviewTitle);
+            TextViewBindingAdapter.setText(this.titleView, merchantPreviewTitle);
         }
         // Runs on every pass, so the pill's own pending changes are applied along with the parent.
         executeBindingsOn(this.includedLayout);
@@ -179,7 +179,7 @@ public class MerchantPreviewBinding2 extends MerchantPreviewBaseBinding  {
         );
         this.contentLayout = (ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);
-        this.includedLayout = (HomepagePillBinding) bindings[4];
+        this.includedLayout = (PromoCardBaseBinding2) bindings[4];
         setContainedBinding(this.includedLayout);
 
         this.frameLayout.setTag(null);

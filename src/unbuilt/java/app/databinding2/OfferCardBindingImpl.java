@@ -23,14 +23,14 @@ import decoration.RedemptionPillTextDecoration;
 public class OfferCardBindingImpl extends CouponCardBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 7 slots: six views from this layout, plus the included pill at index 6, hosted inside
         // the view at index 1.
-        sIncludes = new ViewDataBinding.i_2(7);
-        sIncludes.a(1, new String[] {"homepage_pill"}, new int[] {6}, new int[] {LayoutIds.homepage_pill});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, new String[] {"homepage_pill"}, new int[] {6}, new int[] {LayoutIds.homepage_pill});
         sViewsWithIds = null;
     }
     /**
@@ -38,10 +38,10 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
      */
     private long dirtyFlags = -1L;
 
-    public OfferCardBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public OfferCardBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
-    private OfferCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OfferCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: the included pill binding is observed as field 0.
         super(bindingComponent, root, 1
             , (ImageView) bindings[2]
@@ -58,14 +58,14 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
         this.root.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        J(this.separator);
-        L(root);
-        y();
+        setContainedBinding(this.separator);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /** Flags the corresponding dirty bit when the observed field changes. */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the pill binding, is observed; other field ids report no change.
         if (localFieldId != 0) {
             return false;
@@ -85,7 +85,7 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
 
     /** Routes a binding variable to its setter. */
     @Override
-    public boolean M(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BindingIds.article == variableId) {
             setArticle((OfferAdUiModel) variable);
         } else if (BindingIds.promo == variableId) {
@@ -105,8 +105,8 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(BindingIds.article);
-        super.G();
+        notifyPropertyChanged(BindingIds.article);
+        super.requestRebind();
     }
 
     /** Stores the incoming binding value and marks the associated dirty flag. */
@@ -116,8 +116,8 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        c(BindingIds.isLoading);
-        super.G();
+        notifyPropertyChanged(BindingIds.isLoading);
+        super.requestRebind();
     }
 
     /** Stores the incoming binding value and marks the associated dirty flag. */
@@ -127,13 +127,13 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        c(BindingIds.promo);
-        super.G();
+        notifyPropertyChanged(BindingIds.promo);
+        super.requestRebind();
     }
 
     /** Repaints every bound view using the latest field values. */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,7 +163,7 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
         }
         // 0x18 matches a loading change or a full refresh. isLoading may be null when passed to I.
         if ((dirtyFlags & 0x18L) != 0) {
-                isLoadingBoolean = ViewDataBinding.I(isLoading);
+                isLoadingBoolean = ViewDataBinding.safeUnbox(isLoading);
             if((dirtyFlags & 0x18L) != 0) {
                 if(isLoadingBoolean) {
                         dirtyFlags |= 0x40L;
@@ -181,9 +181,9 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
             // The lifestyle URL goes in the fallback slot and the primary slot is null. A radius
             // of 0 means no corner transform.
             ImageLoadingAdapters.loadSizedImage(this.image, null, articleLifestyleImageUrl, null, null, null, 0.0F, null, null, null);
-            n0.d_2.g(this.label, articleLabel);
-            n0.d_2.g(this.title, articleMerchantName);
-            n0.d_2.g(this.subtitle, articleHeadline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, articleLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, articleMerchantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, articleHeadline);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.root.setVisibility(isLoadingViewVISIBLEViewINVISIBLE);
@@ -194,19 +194,19 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
             this.separator.setPromo(promo);
         }
         // Runs n on the included pill on every pass, whatever the flags are.
-        ViewDataBinding.n(this.separator);
+        ViewDataBinding.executeBindingsOn(this.separator);
     }
 
     /** Indicates whether any update is queued for processing. */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included pill also counts as pending here.
-        if (this.separator.w()) {
+        if (this.separator.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -214,14 +214,14 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
 
     /** Marks all bindings dirty so the next layout pass refreshes them. */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces pending bits with 0x10, which every block in l() tests, and then refreshes
+            // Replaces pending bits with 0x10, which every block in executeBindings() tests, and then refreshes
             // the pill as well.
             dirtyFlags = 0x10L;
         }
-        this.separator.y();
-        super.G();
+        this.separator.invalidateAll();
+        super.requestRebind();
     }
 
 }

@@ -13,7 +13,7 @@ import app.ColorResources;
 import app.LayoutIds;
 import app.ViewIds;
 import app.database.di.ZmgOfferUiModel;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ZmgOfferUiModel to the price, merchant, title, image and strikethrough price. It also
@@ -140,11 +140,11 @@ public class OfferDetailBinding extends OfferDetailBaseBinding  {
 
             // The view named icon shows the bold price, label shows the merchant name and caption
             // shows the offer title.
-            TextBindingAdapter.setText(this.icon, OfferBoldPriceText);
-            ImageLoadingAdapters.loadImageWithSize(this.image, null, itemImage, null, null, null, 0.0f, null, null, null);
-            TextBindingAdapter.setText(this.label, OfferMerchantName);
-            TextBindingAdapter.setText(this.caption, itemOfferTitle);
-            TextBindingAdapter.setText(this.badge, OfferStrikethroughPriceText);
+            TextViewBindingAdapter.setText(this.icon, OfferBoldPriceText);
+            ImageLoadingAdapters.loadSizedImage(this.image, null, itemImage, null, null, null, 0.0f, null, null, null);
+            TextViewBindingAdapter.setText(this.label, OfferMerchantName);
+            TextViewBindingAdapter.setText(this.caption, itemOfferTitle);
+            TextViewBindingAdapter.setText(this.badge, OfferStrikethroughPriceText);
             // A null strikethrough price clears the badge text and hides the badge with GONE,
             // which frees its space.
             this.badge.setVisibility(OfferStrikethroughPriceTextViewsGONEViewsVISIBLE);

@@ -179,18 +179,18 @@ public class OfferPreviewBinding2 extends OfferPreviewBinding {
         }
 
         if (dirtyBindings != 0) {
-            n0.d_2.g(this.titleView, anchorTextOrEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, anchorTextOrEmpty);
             this.logoView.setVisibility(logoVisibility);
-            ImageLoadingAdapters.loadImageWithSize(this.logoView,null,offerPreviewMerchantPreviewLogoUrl,e.a_2.b(this.logoView.getContext(), app.AppColors.logo_placeholder),null,e.a_2.b(this.logoView.getContext(), app.AppColors.logo_placeholder),0f,null,null,null);
+            ImageLoadingAdapters.loadSizedImage(this.logoView,null,offerPreviewMerchantPreviewLogoUrl,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), app.AppColors.logo_placeholder),null,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), app.AppColors.logo_placeholder),0f,null,null,null);
             this.dynamicLogoView.setVisibility(dynamicLogoVisibility);
-            ImageLoadingAdapters.loadImageWithSize(this.dynamicLogoView,offerPreviewMerchantPreviewDynamicLogoUrl,offerPreviewMerchantPreviewLogoUrl,e.a_2.b(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),null,e.a_2.b(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),0f,null,null,null);
-            n0.d_2.g(this.detailView, offerPreviewDisplayTitle);
-            n0.d_2.g(this.actionView, redemptionLabel);
+            ImageLoadingAdapters.loadSizedImage(this.dynamicLogoView,offerPreviewMerchantPreviewDynamicLogoUrl,offerPreviewMerchantPreviewLogoUrl,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),null,androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dynamicLogoView.getContext(), app.AppColors.dynamic_logo_placeholder),0f,null,null,null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, offerPreviewDisplayTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, redemptionLabel);
         }
         // Runs only on invalidateAll, not on setOfferPreview. The subtitle shows the distance
         // string formatted with the fixed 1.5f, whatever offer is bound.
         if ((dirtyFlags & 0x2L) != 0) {
-            n0.d_2.g(this.subtitleView, this.subtitleView.getResources().getString(app.AppStrings.distance, java.lang.Float.valueOf(1.5f)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, this.subtitleView.getResources().getString(app.AppStrings.distance, java.lang.Float.valueOf(1.5f)));
         }
         // Runs on every pass, so pending changes in the sponsored tag are applied even when this
         // binding has no dirty bits.

@@ -112,16 +112,16 @@ public class ProductItemBinding extends ProductCardBinding
     java.lang.String primaryImageUrl = ((dirtyFlags & 0x14L) != 0) ? (secondaryImageUrlNull ? primaryImageUrlValue : null) : null;
     if ((dirtyFlags & 0x14L) != 0) {
         this.title.setVisibility(distanceVisibility);
-        n0.d_2.g(this.subtitle, distanceString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, distanceString);
         this.subtitle.setVisibility(distanceVisibility);
-        n0.d_2.g(this.channel, channelText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channel, channelText);
         this.channel.setVisibility(channelVisibility);
         this.primaryImage.setVisibility(primaryImageVisibility);
-        ImageLoadingAdapters.loadImageWithSize(this.primaryImage, null, primaryImageUrl, e.a_2.b(this.primaryImage.getContext(), app.Drawables.primaryImagePlaceholder), null, e.a_2.b(this.primaryImage.getContext(), app.Drawables.primaryImagePlaceholder), 0.0f, null, null, null);
+        ImageLoadingAdapters.loadSizedImage(this.primaryImage, null, primaryImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.primaryImage.getContext(), app.Drawables.primaryImagePlaceholder), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.primaryImage.getContext(), app.Drawables.primaryImagePlaceholder), 0.0f, null, null, null);
         this.secondaryImage.setVisibility(secondaryImageVisibility);
-        ImageLoadingAdapters.loadImageWithSize(this.secondaryImage, secondaryImageUrl, null, e.a_2.b(this.secondaryImage.getContext(), app.Drawables.secondaryImagePlaceholder), null, e.a_2.b(this.secondaryImage.getContext(), app.Drawables.secondaryImagePlaceholder), 0.0f, null, null, null);
-        n0.d_2.g(this.distanceText, merchantName);
-        n0.d_2.g(this.titleText, productTitle);
+        ImageLoadingAdapters.loadSizedImage(this.secondaryImage, secondaryImageUrl, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryImage.getContext(), app.Drawables.secondaryImagePlaceholder), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryImage.getContext(), app.Drawables.secondaryImagePlaceholder), 0.0f, null, null, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, merchantName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productTitle);
     }
     // Promo follows only pricing changes and full refreshes; a product change alone does not reach
     // it.
@@ -130,7 +130,7 @@ public class ProductItemBinding extends ProductCardBinding
     }
     // The separator colour is set only on a full refresh, never by a variable change.
     if ((dirtyFlags & 0x10L) != 0) {
-        this.separatorValue.setColor(getColorFromResource(getRoot(), app.ColorResources.separator));
+        this.separatorValue.setValue(getColorFromResource(getRoot(), app.ColorResources.separator));
     }
     // Nested bindings run after the values they depend on have been pushed into them.
     executeBindingsOn(promo);

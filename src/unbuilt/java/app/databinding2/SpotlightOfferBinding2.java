@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.AppColors;
-import app.BR;
+import app.BindingIds;
 import app.LayoutIds;
 import app.ViewIds;
-import compat.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import decoration.TextViewDecoration;
 
 import com.google.android.material.card.MaterialCardView;
@@ -119,16 +119,16 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false, so the caller can tell that the variable was not taken.
         boolean variableSet = true;
-        if (BR.offer == variableId) {
+        if (BindingIds.offer == variableId) {
             setOffer((SpotlightOffer) variable);
         }
-        else if (BR.secondaryImage == variableId) {
+        else if (BindingIds.secondaryImage == variableId) {
             setSecondaryImage((TextViewDecoration) variable);
         }
-        else if (BR.primaryImage == variableId) {
+        else if (BindingIds.primaryImage == variableId) {
             setPrimaryImage((TextViewDecoration) variable);
         }
-        else if (BR.tertiaryImage == variableId) {
+        else if (BindingIds.tertiaryImage == variableId) {
             setTertiaryImage((TextViewDecoration) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.offer);
+        notifyPropertyChanged(BindingIds.offer);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.secondaryImage);
+        notifyPropertyChanged(BindingIds.secondaryImage);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.primaryImage);
+        notifyPropertyChanged(BindingIds.primaryImage);
         super.requestRebind();
     }
     @Override
@@ -170,7 +170,7 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.tertiaryImage);
+        notifyPropertyChanged(BindingIds.tertiaryImage);
         super.requestRebind();
     }
 
@@ -187,9 +187,9 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         return false;
     }
     private boolean onChangeFirstCard(TitleBaseBinding FirstCard, int fieldId) {
-        // Only a whole-binding change (BR.all) marks the card dirty. Any other field id is
+        // Only a whole-binding change (BindingIds._all) marks the card dirty. Any other field id is
         // reported as not handled.
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -198,7 +198,7 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         return false;
     }
     private boolean onChangeSecondCard(TitleBaseBinding SecondCard, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -207,7 +207,7 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         return false;
     }
     private boolean onChangeThirdCard(TitleBaseBinding ThirdCard, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -291,12 +291,12 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
 
         if ((dirtyFlags & 0x88L) != 0) {
 
-                TextBindingAdapter.setText(this.titleView, offerOfferAnchorText);
+                TextViewBindingAdapter.setText(this.titleView, offerOfferAnchorText);
                 // The dynamic logo URL and the static logo URL are both passed. The same
                 // placeholder drawable fills both of the placeholder arguments.
-                ImageLoadingAdapters.loadImageWithSize(this.iconView, offerOfferMerchantPreviewDynamicLogoUrl, offerOfferMerchantPreviewLogoUrl, ContextCompatHelper.getDrawable(iconView.getContext(), AppColors.placeholder), null, ContextCompatHelper.getDrawable(iconView.getContext(), AppColors.placeholder), 0.0F, null, null, null);
-                TextBindingAdapter.setText(this.subtitleView, offerOfferDisplayTitle);
-                TextBindingAdapter.setText(this.priceView, offerTitle);
+                ImageLoadingAdapters.loadSizedImage(this.iconView, offerOfferMerchantPreviewDynamicLogoUrl, offerOfferMerchantPreviewLogoUrl, AppCompatResources.getDrawable(iconView.getContext(), AppColors.placeholder), null, AppCompatResources.getDrawable(iconView.getContext(), AppColors.placeholder), 0.0F, null, null, null);
+                TextViewBindingAdapter.setText(this.subtitleView, offerOfferDisplayTitle);
+                TextViewBindingAdapter.setText(this.priceView, offerTitle);
         }
         // firstCard is driven by secondaryImage, not by primaryImage, and both its visibility and
         // its model follow that one variable.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ids.IdRes;
 import app.ids.LayoutRes;
 import com.google.android.material.button.MaterialButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the actions layout. Five views are required, but only the three buttons are
@@ -56,19 +56,19 @@ public final class ActionsBinding {
     public static ActionsBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so the error names the missing one.
         int missingViewId = IdRes.actionsTitle;
-        TextView titleView = (TextView) ViewFinder.find(rootView, missingViewId);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
         if (titleView != null) {
             missingViewId = IdRes.actionsPrimaryButton;
-            MaterialButton bodyView = (MaterialButton) ViewFinder.find(rootView, missingViewId);
+            MaterialButton bodyView = (MaterialButton) ViewBindings.findChildViewById(rootView, missingViewId);
             if (bodyView != null) {
                 missingViewId = IdRes.actionsText;
-                TextView actionsView = (TextView) ViewFinder.find(rootView, missingViewId);
+                TextView actionsView = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                 if (actionsView != null) {
                     missingViewId = IdRes.actionsSecondaryButton;
-                    MaterialButton secondaryButton = (MaterialButton) ViewFinder.find(rootView, missingViewId);
+                    MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, missingViewId);
                     if (secondaryButton != null) {
                         missingViewId = IdRes.secondaryButton;
-                        MaterialButton tertiaryButton = (MaterialButton) ViewFinder.find(rootView, missingViewId);
+                        MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, missingViewId);
                         if (tertiaryButton != null) {
                             return new ActionsBinding(
                                     (ConstraintLayout) rootView,

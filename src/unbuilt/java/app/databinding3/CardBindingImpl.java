@@ -73,16 +73,16 @@ public class CardBindingImpl extends CardBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 1 is ever set here, by y() or the initial -1, so the separator text loads only
+        // Only bit 1 is ever set here, by invalidateAll() or the initial -1, so the separator text loads only
         // on a full rebind.
         final String androidRandomResString = (dirtyFlags & 0x2L) != 0
-                ? u().getResources().getString(StringRes.separatorText)
+                ? getRoot().getResources().getString(StringRes.separatorText)
                 : null;
 
         if ((dirtyFlags & 0x2L) != 0) {
@@ -95,23 +95,23 @@ public class CardBindingImpl extends CardBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) return true;
         }
         // Pending if either this binding or the included separator binding has work.
-        if (this.separatorBinding.w()) return true;
+        if (this.separatorBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
         // A full rebind also cascades to the included separator binding.
-        this.separatorBinding.y();
-        G();
+        this.separatorBinding.invalidateAll();
+        requestRebind();
     }
 
     private CardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -136,6 +136,6 @@ public class CardBindingImpl extends CardBinding {
         setContainedBinding(this.separatorBinding);
         setRootTag(root);
         // Requests the first full bind once all fields are assigned.
-        y();
+        invalidateAll();
     }
 }

@@ -19,7 +19,7 @@ import app.ids.LayoutValues;
 import app.ids.StringRes;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DetailBindingImpl extends DetailBinding {
 
@@ -69,12 +69,12 @@ public class DetailBindingImpl extends DetailBinding {
     @Override
     public void setModel(@Nullable SignUpViewModel model) {
         this.model = model;
-        // Locked because l() reads and clears the flags under the same monitor.
+        // Locked because executeBindings() reads and clears the flags under the same monitor.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(LayoutValues.model);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DetailBindingImpl extends DetailBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock: changes made while binding set bits again for the
         // next pass instead of being lost.
@@ -104,12 +104,12 @@ public class DetailBindingImpl extends DetailBinding {
                     androidRandomResError);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(bodyText, localizedFormatText);
+            TextViewBindingAdapter.setText(bodyText, localizedFormatText);
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the initial -1, means work is pending.
             if (dirtyFlags != 0L) return true;
@@ -118,12 +118,12 @@ public class DetailBindingImpl extends DetailBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces all flags with bit 1 alone, so the next l() recomputes everything.
+            // Replaces all flags with bit 1 alone, so the next executeBindings() recomputes everything.
             dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -148,6 +148,6 @@ public class DetailBindingImpl extends DetailBinding {
         this.bodyText.setTag(null);
         setRootTag(root);
         // Requests the first full bind once all fields are assigned.
-        y();
+        invalidateAll();
     }
 }

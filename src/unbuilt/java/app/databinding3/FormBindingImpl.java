@@ -21,7 +21,7 @@ import app.ids.StringRes;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FormBindingImpl extends FormBinding {
 
@@ -77,7 +77,7 @@ public class FormBindingImpl extends FormBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(LayoutValues.model);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes made during this pass are kept for the
         // next one.
@@ -169,16 +169,16 @@ public class FormBindingImpl extends FormBinding {
 
         // All five views are written under the same check, so one pass never mixes modes.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.infoText, localizedTextViewText);
+            TextViewBindingAdapter.setText(this.infoText, localizedTextViewText);
             this.labelText.setVisibility(localizedRandomResSignUp);
-            TextBindingAdapter.setText(this.saveButton, localizedButtonValue);
-            TextBindingAdapter.setText(this.hintText, localizedHintText);
-            TextBindingAdapter.setText(this.errorText, localizedErrorText);
+            TextViewBindingAdapter.setText(this.saveButton, localizedButtonValue);
+            TextViewBindingAdapter.setText(this.hintText, localizedHintText);
+            TextViewBindingAdapter.setText(this.errorText, localizedErrorText);
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -186,11 +186,11 @@ public class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     private FormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -224,6 +224,6 @@ public class FormBindingImpl extends FormBinding {
         this.errorText.setTag(null);
         setRootTag(root);
         // Requests the first full bind once all fields are assigned.
-        y();
+        invalidateAll();
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.IdRes;
 import app.ids.LayoutRes;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the row layout. bind needs all nine views present, although only seven are kept
@@ -77,31 +77,31 @@ public final class RowBinding {
     public static RowBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so the error names the missing one.
         int missingViewId = IdRes.label;
-        TextView labelView = (TextView) ViewFinder.find(rootView, missingViewId);
+        TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
         if (labelView != null) {
             missingViewId = IdRes.nameInput;
-            AppCompatEditText inputField = (AppCompatEditText) ViewFinder.find(rootView, missingViewId);
+            AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, missingViewId);
             if (inputField != null) {
                 missingViewId = IdRes.details;
-                LinearLayout detailsLayout = (LinearLayout) ViewFinder.find(rootView, missingViewId);
+                LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, missingViewId);
                 if (detailsLayout != null) {
                     missingViewId = IdRes.subtitle;
-                    TextView subtitleView = (TextView) ViewFinder.find(rootView, missingViewId);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                     if (subtitleView != null) {
                         missingViewId = IdRes.rowText;
-                        TextView rowText = (TextView) ViewFinder.find(rootView, missingViewId);
+                        TextView rowText = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                         if (rowText != null) {
                             missingViewId = IdRes.title;
-                            TextView titleView = (TextView) ViewFinder.find(rootView, missingViewId);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                             if (titleView != null) {
                                 missingViewId = IdRes.actionButton;
-                                Button actionButton = (Button) ViewFinder.find(rootView, missingViewId);
+                                Button actionButton = (Button) ViewBindings.findChildViewById(rootView, missingViewId);
                                 if (actionButton != null) {
                                     missingViewId = IdRes.footerLayout;
-                                    LinearLayout footerLayout = (LinearLayout) ViewFinder.find(rootView, missingViewId);
+                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, missingViewId);
                                     if (footerLayout != null) {
                                         missingViewId = IdRes.footerText;
-                                        TextView footerText = (TextView) ViewFinder.find(rootView, missingViewId);
+                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                         if (footerText != null) {
                                             return new RowBinding(
                                                     (ConstraintLayout) rootView,

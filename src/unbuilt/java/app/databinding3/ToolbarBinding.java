@@ -13,7 +13,7 @@ import app.ids.IdRes;
 import app.ids.LayoutRes;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the toolbar layout. bind throws unless the app bar, button and toolbar are all
@@ -48,13 +48,13 @@ public final class ToolbarBinding {
     public static ToolbarBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so the error names the missing one.
         int missingViewId = IdRes.appBarLayout;
-        AppBarLayout appBar = (AppBarLayout) ViewFinder.find(rootView, missingViewId);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, missingViewId);
         if (appBar != null) {
             missingViewId = IdRes.toolbarButton;
-            MaterialButton button = (MaterialButton) ViewFinder.find(rootView, missingViewId);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, missingViewId);
             if (button != null) {
                 missingViewId = IdRes.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, missingViewId);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, missingViewId);
                 if (toolbar != null) {
                     return new ToolbarBinding(
                             (ConstraintLayout) rootView,

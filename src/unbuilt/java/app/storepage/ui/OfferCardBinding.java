@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingIds;
-import app.ColorIds;
+import app.ColorResources;
 import app.ViewIds;
 import app.databinding2.IntegerBinding;
-import design.SharedLayouts;
+
 import instore.InstoreDeals.InstoreDealsNavModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -49,7 +49,7 @@ public class OfferCardBinding extends CouponCardBinding {
         // Eight slots, matching the count given to mapBindings. Slot 1 (contentLayout) includes
         // the separator layout into slot 5, and slots 6 and 7 are found by view id.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(1, new String[]{"separator"}, new int[]{5}, new int[]{SharedLayouts.separator});
+        sIncludes.setIncludes(1, new String[]{"separator"}, new int[]{5}, new int[]{LayoutIds.separator});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.card_content, 6);
         sViewsWithIds.put(ViewIds.action_button, 7);
@@ -131,7 +131,7 @@ public class OfferCardBinding extends CouponCardBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The separator colour is resolved only on a full invalidation, not on each cardState
             // change.
-            this.separatorBinding.setValue(ViewDataBinding.getColorFromResource(getRoot(), ColorIds.separator));
+            this.separatorBinding.setValue(ViewDataBinding.getColorFromResource(getRoot(), ColorResources.separator));
         }
 
         // Runs on every pass, so changes pending inside the separator include are flushed with

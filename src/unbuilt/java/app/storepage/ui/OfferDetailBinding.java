@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.BindingIds;
-import app.ColorIds;
-import app.StringIds;
+import app.ColorResources;
+import app.AppStrings;
 import app.ViewIds;
 import app.databinding2.IntegerBinding;
 import app.databinding2.TitleBaseBinding;
 import decoration.TextViewDecoration;
-import design.SharedLayouts;
+
 import app.offer.OfferRedemptionLabel;
 
 import com.google.android.material.card.MaterialCardView;
@@ -56,8 +56,8 @@ public class OfferDetailBinding extends OfferPreviewBinding {
         // slot 9, slot 2 (footerRow) includes two savings_tag layouts into slots 7 and 8, and slot
         // 10 is found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(1, new String[]{"separator"}, new int[]{9}, new int[]{SharedLayouts.separator});
-        sIncludes.setIncludes(2, new String[]{"savings_tag", "savings_tag"}, new int[]{7, 8}, new int[]{SharedLayouts.savings_tag, SharedLayouts.savings_tag});
+        sIncludes.setIncludes(1, new String[]{"separator"}, new int[]{9}, new int[]{LayoutIds.separator});
+        sIncludes.setIncludes(2, new String[]{"savings_tag", "savings_tag"}, new int[]{7, 8}, new int[]{LayoutIds.savings_tag, LayoutIds.savings_tag});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.offer_content, 10);
     }
@@ -207,8 +207,8 @@ public class OfferDetailBinding extends OfferPreviewBinding {
                 anchorOfferAnchor = anchorOffer.getAnchorText();
             }
 
-            // read String.format(anchorLabel.getResources().getString(StringIds.offer_anchor_label), anchorOffer.anchorText)
-            anchorLabelApplied = String.format(anchorLabel.getResources().getString(StringIds.offer_anchor_label), anchorOfferAnchor);
+            // read String.format(anchorLabel.getResources().getString(AppStrings.offer_anchor_label), anchorOffer.anchorText)
+            anchorLabelApplied = String.format(anchorLabel.getResources().getString(AppStrings.offer_anchor_label), anchorOfferAnchor);
         }
 
         // read secondaryStatus != null
@@ -264,7 +264,7 @@ public class OfferDetailBinding extends OfferPreviewBinding {
         if ((dirtyFlags & 0x40) != 0) {
 
             // The colour is resolved only on a full invalidation.
-            this.savingsTagBinding.setValue(ViewDataBinding.getColorFromResource(getRoot(), ColorIds.separator));
+            this.savingsTagBinding.setValue(ViewDataBinding.getColorFromResource(getRoot(), ColorResources.separator));
         }
 
         // Included bindings are flushed on every pass, so their own pending changes land with this

@@ -27,7 +27,7 @@ import com.fenrevio.core.views.CircleCardImageView;
 import app.bannerads.StoreViewModel;
 import app.databinding2.ImageButtonRowBinding;
 import app.databinding2.MaterialButtonBinding;
-import app.storepage.LayoutIds;
+import app.LayoutIds;
 
 /**
  * Typed access to the views of the store_page layout. viewState and image are the two bindable
@@ -58,7 +58,7 @@ public abstract class StoreBinding extends ViewDataBinding {
      * pass.
      */
     protected StoreViewModel.StoreUiModel storeUiModel;
-    protected h5.e_2<Drawable> imageRequest;
+    protected com.bumptech.glide.request.RequestListener<Drawable> imageRequest;
 
     /**
      * View arguments are positional and must match the slot casts in StoreBindingImpl. Reordering
@@ -129,5 +129,5 @@ public abstract class StoreBinding extends ViewDataBinding {
      */
     public abstract void setViewState(StoreViewModel.StoreUiModel viewState);
 
-    public abstract void setImage(h5.e_2<Drawable> image);
+    public abstract void setImage(com.bumptech.glide.request.RequestListener<Drawable> image);
 }

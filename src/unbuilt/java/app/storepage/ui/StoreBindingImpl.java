@@ -13,10 +13,10 @@ import app.bannerads.StoreViewModel;
 import app.databinding2.ImageButtonRowBinding;
 import app.databinding2.ImageLoadingAdapters;
 import app.databinding2.MaterialButtonBinding;
-import app.storepage.BindingIds;
-import app.storepage.DrawableIds;
-import app.storepage.LayoutIds;
-import app.storepage.ViewIds;
+import app.BindingIds;
+import app.Drawables;
+import app.LayoutIds;
+import app.ViewIds;
 
 /**
  * Dirty bits: 0x1 is noConnectivityView, 0x2 storeHeader, 0x4 errorView, 0x8 viewState, 0x10 image
@@ -224,7 +224,7 @@ public class StoreBindingImpl extends StoreBinding {
         if (BindingIds.viewState == variableId) {
             setViewState((StoreViewModel.StoreUiModel) variable);
         } else if (BindingIds.image == variableId) {
-            setImage((h5.e_2<Drawable>) variable);
+            setImage((com.bumptech.glide.request.RequestListener<Drawable>) variable);
         } else {
             variableSet = false;
         }
@@ -246,7 +246,7 @@ public class StoreBindingImpl extends StoreBinding {
     }
 
     @Override
-    public void setImage(h5.e_2<Drawable> image) {
+    public void setImage(com.bumptech.glide.request.RequestListener<Drawable> image) {
         this.imageRequest = image;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -267,7 +267,7 @@ public class StoreBindingImpl extends StoreBinding {
             this.dirtyFlags = 0L;
         }
         StoreViewModel.StoreUiModel storeUiModel = this.storeUiModel;
-        h5.e_2<Drawable> imageRequest = this.imageRequest;
+        com.bumptech.glide.request.RequestListener<Drawable> imageRequest = this.imageRequest;
         // 0x08: view state changed, 0x10: image changed, 0x20: initial binding
         long logoDirtyFlags = dirtyFlags & 0x38L;
         // These locals stay null when no logo or title bit is set, and they are used only behind
@@ -292,8 +292,8 @@ public class StoreBindingImpl extends StoreBinding {
             }
             // The placeholder is resolved from logoImage's context on every pass that reloads the
             // logo.
-            logoPlaceholder = e.a_2.b(this.logoImage.getContext(),
-                    storeUiModelNoLogo ? DrawableIds.no_logo_placeholder : DrawableIds.logo_placeholder);
+            logoPlaceholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(),
+                    storeUiModelNoLogo ? Drawables.no_logo_placeholder : Drawables.logo_placeholder);
             // The title is read only for a view-state change or a full rebind. An image-only pass
             // (0x10) leaves it null, and the title views are not touched then.
             if ((dirtyFlags & 0x28L) != 0L && storeUiModel != null) {
@@ -320,7 +320,7 @@ public class StoreBindingImpl extends StoreBinding {
         }
         // A null model gives a null title to both the header text and the toolbar.
         if ((dirtyFlags & 0x28L) != 0L) {
-            n0.d_2.g(this.titleText, storeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, storeTitle);
             this.toolbar.setTitle(storeTitle);
         }
         // Included bindings run on every pass, whichever bits were set.

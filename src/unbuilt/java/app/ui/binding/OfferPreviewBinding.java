@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.fenrevio.eltetra.model.OfferPreview;
 
-import app.resources.ids.BR;
+import app.BindingIds;
 import app.resources.ids.ResourceIds;
 
 /**
@@ -70,9 +70,9 @@ public class OfferPreviewBinding extends AbstractOfferPreviewBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Only BR.preview is accepted. Any other id returns false, so the caller learns this layout
+    // Only BindingIds.preview is accepted. Any other id returns false, so the caller learns this layout
     // has no such variable.
-    if (BR.preview == variableId) {
+    if (BindingIds.preview == variableId) {
       setPreview((OfferPreview) variable);
     }
     else {
@@ -87,7 +87,7 @@ public class OfferPreviewBinding extends AbstractOfferPreviewBinding {
       // Marks the preview as changed before the rebind is requested.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.preview);
+    notifyPropertyChanged(BindingIds.preview);
     super.requestRebind();
   }
 
@@ -155,11 +155,11 @@ public class OfferPreviewBinding extends AbstractOfferPreviewBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.titleText, anchorText);
+            adapters.TextViewBindingAdapter.setText(this.titleText, anchorText);
             this.logoImage.setVisibility(logoImageDynamicLogoUrlNullVIEWGONEVISIBLE);
             // Called even when dynamicLogoUrl is null and the view is GONE. Both URLs are passed
             // exactly as they were read.
-            app.databinding2.ImageLoadingAdapters.loadImageWithSize(this.logoImage, previewMerchantPreviewDynamicLogoUrl, previewMerchantPreviewLogoUrl, compat.ContextCompatHelper.getDrawable(this.logoImage.getContext(), app.resources.ids.PairResourceIds.secondResourceId), null, compat.ContextCompatHelper.getDrawable(this.logoImage.getContext(), app.resources.ids.PairResourceIds.secondResourceId), 0f, null, null, null);
+            app.databinding2.ImageLoadingAdapters.loadSizedImage(this.logoImage, previewMerchantPreviewDynamicLogoUrl, previewMerchantPreviewLogoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), app.resources.ids.PairResourceIds.secondResourceId), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), app.resources.ids.PairResourceIds.secondResourceId), 0f, null, null, null);
     }
   }
 

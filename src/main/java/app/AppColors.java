@@ -1,0 +1,17 @@
+package app;
+
+import com.zenviren.fenrevio.R;
+
+/**
+ * Drawables and colors by the names the code gives them; each points at the app's R entry.
+ */
+public final class AppColors {
+    public static final int distance_icon = R.drawable.distance_icon;
+    public static final int dynamic_logo_placeholder = R.drawable.dynamic_logo_placeholder;
+    public static final int logo_placeholder = R.drawable.logo_placeholder;
+    public static final int placeholder = R.drawable.placeholder;
+    public static final int placeholderColor = R.drawable.placeholder_color;
+
+    private AppColors() {
+    }
+}

@@ -1,0 +1,16 @@
+package app;
+
+import com.zenviren.fenrevio.R;
+
+/**
+ * Strings by the names the code gives them; each points at the app's R.string entry.
+ */
+public final class AppStrings {
+    public static final int default_loading_label = R.string.default_loading_label;
+    public static final int distance = R.string.distance;
+    public static final int distanceFormat = R.string.distanceFormat;
+    public static final int offer_anchor_label = R.string.offer_anchor_label;
+
+    private AppStrings() {
+    }
+}
