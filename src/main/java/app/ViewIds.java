@@ -23,6 +23,7 @@ public final class ViewIds {
     public static final int collapsing_toolbar = R.id.collapsing_toolbar;
     public static final int container = R.id.container;
     public static final int content_layout = R.id.content_layout;
+    public static final int cta_button = R.id.cta_button;
     public static final int error_layout = R.id.error_layout;
     public static final int firstCard = R.id.firstCard;
     public static final int frame_container = R.id.frame_container;
@@ -39,6 +40,8 @@ public final class ViewIds {
     public static final int image_text_image = R.id.image_text_image;
     public static final int image_text_subtitle = R.id.image_text_subtitle;
     public static final int image_text_title = R.id.image_text_title;
+    public static final int image_view = R.id.image_view;
+    public static final int input_field = R.id.input_field;
     public static final int labelContainer = R.id.labelContainer;
     public static final int linear_layout = R.id.linear_layout;
     public static final int list_header = R.id.list_header;
@@ -61,12 +64,14 @@ public final class ViewIds {
     public static final int skeleton_content = R.id.skeleton_content;
     public static final int store_header_skeleton = R.id.store_header_skeleton;
     public static final int subtitle = R.id.subtitle;
+    public static final int switch_view = R.id.switch_view;
     public static final int tab_layout = R.id.tab_layout;
     public static final int title = R.id.title;
     public static final int title_view = R.id.title_view;
     public static final int toolbar = R.id.toolbar;
     public static final int toolbar_layout = R.id.toolbar_layout;
     public static final int web_view = R.id.web_view;
+    public static final int whats_new_iv = R.id.whats_new_iv;
 
     private ViewIds() {
     }

@@ -41,26 +41,26 @@ import app.databinding2.LinearContainerBinding;
 // waits: import app.databinding2.OfferCardBindingImpl;
 // waits: import app.databinding2.OfferDetailBinding;
 // waits: import app.databinding2.OfferPreviewBinding2;
-// waits: import app.databinding2.OfferSkeletonListBinding;
+import app.databinding2.OfferSkeletonListBinding;
 import app.databinding2.PriceBinding;
 // waits: import app.databinding2.ProductItemBinding;
-// waits: import app.databinding2.PromoCardBinding;
+import app.databinding2.PromoCardBinding;
 import app.databinding2.SearchCategoriesLoadingBinding;
 import app.databinding2.SectionLoadingBinding;
 import app.databinding2.SeparatorBinding;
 import app.databinding2.SeparatorBinding2;
 import app.databinding2.ShimmerBindingImpl;
-// waits: import app.databinding2.ShimmerLoadingBinding;
+import app.databinding2.ShimmerLoadingBinding;
 import app.databinding2.SingleViewBinding;
 // waits: import app.databinding2.SpotlightOfferBinding2;
 import app.databinding2.StoreCoinLoadingBinding;
-// waits: import app.databinding2.SwitchBinding;
+import app.databinding2.SwitchBinding;
 import app.databinding2.TextBinding;
-// waits: import app.databinding2.TextInputLayoutBinding;
+import app.databinding2.TextInputLayoutBinding;
 import app.databinding2.TintedTextBinding;
 import app.databinding2.TwoLabelRowBinding;
 import app.databinding2.ViewOnlyBindingImpl;
-// waits: import app.databinding2.VisibilityToggleBinding;
+import app.databinding2.VisibilityToggleBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // waits: layoutIds.put(LayoutIds.circle_image_card_list_item, LAYOUT_CIRCLEIMAGECARDLISTITEM);
     layoutIds.put(LayoutIds.code_copied_tooltip, LAYOUT_CODECOPIEDTOOLTIP);
     layoutIds.put(LayoutIds.dialog_w_img_and_cta, LAYOUT_DIALOGWIMGANDCTA);
-    // waits: layoutIds.put(LayoutIds.dialog_whats_new, LAYOUT_DIALOGWHATSNEW);
+    layoutIds.put(LayoutIds.dialog_whats_new, LAYOUT_DIALOGWHATSNEW);
     // waits: layoutIds.put(LayoutIds.editorial_recommender_list_item, LAYOUT_EDITORIALRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.editorial_tag, LAYOUT_EDITORIALTAG);
     // waits: layoutIds.put(LayoutIds.educational_blog_recommender_list_item, LAYOUT_EDUCATIONALBLOGRECOMMENDERLISTITEM);
@@ -204,8 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // waits: layoutIds.put(LayoutIds.instore_offer_card, LAYOUT_INSTOREOFFERCARD);
     layoutIds.put(LayoutIds.item_large_header, LAYOUT_ITEMLARGEHEADER);
     layoutIds.put(LayoutIds.item_medium_header, LAYOUT_ITEMMEDIUMHEADER);
-    // waits: layoutIds.put(LayoutIds.key_value_list_item_with_edit_text, LAYOUT_KEYVALUELISTITEMWITHEDITTEXT);
-    // waits: layoutIds.put(LayoutIds.key_value_list_item_with_switch, LAYOUT_KEYVALUELISTITEMWITHSWITCH);
+    layoutIds.put(LayoutIds.key_value_list_item_with_edit_text, LAYOUT_KEYVALUELISTITEMWITHEDITTEXT);
+    layoutIds.put(LayoutIds.key_value_list_item_with_switch, LAYOUT_KEYVALUELISTITEMWITHSWITCH);
     layoutIds.put(LayoutIds.list_item_actionable, LAYOUT_LISTITEMACTIONABLE);
     layoutIds.put(LayoutIds.loading_item, LAYOUT_LOADINGITEM);
     // waits: layoutIds.put(LayoutIds.merchant_recommender_list_item, LAYOUT_MERCHANTRECOMMENDERLISTITEM);
@@ -217,8 +217,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // waits: layoutIds.put(LayoutIds.offer_card, LAYOUT_OFFERCARD);
     layoutIds.put(LayoutIds.offer_card_loading_skeleton, LAYOUT_OFFERCARDLOADINGSKELETON);
     // waits: layoutIds.put(LayoutIds.offer_recommender_list_item, LAYOUT_OFFERRECOMMENDERLISTITEM);
-    // waits: layoutIds.put(LayoutIds.offer_recommender_list_loading_skeleton, LAYOUT_OFFERRECOMMENDERLISTLOADINGSKELETON);
-    // waits: layoutIds.put(LayoutIds.offers_loading_skeleton, LAYOUT_OFFERSLOADINGSKELETON);
+    layoutIds.put(LayoutIds.offer_recommender_list_loading_skeleton, LAYOUT_OFFERRECOMMENDERLISTLOADINGSKELETON);
+    layoutIds.put(LayoutIds.offers_loading_skeleton, LAYOUT_OFFERSLOADINGSKELETON);
     layoutIds.put(LayoutIds.offline_view, LAYOUT_OFFLINEVIEW);
     layoutIds.put(LayoutIds.recommender_list, LAYOUT_RECOMMENDERLIST);
     layoutIds.put(LayoutIds.savings_tag, LAYOUT_SAVINGSTAG);
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.separator_w_activity_margin, LAYOUT_SEPARATORWACTIVITYMARGIN);
     layoutIds.put(LayoutIds.separator_w_activity_margin_and_vertical_margin, LAYOUT_SEPARATORWACTIVITYMARGINANDVERTICALMARGIN);
     layoutIds.put(LayoutIds.separator_w_text, LAYOUT_SEPARATORWTEXT);
-    // waits: layoutIds.put(LayoutIds.sponsored_tag, LAYOUT_SPONSOREDTAG);
+    layoutIds.put(LayoutIds.sponsored_tag, LAYOUT_SPONSOREDTAG);
     // waits: layoutIds.put(LayoutIds.spotlight_card, LAYOUT_SPOTLIGHTCARD);
     // waits: layoutIds.put(LayoutIds.spotlight_saving, LAYOUT_SPOTLIGHTSAVING);
     layoutIds.put(LayoutIds.spotlight_savings_loading_skeleton, LAYOUT_SPOTLIGHTSAVINGSLOADINGSKELETON);
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGWHATSNEW: {
           if("layout/dialog_whats_new_0".equals(tag)) {
-            // waits: return new PromoCardBinding(bindingComponent, view);
+            return new PromoCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_whats_new is invalid. Received: " + tag);
         }
@@ -384,13 +384,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_KEYVALUELISTITEMWITHEDITTEXT: {
           if("layout/key_value_list_item_with_edit_text_0".equals(tag)) {
-            // waits: return new TextInputLayoutBinding(bindingComponent, view);
+            return new TextInputLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for key_value_list_item_with_edit_text is invalid. Received: " + tag);
         }
         case  LAYOUT_KEYVALUELISTITEMWITHSWITCH: {
           if("layout/key_value_list_item_with_switch_0".equals(tag)) {
-            // waits: return new SwitchBinding(bindingComponent, view);
+            return new SwitchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for key_value_list_item_with_switch is invalid. Received: " + tag);
         }
@@ -462,13 +462,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OFFERRECOMMENDERLISTLOADINGSKELETON: {
           if("layout/offer_recommender_list_loading_skeleton_0".equals(tag)) {
-            // waits: return new ShimmerLoadingBinding(bindingComponent, view);
+            return new ShimmerLoadingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offer_recommender_list_loading_skeleton is invalid. Received: " + tag);
         }
         case  LAYOUT_OFFERSLOADINGSKELETON: {
           if("layout/offers_loading_skeleton_0".equals(tag)) {
-            // waits: return new OfferSkeletonListBinding(bindingComponent, view);
+            return new OfferSkeletonListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offers_loading_skeleton is invalid. Received: " + tag);
         }
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPONSOREDTAG: {
           if("layout/sponsored_tag_0".equals(tag)) {
-            // waits: return new VisibilityToggleBinding(bindingComponent, view);
+            return new VisibilityToggleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sponsored_tag is invalid. Received: " + tag);
         }

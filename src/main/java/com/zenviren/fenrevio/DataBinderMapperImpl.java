@@ -65,7 +65,7 @@ import app.databinding.SearchInputBinding;
 import app.databinding.ModularPageBinding2;
 import app.databinding.FavoritesEmptyStateBindingImpl;
 import app.databinding.LoadingSkeletonsBinding;
-// waits: import app.databinding.PreferenceItemStringSetBinding;
+import app.databinding.PreferenceItemStringSetBinding;
 // waits: import app.databinding.ProgressCardBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.preference_item_int, 42);
         layoutIds.put(R.layout.preference_item_long, 43);
         layoutIds.put(R.layout.preference_item_string, 44);
-        // waits: layoutIds.put(R.layout.preference_item_string_set, 45);
+        layoutIds.put(R.layout.preference_item_string_set, 45);
         layoutIds.put(R.layout.prefs_header, 46);
         // waits: layoutIds.put(R.layout.printable_image_card, 47);
         // waits: layoutIds.put(R.layout.reward_activation_card, 48);
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for preference_item_string is invalid. Received: " + tag);
             case 45:
                 if ("layout/preference_item_string_set_0".equals(tag)) {
-                    // waits: return new PreferenceItemStringSetBinding(component, view);
+                    return new PreferenceItemStringSetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for preference_item_string_set is invalid. Received: " + tag);
             case 46:
