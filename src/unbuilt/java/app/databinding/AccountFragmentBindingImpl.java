@@ -627,29 +627,29 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // Titles and icons that depend on no variable are applied only on a full invalidation,
         // when bit 21 is set.
         if ((dirtyFlags & 0x200000L) != 0) {
-            this.ctaCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.ctaCard.setTitle(getRoot().getResources().getString(R.string.accessibility_statement));
-            this.headerCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.headerCard.setTitle(getRoot().getResources().getString(R.string.do_not_sell_my_info));
-            this.bodyCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.bodyCard.setTitle(getRoot().getResources().getString(R.string.debug_menu));
-            this.footerCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.footerCard.setTitle(getRoot().getResources().getString(R.string.favorites));
-            this.footerCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_heart_outline_dark));
-            this.balanceCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.balanceCard.setTitle(getRoot().getResources().getString(R.string.help_and_faq));
-            this.rewardsCard.setTitle(getRoot().getResources().getString(R.string.log_out));
-            this.rewardsCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
-            this.promoCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.promoCard.setTitle(getRoot().getResources().getString(R.string.privacy_policy));
-            this.infoCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.infoCard.setTitle(getRoot().getResources().getString(R.string.profile));
-            this.infoCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile));
-            this.helpCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.helpCard.setTitle(getRoot().getResources().getString(R.string.settings));
-            this.helpCard.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_settings));
-            this.logoutCard.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.logoutCard.setTitle(getRoot().getResources().getString(R.string.terms_and_conditions));
+            this.ctaCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.ctaCard.setText(getRoot().getResources().getString(R.string.accessibility_statement));
+            this.headerCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.headerCard.setText(getRoot().getResources().getString(R.string.do_not_sell_my_info));
+            this.bodyCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.bodyCard.setText(getRoot().getResources().getString(R.string.debug_menu));
+            this.footerCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.footerCard.setText(getRoot().getResources().getString(R.string.favorites));
+            this.footerCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_heart_outline_dark));
+            this.balanceCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.balanceCard.setText(getRoot().getResources().getString(R.string.help_and_faq));
+            this.rewardsCard.setText(getRoot().getResources().getString(R.string.log_out));
+            this.rewardsCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
+            this.promoCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.promoCard.setText(getRoot().getResources().getString(R.string.privacy_policy));
+            this.infoCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.infoCard.setText(getRoot().getResources().getString(R.string.profile));
+            this.infoCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile));
+            this.helpCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.helpCard.setText(getRoot().getResources().getString(R.string.settings));
+            this.helpCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_settings));
+            this.logoutCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.logoutCard.setText(getRoot().getResources().getString(R.string.terms_and_conditions));
         }
         if ((dirtyFlags & 0x301000L) != 0) {
             // A null value is passed through when there is no model or no current value.

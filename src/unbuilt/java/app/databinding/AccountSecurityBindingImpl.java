@@ -62,9 +62,9 @@ public class AccountSecurityBindingImpl extends CharonDebugBinding {
         // The tags only let mapBindings find the bound views, so they are cleared once the fields
         // hold those views.
         this.rootLayout.setTag(null);
-        this.phoneButton.setTag(null);
-        this.emailButton.setTag(null);
-        this.passwordButton.setTag(null);
+        this.eighthButton.setTag(null);
+        this.seventhButton.setTag(null);
+        this.ninthButton.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first binding pass sets all three button labels.
         invalidateAll();
@@ -191,15 +191,15 @@ public class AccountSecurityBindingImpl extends CharonDebugBinding {
                 viewModelIsAuthenticatedViewPressToRevokeEmailViewPressToVerifyEmail = ((viewModelIsAuthenticated) ? (R.string.press_to_revoke_email) : (R.string.press_to_verify_email));
                 viewModelIsWeakPasswordViewPressToSetWeakPasswordViewPressToSetStrongPassword = ((viewModelIsWeakPassword) ? (R.string.press_to_set_weak_password) : (R.string.press_to_set_strong_password));
 
-                    viewModelPhoneStringViewF = phoneButton.getResources().getString(viewModelIsPhoneVerifiedViewPressToRevokePhoneViewPressToVerifyPhone);
-                    viewModelEmailStringVi = emailButton.getResources().getString(viewModelIsAuthenticatedViewPressToRevokeEmailViewPressToVerifyEmail);
-                    viewModelPasswordString = passwordButton.getResources().getString(viewModelIsWeakPasswordViewPressToSetWeakPasswordViewPressToSetStrongPassword);
+                    viewModelPhoneStringViewF = eighthButton.getResources().getString(viewModelIsPhoneVerifiedViewPressToRevokePhoneViewPressToVerifyPhone);
+                    viewModelEmailStringVi = seventhButton.getResources().getString(viewModelIsAuthenticatedViewPressToRevokeEmailViewPressToVerifyEmail);
+                    viewModelPasswordString = ninthButton.getResources().getString(viewModelIsWeakPasswordViewPressToSetWeakPasswordViewPressToSetStrongPassword);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneButton, viewModelPhoneStringViewF);
-            TextViewBindingAdapter.setText(this.emailButton, viewModelEmailStringVi);
-            TextViewBindingAdapter.setText(this.passwordButton, viewModelPasswordString);
+            TextViewBindingAdapter.setText(this.eighthButton, viewModelPhoneStringViewF);
+            TextViewBindingAdapter.setText(this.seventhButton, viewModelEmailStringVi);
+            TextViewBindingAdapter.setText(this.ninthButton, viewModelPasswordString);
         }
     }
 }

@@ -198,7 +198,7 @@ public class EditProfileBinding extends ToolbarBindingBase {
     
     @Override
     public void setDetailsState(@Nullable AccountViewModel DetailsState) {
-        this.mDetailsState = DetailsState;
+        this.detailsState = DetailsState;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -241,7 +241,7 @@ public class EditProfileBinding extends ToolbarBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountViewModel detailsState = mDetailsState;
+        AccountViewModel detailsState = detailsState;
         java.lang.String detailsStateFirstNameGet = null;
         boolean detailsStateFirstNameNullOrEmpty = false;
         java.lang.String detailsStateFirstNameStringEmptyAddDetailsStateFirstNameGet = null;

@@ -714,11 +714,11 @@ public class OfferDetailsBinding2 extends OfferDetailsBinding {
             // expiration is null, 3 when exclusions are empty or the model is null, 5 the same for
             // restrictions, and 6 when the offer is not cash back. Separators 0 and 4 are never
             // set here.
-            sectionBinding1.setHidden(uiModelHasOutclickNavigation);
-            sectionBinding2.setHidden(expirationIsNull);
-            sectionBinding3.setHidden(exclusionsHidden);
-            sectionBinding5.setHidden(restrictionsHidden);
-            sectionBinding6.setHidden(notCashBack);
+            sectionBinding1.setValue(uiModelHasOutclickNavigation);
+            sectionBinding2.setValue(expirationIsNull);
+            sectionBinding3.setValue(exclusionsHidden);
+            sectionBinding5.setValue(restrictionsHidden);
+            sectionBinding6.setValue(notCashBack);
             moreFromItem.setText(moreFromText);
             outclickNavigationText.setVisibility(outclickVisibility);
             printableImage.getRoot().setVisibility(printableImageVisibility);

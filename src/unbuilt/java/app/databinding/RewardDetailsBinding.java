@@ -493,52 +493,52 @@ public class RewardDetailsBinding extends ToolbarLayoutBinding  {
         // Only invalidateAll sets bit 0x200, so label strings are read from resources once per
         // full invalidation, not on every listener change.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.headerRow.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.activation_date));
-            this.notifyRow.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.approval_date));
-            this.toggleRow.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.estimated_approval_date));
-            this.rowTwo.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.merchant));
-            this.rowThree.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.offer_activated));
-            this.rowFour.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.purchase_date));
-            this.rowFive.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.purchase_total));
-            this.footerRow.setLabel(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.type));
+            this.headerRow.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.activation_date));
+            this.notifyRow.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.approval_date));
+            this.toggleRow.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.estimated_approval_date));
+            this.rowTwo.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.merchant));
+            this.rowThree.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.offer_activated));
+            this.rowFour.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.purchase_date));
+            this.rowFive.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.purchase_total));
+            this.footerRow.setPrimaryText(getRoot().getResources().getString(com.zenviren.fenrevio.R.string.type));
         }
         // All values and visibilities are pushed whenever the listener changes, because the
         // per-field branch bits are not tested here.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.headerRow.setValue(activationDateText);
-            this.headerRow.setRowVisibility(activationDateVisibility);
-            this.notifyRow.setValue(approvalDateValue);
-            this.notifyRow.setRowVisibility(approvalDateVisibility);
-            this.toggleRow.setValue(estimatedApprovalDateText);
-            this.toggleRow.setRowVisibility(estimatedApprovalDateVisibility);
+            this.headerRow.setSecondaryText(activationDateText);
+            this.headerRow.setStatusCode(activationDateVisibility);
+            this.notifyRow.setSecondaryText(approvalDateValue);
+            this.notifyRow.setStatusCode(approvalDateVisibility);
+            this.toggleRow.setSecondaryText(estimatedApprovalDateText);
+            this.toggleRow.setStatusCode(estimatedApprovalDateVisibility);
             TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
             // Each separator follows the missing test of one row, so a hidden row leaves no extra
             // divider. sectionRowOne is never hidden here.
-            this.sectionRowTwo.setHidden(merchantNameMissing);
-            this.sectionRowThree.setHidden(typeMissing);
-            this.sectionRowFour.setHidden(offerActivatedMissing);
-            this.sectionRowFive.setHidden(activationDateMissing);
-            this.sectionRowSix.setHidden(purchaseDateTextMissing);
-            this.sectionRowSeven.setHidden(purchaseTotalTextMissing);
-            this.sectionRowEight.setHidden(approvalDateMissing);
-            this.sectionRowNine.setHidden(estimatedApprovalDateMissing);
-            this.rowTwo.setValue(merchantNameText);
-            this.rowTwo.setRowVisibility(merchantNameVisibility);
-            this.rowThree.setValue(offerActivatedText);
-            this.rowThree.setRowVisibility(offerActivatedVisibility);
-            this.rowFour.setValue(purchaseDateText);
-            this.rowFour.setRowVisibility(purchaseDateVisibility);
-            this.rowFive.setValue(purchaseTotalText);
-            this.rowFive.setRowVisibility(purchaseTotalVisibility);
+            this.sectionRowTwo.setValue(merchantNameMissing);
+            this.sectionRowThree.setValue(typeMissing);
+            this.sectionRowFour.setValue(offerActivatedMissing);
+            this.sectionRowFive.setValue(activationDateMissing);
+            this.sectionRowSix.setValue(purchaseDateTextMissing);
+            this.sectionRowSeven.setValue(purchaseTotalTextMissing);
+            this.sectionRowEight.setValue(approvalDateMissing);
+            this.sectionRowNine.setValue(estimatedApprovalDateMissing);
+            this.rowTwo.setSecondaryText(merchantNameText);
+            this.rowTwo.setStatusCode(merchantNameVisibility);
+            this.rowThree.setSecondaryText(offerActivatedText);
+            this.rowThree.setStatusCode(offerActivatedVisibility);
+            this.rowFour.setSecondaryText(purchaseDateText);
+            this.rowFour.setStatusCode(purchaseDateVisibility);
+            this.rowFive.setSecondaryText(purchaseTotalText);
+            this.rowFive.setStatusCode(purchaseTotalVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, rewardAmount);
             this.subtitleText.setTextColor(statusColor);
             TextViewBindingAdapter.setText(this.footerText, statusLabel);
             this.footerText.setTextColor(statusColor);
             TextViewBindingAdapter.setText(this.hintText, statusHint);
             this.hintText.setVisibility(statusHintVisibility);
-            this.footerRow.setValue(typeText);
-            this.footerRow.setRowVisibility(typeVisibility);
+            this.footerRow.setSecondaryText(typeText);
+            this.footerRow.setStatusCode(typeVisibility);
         }
         // Included bindings run after this pass has set their inputs, so they apply the new values
         // at once. The order follows the layout: separator, row, separator, and so on.

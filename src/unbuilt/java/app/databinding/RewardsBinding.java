@@ -94,8 +94,8 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         this.title.setTag(null);
         // Registers the include as a child, so its changes reach onFieldChange through this
         // binding.
-        setContainedBinding(this.cashBackCard);
-        setContainedBinding(this.errorView);
+        setContainedBinding(this.rewardsHeader);
+        setContainedBinding(this.loadingView);
         this.balanceText.setTag(null);
         this.pointsText.setTag(null);
         this.scrollView.setTag(null);
@@ -103,11 +103,11 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         this.rootLayout.setTag(null);
         this.messageContainer = (FrameLayout) bindings[7];
         this.messageContainer.setTag(null);
-        setContainedBinding(this.noConnectivityView);
+        setContainedBinding(this.errorState);
         this.statusText.setTag(null);
         this.subtitleText.setTag(null);
         this.retryButton.setTag(null);
-        setContainedBinding(this.loadingView);
+        setContainedBinding(this.footer);
         setRootTag(root);
         // Starting fully dirty makes the first pass write every view, even before a model is set.
         invalidateAll();
@@ -121,10 +121,10 @@ public class RewardsBinding extends FragmentRewardsBinding  {
                 mDirtyFlags = 0x20L;
         }
         // Each include keeps its own dirty flags, so each one is invalidated separately.
-        errorView.invalidateAll();
-        noConnectivityView.invalidateAll();
-        cashBackCard.invalidateAll();
         loadingView.invalidateAll();
+        errorState.invalidateAll();
+        rewardsHeader.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -136,16 +136,16 @@ public class RewardsBinding extends FragmentRewardsBinding  {
                 return true;
             }
         }
-        if (errorView.hasPendingBindings()) {
-            return true;
-        }
-        if (noConnectivityView.hasPendingBindings()) {
-            return true;
-        }
-        if (cashBackCard.hasPendingBindings()) {
-            return true;
-        }
         if (loadingView.hasPendingBindings()) {
+            return true;
+        }
+        if (errorState.hasPendingBindings()) {
+            return true;
+        }
+        if (rewardsHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
 
     @Override
     public void setViewModel(@Nullable RewardsBalanceViewModel.RewardAmountsUiModel ViewModel) {
-        this.mRewards = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,10 +184,10 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         // Each include gets the same owner, so any lifecycle-aware observers in the includes start
         // and stop together.
         super.setLifecycleOwner(lifecycleOwner);
-        errorView.setLifecycleOwner(lifecycleOwner);
-        noConnectivityView.setLifecycleOwner(lifecycleOwner);
-        cashBackCard.setLifecycleOwner(lifecycleOwner);
         loadingView.setLifecycleOwner(lifecycleOwner);
+        errorState.setLifecycleOwner(lifecycleOwner);
+        rewardsHeader.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             mDirtyFlags = 0;
         }
         float rewardsContentAlpha = 0.0f;
-        RewardsBalanceViewModel.RewardAmountsUiModel rewards = mRewards;
+        RewardsBalanceViewModel.RewardAmountsUiModel rewards = mViewModel;
         // 0x30 is the rewards bit (0x10) plus the everything bit (0x20). For example, after
         // invalidateAll the flags are 0x20, and 0x20 & 0x30 is nonzero, so the rewards views
         // rebind.
@@ -315,13 +315,13 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             }
         }
         // The includes are bound at the end of every pass, after this binding's own views.
-        ViewDataBinding.executeBindingsOn(errorView);
-        ViewDataBinding.executeBindingsOn(noConnectivityView);
-        ViewDataBinding.executeBindingsOn(this.cashBackCard);
         ViewDataBinding.executeBindingsOn(loadingView);
+        ViewDataBinding.executeBindingsOn(errorState);
+        ViewDataBinding.executeBindingsOn(this.rewardsHeader);
+        ViewDataBinding.executeBindingsOn(footer);
     }
 
-    // dirty flags: 0x1 loadingView, 0x2 cashBackCard, 0x4 errorView, 0x8 noConnectivityView,
+    // dirty flags: 0x1 footer, 0x2 rewardsHeader, 0x4 loadingView, 0x8 errorState,
     // 0x10 rewards, 0x20 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

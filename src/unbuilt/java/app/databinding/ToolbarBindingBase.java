@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ToolbarBindingBase extends ViewDataBinding {
 
-	public final BlogPreviewBaseBinding includedContent;
+	public final AbstractAvatarBinding includedContent;
 	public final MaterialButton primaryButton;
 	public final MaterialButton secondaryButton;
 	public final StatusBindingBase startActionView;
@@ -30,7 +30,7 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
 	 * appBar and scrollView are accepted but not kept in fields.
 	 */
 	protected ToolbarBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-		, AppBarLayout appBar, BlogPreviewBaseBinding includedContent, MaterialButton primaryButton
+		, AppBarLayout appBar, AbstractAvatarBinding includedContent, MaterialButton primaryButton
 		, MaterialButton secondaryButton, StatusBindingBase startActionView
 		, StatusBindingBase endActionView, NestedScrollView scrollView, Toolbar toolbar
 		, StatusBindingBase footerSectionView, StatusBindingBase footerNoteView

@@ -8,9 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.fenrevio.core.views.CircleCardImageView;
 
-import app.image.ImageLoader;
-import app.image.ImageUrlsKt;
-import transition.ImageTransitionFactory;
+import app.image.ImageUrls;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Static binding helpers that pass image URLs to Glide requests.
@@ -28,7 +34,7 @@ public class ImageLoadingAdapters {
             @Nullable String biasStr,
             @Nullable String ratioStr) {
         // The request manager is obtained before posting, and the posted task reuses it.
-        final com.bumptech.glide.k_2 requestManager = ImageLoader.with(imageView);
+        final RequestManager requestManager = Glide.with(imageView);
         // Posted so the size is read after layout; before layout, getWidth and getHeight return 0.
         imageView.post(() -> loadSizedImageNow(imageView, primaryImage, fallbackImage, rotated, biasStr, ratioStr, requestManager, cornerRadiusPx, circle, error, placeholder));
     }
@@ -38,13 +44,14 @@ public class ImageLoadingAdapters {
             @Nullable Drawable marker,
             @Nullable Drawable error,
             @Nullable Drawable placeholder,
-            @Nullable com.bumptech.glide.load.resource.bitmap.f_2 corner,
-            @Nullable com.bumptech.glide.request.RequestListener<Drawable> listener) {
+            @Nullable BitmapTransformation corner,
+            @Nullable RequestListener<Drawable> listener) {
         // A null corner skips the transform. The other drawables and the listener are passed on
         // even when null.
-        final com.bumptech.glide.j_2 requestBuilder = ImageLoader.with(imageView).p(primaryImage);
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((corner != null) ? (com.bumptech.glide.j_2) requestBuilder.l0(corner) : requestBuilder).B0(listener).Z(marker)).l(error)).i(placeholder)).I0(a5.c_2.e(new ImageTransitionFactory()))
-                .z0(imageView);
+        final RequestBuilder<Drawable> requestBuilder = Glide.with(imageView).load(primaryImage);
+        ((corner != null) ? requestBuilder.transform(corner) : requestBuilder).listener(listener).placeholder(marker).error(error).fallback(placeholder)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void loadCircleImage(@NonNull CircleCardImageView imageView,
@@ -52,16 +59,17 @@ public class ImageLoadingAdapters {
             @Nullable String fallbackImage,
             @Nullable Drawable marker,
             @Nullable Drawable error,
-            @Nullable com.bumptech.glide.request.RequestListener<Drawable> listener) {
+            @Nullable RequestListener<Drawable> listener) {
         // Delegates everything to the view, including the fallback URL.
         imageView.setImageWithDrawables(primaryImage, fallbackImage, marker, error, listener);
     }
 
-    private static void loadSizedImageNow(ImageView imageView, String primaryImage, String fallbackImage, Boolean rotated, String biasStr, String ratioStr, com.bumptech.glide.k_2 requestManager, float cornerRadiusPx, Drawable circle, Drawable error, Drawable placeholder) {
+    private static void loadSizedImageNow(ImageView imageView, String primaryImage, String fallbackImage, Boolean rotated, String biasStr, String ratioStr, RequestManager requestManager, float cornerRadiusPx, Drawable circle, Drawable error, Drawable placeholder) {
         // The URL is built from the width and height at the moment the posted task runs.
-        final h5.a_2 request = requestManager.p(ImageUrlsKt.buildImageUrl(imageView.getWidth(), imageView.getHeight(), primaryImage, fallbackImage, rotated, biasStr, ratioStr));
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((cornerRadiusPx != 0.0f) ? (com.bumptech.glide.j_2) request.l0(new com.bumptech.glide.load.resource.bitmap.y_2((int) cornerRadiusPx)) : request)
-                .Z(circle)).l(error)).X(imageView.getWidth(), imageView.getHeight())).i(placeholder)).I0(a5.c_2.e(new ImageTransitionFactory()))
-                .z0(imageView);
+        final RequestBuilder<Drawable> request = requestManager.load(ImageUrls.INSTANCE.buildImageUrl(imageView.getWidth(), imageView.getHeight(), primaryImage, fallbackImage, rotated, biasStr, ratioStr));
+        ((cornerRadiusPx != 0.0f) ? request.transform(new RoundedCorners((int) cornerRadiusPx)) : request)
+                .placeholder(circle).error(error).override(imageView.getWidth(), imageView.getHeight()).fallback(placeholder)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 }

@@ -133,7 +133,7 @@ public class MerchantPreviewBinding2 extends MerchantPreviewBaseBinding  {
         // Mask 0x6 is details-changed or invalidate-all. For example, setMerchant alone gives 0x1,
         // which leaves the pill untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.includedLayout.setPill(merchantDetails1);
+            this.includedLayout.setPromo(merchantDetails1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The same placeholder drawable is passed for both drawable arguments.

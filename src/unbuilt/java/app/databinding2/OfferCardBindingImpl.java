@@ -101,7 +101,7 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
     /** Stores the incoming binding value and marks the associated dirty flag. */
     @Override
     public void setArticle(@Nullable OfferAdUiModel article) {
-        this.article = article;
+        this.mArticle = article;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
     /** Stores the incoming binding value and marks the associated dirty flag. */
     @Override
     public void setIsLoading(@Nullable Boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -123,7 +123,7 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
     /** Stores the incoming binding value and marks the associated dirty flag. */
     @Override
     public void setPromo(@Nullable RedemptionPillTextDecoration promo) {
-        this.promo = promo;
+        this.mPromo = promo;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -139,9 +139,9 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OfferAdUiModel article = this.article;
-        RedemptionPillTextDecoration promo = this.promo;
-        Boolean isLoading = this.isLoading;
+        OfferAdUiModel article = this.mArticle;
+        RedemptionPillTextDecoration promo = this.mPromo;
+        Boolean isLoading = this.mIsLoading;
         boolean isLoadingBoolean = false;
         int isLoadingViewVISIBLEViewINVISIBLE = 0;
         String articleLabel = null;

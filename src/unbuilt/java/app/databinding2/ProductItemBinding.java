@@ -56,11 +56,11 @@ public class ProductItemBinding extends ProductCardBinding
         // With a null product, every string and the distance stay null. Distance views go GONE,
         // channel goes INVISIBLE and primaryImage shows.
         if (productValue != null) {
-            merchantName = productValue.getMerchantName();
+            merchantName = productValue.getMerchantTitle();
             productTitle = productValue.getTitle();
-            distance = productValue.getDistance();
-            channelText = productValue.getChannel();
-            secondaryImageUrl = productValue.getSecondaryImageUrl();
+            distance = productValue.getDistanceMiles();
+            channelText = productValue.getRedemptionChannel();
+            secondaryImageUrl = productValue.getDynamicImageUrl();
         }
         // Formatted on every product change or full refresh, even when distance is null; the
         // subtitle is then GONE anyway.
@@ -107,7 +107,7 @@ public class ProductItemBinding extends ProductCardBinding
         channelVisibility = inStore ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE);
     }
     // The primary image URL is only read when no secondary image URL is present
-    java.lang.String primaryImageUrlValue = ((dirtyFlags & 0x40L) != 0 && productValue != null) ? productValue.getPrimaryImageUrl() : null;
+    java.lang.String primaryImageUrlValue = ((dirtyFlags & 0x40L) != 0 && productValue != null) ? productValue.getImageUrl() : null;
     // Outside mask 0x14 the URL stays null, but image loading is skipped then too.
     java.lang.String primaryImageUrl = ((dirtyFlags & 0x14L) != 0) ? (secondaryImageUrlNull ? primaryImageUrlValue : null) : null;
     if ((dirtyFlags & 0x14L) != 0) {

@@ -21,7 +21,7 @@ import app.databinding2.BooleanBindingImpl;
 import app.databinding2.ButtonContainerBinding;
 import app.databinding2.ButtonLayoutBinding;
 import app.databinding2.ButtonRowBinding;
-// waits: import app.databinding2.CardElevationBindingImpl;
+import app.databinding2.CardElevationBindingImpl;
 import app.databinding2.CardLayoutBinding;
 import app.databinding2.CategoryLoadingBinding;
 import app.databinding2.ChipBinding;
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.error_view, LAYOUT_ERRORVIEW);
     layoutIds.put(LayoutIds.error_view_w_icon, LAYOUT_ERRORVIEWWICON);
     layoutIds.put(LayoutIds.homepage_category_chip, LAYOUT_HOMEPAGECATEGORYCHIP);
-    // waits: layoutIds.put(LayoutIds.homepage_pill, LAYOUT_HOMEPAGEPILL);
+    layoutIds.put(LayoutIds.homepage_pill, LAYOUT_HOMEPAGEPILL);
     // waits: layoutIds.put(LayoutIds.instore_offer_card, LAYOUT_INSTOREOFFERCARD);
     layoutIds.put(LayoutIds.item_large_header, LAYOUT_ITEMLARGEHEADER);
     layoutIds.put(LayoutIds.item_medium_header, LAYOUT_ITEMMEDIUMHEADER);
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEPAGEPILL: {
           if("layout/homepage_pill_0".equals(tag)) {
-            // waits: return new CardElevationBindingImpl(bindingComponent, view);
+            return new CardElevationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for homepage_pill is invalid. Received: " + tag);
         }

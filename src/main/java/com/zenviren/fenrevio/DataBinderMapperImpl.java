@@ -22,7 +22,7 @@ import app.databinding.StoreCoinLoadingBinding;
 // waits: import app.databinding.CtaRevealedBinding;
 // waits: import app.databinding.ExpandableImageItemBinding;
 import app.databinding.OffersLoadingBinding;
-// waits: import app.databinding.OffersFragmentBindingImpl;
+import app.databinding.OffersFragmentBindingImpl;
 import app.databinding.OfferDetailsBindingImpl;
 // waits: import app.databinding.ActivationCardBindingImpl;
 // waits: import app.databinding.RewardsCtaBindingImpl;
@@ -42,7 +42,7 @@ import app.databinding.SummaryBinding;
 // waits: import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
 import app.databinding.RewardCardsLoadingBinding;
-// waits: import app.databinding.NotificationSettingsBinding;
+import app.databinding.NotificationSettingsBinding;
 // waits: import app.databinding.RewardDetailsBinding;
 import app.databinding.PreferenceSpinnerBinding;
 // waits: import app.databinding.CategoryPreviewBinding;
@@ -60,7 +60,7 @@ import app.databinding.HomepageBinding2;
 import app.databinding.ActionTextBinding;
 import app.databinding.AmountInputBinding;
 // waits: import app.databinding.ExpandableTextBinding;
-// waits: import app.databinding.SearchHeaderBinding;
+import app.databinding.SearchHeaderBinding;
 import app.databinding.SearchInputBinding;
 import app.databinding.ModularPageBinding2;
 import app.databinding.FavoritesEmptyStateBindingImpl;
@@ -103,13 +103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_instore_page, 21);
         // waits: layoutIds.put(R.layout.fragment_modular_page, 22);
         // waits: layoutIds.put(R.layout.fragment_offer_details, 23);
-        // waits: layoutIds.put(R.layout.fragment_offers, 24);
+        layoutIds.put(R.layout.fragment_offers, 24);
         // waits: layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
         // waits: layoutIds.put(R.layout.fragment_rewards, 26);
         // waits: layoutIds.put(R.layout.fragment_search_landing, 27);
-        // waits: layoutIds.put(R.layout.fragment_settings, 28);
+        layoutIds.put(R.layout.fragment_settings, 28);
         layoutIds.put(R.layout.guest_user_login_section, 29);
-        // waits: layoutIds.put(R.layout.key_value_list_item, 30);
+        layoutIds.put(R.layout.key_value_list_item, 30);
         layoutIds.put(R.layout.key_value_list_item_actionable, 31);
         layoutIds.put(R.layout.modular_page_blocks_loading_skeleton, 32);
         layoutIds.put(R.layout.modular_page_header_loading_skeleton, 33);
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_offer_details is invalid. Received: " + tag);
             case 24:
                 if ("layout/fragment_offers_0".equals(tag)) {
-                    // waits: return new OffersFragmentBindingImpl(component, view);
+                    return new OffersFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_offers is invalid. Received: " + tag);
             case 25:
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_search_landing is invalid. Received: " + tag);
             case 28:
                 if ("layout/fragment_settings_0".equals(tag)) {
-                    // waits: return new NotificationSettingsBinding(component, view);
+                    return new NotificationSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
             case 29:
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for guest_user_login_section is invalid. Received: " + tag);
             case 30:
                 if ("layout/key_value_list_item_0".equals(tag)) {
-                    // waits: return new SearchHeaderBinding(component, view);
+                    return new SearchHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for key_value_list_item is invalid. Received: " + tag);
             case 31:

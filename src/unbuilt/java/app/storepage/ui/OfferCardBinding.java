@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BindingIds;
 import app.ColorResources;
+import app.LayoutIds;
 import app.ViewIds;
 import app.databinding2.IntegerBinding;
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingIds;
 import app.ColorResources;
 import app.AppStrings;
+import app.LayoutIds;
 import app.ViewIds;
 import app.databinding2.IntegerBinding;
 import app.databinding2.TitleBaseBinding;

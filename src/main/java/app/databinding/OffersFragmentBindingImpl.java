@@ -77,7 +77,7 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
     this.coordinator.setTag(null);
     setContainedBinding(this.toolbarInclude);
     this.contentFrame.setTag(null);
-    setContainedBinding(this.offersLoadingSkeletonViewInclude);
+    setContainedBinding(this.footerInclude);
     setRootTag(root);
     invalidateAll();
   }
@@ -149,7 +149,7 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
     ViewDataBinding.executeBindingsOn(this.headerInclude);
     ViewDataBinding.executeBindingsOn(this.toolbarInclude);
     ViewDataBinding.executeBindingsOn(this.emptyStateInclude);
-    ViewDataBinding.executeBindingsOn(this.offersLoadingSkeletonViewInclude);
+    ViewDataBinding.executeBindingsOn(this.footerInclude);
   }
   @Override
   public boolean hasPendingBindings() {
@@ -167,7 +167,7 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
     if (this.emptyStateInclude.hasPendingBindings()) {
         return true;
     }
-    if (this.offersLoadingSkeletonViewInclude.hasPendingBindings()) {
+    if (this.footerInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -183,7 +183,7 @@ public class OffersFragmentBindingImpl extends FragmentOffersBinding {
     this.headerInclude.invalidateAll();
     this.toolbarInclude.invalidateAll();
     this.emptyStateInclude.invalidateAll();
-    this.offersLoadingSkeletonViewInclude.invalidateAll();
+    this.footerInclude.invalidateAll();
     requestRebind();
   }
 }

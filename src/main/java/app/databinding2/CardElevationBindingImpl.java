@@ -53,7 +53,7 @@ public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
             @Nullable RedemptionPillTextDecoration promo) {
         // The field is stored before the flag is set, so the pass that clears the flag already
         // sees the new promo.
-        this.promo = promo;
+        this.mPromo = promo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -71,7 +71,7 @@ public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RedemptionPillTextDecoration promo = this.promo;
+        RedemptionPillTextDecoration promo = this.mPromo;
         String promoText = null;
         Integer promoTextAppearance = null;
         boolean promoTextBoolean = false;

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.widget.TextView;
 
-import app.geo.ViewExtensionsKt;
+import app.geo.ViewExtensionsKtKt;
 
 /**
  * All text handling happens in appendSuffixToLastLine. This class only gives bindings a Java entry
@@ -10,6 +10,6 @@ import app.geo.ViewExtensionsKt;
  */
 public class TextViewBindings {
     public static void bindText(TextView view, String data){
-        ViewExtensionsKt.appendSuffixToLastLine(view,data);
+        ViewExtensionsKtKt.appendSuffixToLastLine(view,data);
     }
 }

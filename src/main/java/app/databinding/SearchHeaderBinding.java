@@ -49,10 +49,10 @@ public class SearchHeaderBinding extends StatusBindingBase {
         // An id not listed here changes nothing and returns false, so the caller can tell the
         // variable was not accepted.
         if (59 == variableId) {
-            setPrimaryText((String) variable);
+            setSecondaryText((String) variable);
         }
         else if (35 == variableId) {
-            setSecondaryText((String) variable);
+            setPrimaryText((String) variable);
         }
         else if (61 == variableId) {
             setStatusCode((Integer) variable);
@@ -64,8 +64,8 @@ public class SearchHeaderBinding extends StatusBindingBase {
     }
 
     @Override
-    public void setSecondaryText(@Nullable String SecondaryText) {
-        this.secondaryText = SecondaryText;
+    public void setPrimaryText(@Nullable String PrimaryText) {
+        this.secondaryText = PrimaryText;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -73,8 +73,8 @@ public class SearchHeaderBinding extends StatusBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setPrimaryText(@Nullable String PrimaryText) {
-        this.primaryText = PrimaryText;
+    public void setSecondaryText(@Nullable String SecondaryText) {
+        this.primaryText = SecondaryText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

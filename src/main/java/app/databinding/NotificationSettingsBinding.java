@@ -91,9 +91,9 @@ public class NotificationSettingsBinding extends SettingsBinding {
         // Bit 2 is set only by invalidateAll. So the icon and title are applied on a full
         // invalidation, not when bit 1 alone is dirty.
         if ((dirtyFlags & 2) != 0) {
-            includedDebugView.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            includedDebugView.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
 
-            includedDebugView.setTitle(getRoot().getResources().getString(R.string.push_notifications));
+            includedDebugView.setText(getRoot().getResources().getString(R.string.push_notifications));
         }
 
         // The children run after the icon and title are set, so they see the new values in the

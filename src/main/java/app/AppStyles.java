@@ -1,0 +1,13 @@
+package app;
+
+import com.zenviren.fenrevio.R;
+
+/**
+ * Styles by the names the code gives them; each points at a text appearance in the app's R.
+ */
+public final class AppStyles {
+    public static final int textAppearanceDefault = R.style.TextAppearance_MaterialComponents_Caption;
+
+    private AppStyles() {
+    }
+}
