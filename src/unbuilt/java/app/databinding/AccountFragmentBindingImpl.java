@@ -89,9 +89,9 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // its slot by index, so reordering the layout moves these indices.
         super(bindingComponent, root, 18
             , (ImageTitleBinding) bindings[21]
+            , (DualButtonBindingBase) bindings[10]
             , (BindingBase) bindings[9]
-            , (ProgressBinding) bindings[8]
-            , (SearchLayouts) bindings[6]
+            , (RewardsCtaBinding) bindings[6]
             , (IconPairBinding) bindings[7]
             , (ScrollView) bindings[24]
             , (AdPreviewBaseBinding) bindings[16]
@@ -99,7 +99,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             , (ImageTitleBinding) bindings[23]
             , (TextView) bindings[3]
             , (ImageTitleBinding) bindings[12]
-            , (LargeHeaderBaseBinding) bindings[10]
+            , (ProgressBinding) bindings[8]
             , (ImageTitleBinding) bindings[18]
             , (ImageTitleBinding) bindings[14]
             , (TextView) bindings[2]
@@ -116,15 +116,15 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         setContainedBinding(this.ctaWrapper);
         setContainedBinding(this.ctaActions);
         setContainedBinding(this.cardContainer);
-        setContainedBinding(this.unverifiedCta);
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.rewardsCtaUnverified);
+        setContainedBinding(this.profileHeader);
         setContainedBinding(this.headerCard);
         setContainedBinding(this.bodyCard);
         // Clears the marker tag that mapBindings used to find this view.
-        this.titleText.setTag(null);
+        this.toolbarTitle.setTag(null);
         setContainedBinding(this.footerCard);
-        setContainedBinding(this.profileSection);
-        setContainedBinding(this.balanceCard);
+        setContainedBinding(this.profileButtons);
+        setContainedBinding(this.menuCard);
         setContainedBinding(this.rewardsCard);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -136,12 +136,12 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         setContainedBinding(this.ctaSection);
         this.notificationSection = (BooleanBinding) bindings[17];
         setContainedBinding(this.notificationSection);
-        this.subtitleText.setTag(null);
+        this.labelText.setTag(null);
         setContainedBinding(this.promoCard);
         setContainedBinding(this.infoCard);
         setContainedBinding(this.helpCard);
         setContainedBinding(this.logoutCard);
-        this.ctaFrame.setTag(null);
+        this.frame.setTag(null);
         // Ties the root view to this binding so it can be looked up from the view.
         setRootTag(root);
         // Runs last because it touches every included binding, and all of them must already be
@@ -160,18 +160,18 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // Children are invalidated in the same order that hasPendingBindings checks them and
         // executeBindings runs them.
         cardContainer.invalidateAll();
-        unverifiedCta.invalidateAll();
+        rewardsCtaUnverified.invalidateAll();
         ctaActions.invalidateAll();
         ctaWrapper.invalidateAll();
-        profileSection.invalidateAll();
+        profileButtons.invalidateAll();
         infoCard.invalidateAll();
         footerCard.invalidateAll();
         helpCard.invalidateAll();
         rewardsCard.invalidateAll();
         ctaSection.invalidateAll();
-        toolbarLayout.invalidateAll();
+        profileHeader.invalidateAll();
         notificationSection.invalidateAll();
-        balanceCard.invalidateAll();
+        menuCard.invalidateAll();
         logoutCard.invalidateAll();
         promoCard.invalidateAll();
         ctaCard.invalidateAll();
@@ -193,7 +193,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         if (cardContainer.hasPendingBindings()) {
             return true;
         }
-        if (unverifiedCta.hasPendingBindings()) {
+        if (rewardsCtaUnverified.hasPendingBindings()) {
             return true;
         }
         if (ctaActions.hasPendingBindings()) {
@@ -202,7 +202,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         if (ctaWrapper.hasPendingBindings()) {
             return true;
         }
-        if (profileSection.hasPendingBindings()) {
+        if (profileButtons.hasPendingBindings()) {
             return true;
         }
         if (infoCard.hasPendingBindings()) {
@@ -220,13 +220,13 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         if (ctaSection.hasPendingBindings()) {
             return true;
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (profileHeader.hasPendingBindings()) {
             return true;
         }
         if (notificationSection.hasPendingBindings()) {
             return true;
         }
-        if (balanceCard.hasPendingBindings()) {
+        if (menuCard.hasPendingBindings()) {
             return true;
         }
         if (logoutCard.hasPendingBindings()) {
@@ -307,11 +307,11 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             case 0 :
                 return onChangeGuestUserLoginSection((IconPairBinding) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((LargeHeaderBaseBinding) object, fieldId);
+                return onChangeHeaderBinding((DualButtonBindingBase) object, fieldId);
             case 2 :
                 return onChangeSuccessCtaView((BindingBase) object, fieldId);
             case 3 :
-                return onChangeLoadingCtaView((SearchLayouts) object, fieldId);
+                return onChangeLoadingCtaView((RewardsCtaBinding) object, fieldId);
             case 4 :
                 return onChangeErrorCtaView((ImageTitleBinding) object, fieldId);
             case 5 :
@@ -355,7 +355,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(LargeHeaderBaseBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(DualButtonBindingBase HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -373,7 +373,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingCtaView(SearchLayouts LoadingCtaView, int fieldId) {
+    private boolean onChangeLoadingCtaView(RewardsCtaBinding LoadingCtaView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -617,12 +617,12 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
                 }
         }
         String subtitleTextResourcesGetStringRString1 = null;
-        // A null display name shows the localized fallback string, resolved through subtitleText's
+        // A null display name shows the localized fallback string, resolved through labelText's
         // resources.
         if ((dirtyFlags & 0x260000L) != 0) {
 
-                // read accountDataModelDisplayName == null ? subtitleText.getResources().getString(R.string.your_account) : accountDataModelDisplayName
-                subtitleTextResourcesGetStringRString1 = (accountDataModelDisplayNameJavaLangObjectNull) ? subtitleText.getResources().getString(R.string.your_account) : accountDataModelDisplayName;
+                // read accountDataModelDisplayName == null ? labelText.getResources().getString(R.string.your_account) : accountDataModelDisplayName
+                subtitleTextResourcesGetStringRString1 = (accountDataModelDisplayNameJavaLangObjectNull) ? labelText.getResources().getString(R.string.your_account) : accountDataModelDisplayName;
         }
         // Titles and icons that depend on no variable are applied only on a full invalidation,
         // when bit 21 is set.
@@ -636,8 +636,8 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             this.footerCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
             this.footerCard.setText(getRoot().getResources().getString(R.string.favorites));
             this.footerCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_heart_outline_dark));
-            this.balanceCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.balanceCard.setText(getRoot().getResources().getString(R.string.help_and_faq));
+            this.menuCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.menuCard.setText(getRoot().getResources().getString(R.string.help_and_faq));
             this.rewardsCard.setText(getRoot().getResources().getString(R.string.log_out));
             this.rewardsCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
             this.promoCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
@@ -656,31 +656,31 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             this.cardContainer.setRewardAmounts(rewardsViewModelDataValue);
         }
         if ((dirtyFlags & 0x280000L) != 0) {
-            this.toolbarLayout.setAdPlacement(callbacks);
+            this.profileHeader.setAdPlacement(callbacks);
             // Visibility follows callbacks: GONE when it is null and VISIBLE otherwise.
             // notificationSection receives the opposite flag, true when callbacks is null.
-            this.toolbarLayout.getRoot().setVisibility(callbacksJavaLangObjectNullViewGONEViewVISIBLE);
+            this.profileHeader.getRoot().setVisibility(callbacksJavaLangObjectNullViewGONEViewVISIBLE);
             this.notificationSection.setValue(callbacksJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x260000L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, accountDataModelDetailText);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextResourcesGetStringRString1);
+            TextViewBindingAdapter.setText(this.toolbarTitle, accountDataModelDetailText);
+            TextViewBindingAdapter.setText(this.labelText, subtitleTextResourcesGetStringRString1);
         }
         // Children run after this binding has pushed their new values above, so those values are
         // applied in the same pass.
         ViewDataBinding.executeBindingsOn(this.cardContainer);
-        ViewDataBinding.executeBindingsOn(this.unverifiedCta);
+        ViewDataBinding.executeBindingsOn(this.rewardsCtaUnverified);
         ViewDataBinding.executeBindingsOn(this.ctaActions);
         ViewDataBinding.executeBindingsOn(this.ctaWrapper);
-        ViewDataBinding.executeBindingsOn(this.profileSection);
+        ViewDataBinding.executeBindingsOn(this.profileButtons);
         ViewDataBinding.executeBindingsOn(this.infoCard);
         ViewDataBinding.executeBindingsOn(this.footerCard);
         ViewDataBinding.executeBindingsOn(this.helpCard);
         ViewDataBinding.executeBindingsOn(this.rewardsCard);
         ViewDataBinding.executeBindingsOn(this.ctaSection);
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.profileHeader);
         ViewDataBinding.executeBindingsOn(this.notificationSection);
-        ViewDataBinding.executeBindingsOn(this.balanceCard);
+        ViewDataBinding.executeBindingsOn(this.menuCard);
         ViewDataBinding.executeBindingsOn(this.logoutCard);
         ViewDataBinding.executeBindingsOn(this.promoCard);
         ViewDataBinding.executeBindingsOn(this.ctaCard);
@@ -695,18 +695,18 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // not be observed.
         super.setLifecycleOwner(lifecycleOwner);
         cardContainer.setLifecycleOwner(lifecycleOwner);
-        unverifiedCta.setLifecycleOwner(lifecycleOwner);
+        rewardsCtaUnverified.setLifecycleOwner(lifecycleOwner);
         ctaActions.setLifecycleOwner(lifecycleOwner);
         ctaWrapper.setLifecycleOwner(lifecycleOwner);
-        profileSection.setLifecycleOwner(lifecycleOwner);
+        profileButtons.setLifecycleOwner(lifecycleOwner);
         infoCard.setLifecycleOwner(lifecycleOwner);
         footerCard.setLifecycleOwner(lifecycleOwner);
         helpCard.setLifecycleOwner(lifecycleOwner);
         rewardsCard.setLifecycleOwner(lifecycleOwner);
         ctaSection.setLifecycleOwner(lifecycleOwner);
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        profileHeader.setLifecycleOwner(lifecycleOwner);
         notificationSection.setLifecycleOwner(lifecycleOwner);
-        balanceCard.setLifecycleOwner(lifecycleOwner);
+        menuCard.setLifecycleOwner(lifecycleOwner);
         logoutCard.setLifecycleOwner(lifecycleOwner);
         promoCard.setLifecycleOwner(lifecycleOwner);
         ctaCard.setLifecycleOwner(lifecycleOwner);

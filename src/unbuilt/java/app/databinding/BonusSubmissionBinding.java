@@ -17,8 +17,8 @@ import app.di.factories.RewardActivationsViewModel.StatusFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a BonusSubmission onto the card views. The view names differ from what they show: status
- * shows the payout title and submissionDate shows the merchant title.
+ * Binds a BonusSubmission onto the card views: the title shows the payout title and the date
+ * view shows the merchant title.
  */
 public class BonusSubmissionBinding extends BonusSubmissionCardBinding {
 
@@ -46,11 +46,11 @@ public class BonusSubmissionBinding extends BonusSubmissionCardBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.amount.setTag(null);
+        this.amountText.setTag(null);
         this.card.setTag(null);
-        this.originalAmount.setTag(null);
-        this.status.setTag(null);
-        this.submissionDate.setTag(null);
+        this.statusText.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class BonusSubmissionBinding extends BonusSubmissionCardBinding {
     }
 
     public void setSubmission(BonusSubmission Submission) {
-        this.bonusSubmission = Submission;
+        this.mBonusSubmission = Submission;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class BonusSubmissionBinding extends BonusSubmissionCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BonusSubmission submission = bonusSubmission;
+        BonusSubmission submission = mBonusSubmission;
         OfferStatus bonusSubmissionStatus = null;
         String submissionMerchantTitle = null;
         String submissionPayoutTitle = null;
@@ -173,7 +173,7 @@ public class BonusSubmissionBinding extends BonusSubmissionCardBinding {
             }
             if (submissionMerchantTitleNull) {
                 // The string comes from the status view's resources.
-                submissionPayoutTitle = status.getResources().getString(R.string.bonus);
+                submissionPayoutTitle = titleText.getResources().getString(R.string.bonus);
             }
         }
         else {
@@ -184,14 +184,14 @@ public class BonusSubmissionBinding extends BonusSubmissionCardBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.amount, statusFormatterFormatRewardAmountAmountGetContextSubmissionPayoutAmountBonusSubmissionStatus);
+            TextViewBindingAdapter.setText(this.amountText, statusFormatterFormatRewardAmountAmountGetContextSubmissionPayoutAmountBonusSubmissionStatus);
             // Amount and original amount share the resolved status color.
-            this.amount.setTextColor(submissionTitleContextGetColorCommonColorInstalledColor);
+            this.amountText.setTextColor(submissionTitleContextGetColorCommonColorInstalledColor);
             // The original-amount view shows the status value, not a second amount.
-            TextViewBindingAdapter.setText(this.originalAmount, bonusSubmissionStatusValue);
-            this.originalAmount.setTextColor(submissionTitleContextGetColorCommonColorInstalledColor);
-            TextViewBindingAdapter.setText(this.status, submissionPayoutTitle);
-            TextViewBindingAdapter.setText(this.submissionDate, submissionMerchantTitle);
+            TextViewBindingAdapter.setText(this.statusText, bonusSubmissionStatusValue);
+            this.statusText.setTextColor(submissionTitleContextGetColorCommonColorInstalledColor);
+            TextViewBindingAdapter.setText(this.titleText, submissionPayoutTitle);
+            TextViewBindingAdapter.setText(this.dateText, submissionMerchantTitle);
         }
     }
     

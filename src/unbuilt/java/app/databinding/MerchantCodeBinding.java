@@ -90,12 +90,12 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
         this.logoImage.setTag(null);
         this.container.setTag(null);
         // Links the header binding to this one, so it is not treated as a standalone binding.
-        setContainedBinding(this.headerBinding);
-        this.codeButton.setTag(null);
-        this.exclusionsCopy.setTag(null);
-        this.mboundView0.setTag(null);
-        this.noCodeButton.setTag(null);
-        this.mboundView2.setTag(null);
+        setContainedBinding(this.cardListInclude);
+        this.extraFrame.setTag(null);
+        this.logoText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.ctaButton.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
             mDirtyFlags = 0x8L;
         }
         // The header keeps its own dirty flags, so it has to be invalidated separately.
-        headerBinding.invalidateAll();
+        cardListInclude.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
             }
         }
         // Pending work in the header counts as pending work here.
-        if (headerBinding.hasPendingBindings()) {
+        if (cardListInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
 
     @Override
     public void setInterstitial(OutclickInterstitialFragmentArgs Interstitial) {
-        this.interstitial = Interstitial;
+        this.mInterstitial = Interstitial;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
     }
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -193,8 +193,8 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OutclickInterstitialFragmentArgs interstitial = this.interstitial;
-        String title = this.title;
+        OutclickInterstitialFragmentArgs interstitial = this.mInterstitial;
+        String title = this.mTitle;
         String codeText = null;
         int exclusionsCopyVisibility = 0;
         String interstitialDisplayTitle;
@@ -301,15 +301,15 @@ public class MerchantCodeBinding extends OutclickInterstitialBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             ImageLoadingAdapters.loadCircleImage(this.logoImage, interstitialMerchantPreviewDynamicLogoUrl, interstitialMerchantPreviewLogoUrl, imageLogoImageAndroidDrawableIcStoreLogoImageLogoImageContextGetDrawableR, null, null);
             this.container.setVisibility(codeVisibility);
-            TextViewBindingAdapter.setText(this.codeButton, codeText);
-            this.noCodeButton.setVisibility(noCodeVisibility);
-            TextViewBindingAdapter.setText(this.mboundView2, interstitialDisplayTitle);
+            TextViewBindingAdapter.setText(this.extraFrame, codeText);
+            this.ctaButton.setVisibility(noCodeVisibility);
+            TextViewBindingAdapter.setText(this.titleText, interstitialDisplayTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.exclusionsCopy, title);
-            this.exclusionsCopy.setVisibility(exclusionsCopyVisibility);
+            TextViewBindingAdapter.setText(this.logoText, title);
+            this.logoText.setVisibility(exclusionsCopyVisibility);
         }
         // The header binding runs on every pass, whatever the dirty bits say.
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(cardListInclude);
     }
 }

@@ -36,6 +36,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
     public final CardListBinding cardListInclude;
     public final ImageView iconImage;
     public final CircleCardImageView logoImage;
+    public final TextView logoText;
     public final TextView subtitleText;
     public final Toolbar toolbar;
     public final TextView titleText;
@@ -56,6 +57,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.extraText = extraText;
         this.logoImage = logoImage;
+        this.logoText = logoText;
         this.container = container;
         this.cardListInclude = cardListInclude;
         this.extraFrame = extraFrame;

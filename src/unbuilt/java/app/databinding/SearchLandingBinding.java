@@ -60,7 +60,7 @@ public abstract class SearchLandingBinding extends ViewDataBinding {
   public final ShimmerBaseBinding3 shimmerBinding;
 
   @NonNull
-  public final SearchBinding searchBinding;
+  public final AbstractSearchBarBinding searchBinding;
 
   @NonNull
   public final LinearLayout thirdLayout;
@@ -81,7 +81,7 @@ public abstract class SearchLandingBinding extends ViewDataBinding {
       CoordinatorLayout coordinatorLayout, AdPreviewBaseBinding adPreviewBinding,
       LinearLayout thirdLayout, RecyclerView secondRecyclerView,
       ShimmerBaseBinding2 shimmerBinding2, ShimmerBaseBinding3 shimmerBinding,
-      SearchBinding searchBinding) {
+      AbstractSearchBarBinding searchBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBinding = actionBinding;
     this.adPreviewBinding = adPreviewBinding;

@@ -59,35 +59,35 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
         // superclass constructor's parameter order, which is why the slot numbers are not in
         // sequence.
         super(bindingComponent, root, 5
-            , (app.databinding2.AdPreviewBaseBinding) bindings[7]
+            , (app.databinding2.ActionBinding) bindings[5]
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.core.widget.NestedScrollView) bindings[11]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (app.databinding2.ShimmerBaseBinding3) bindings[9]
+            , (app.databinding2.AdPreviewBaseBinding) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (app.databinding2.ActionBinding) bindings[5]
             , (app.databinding2.ShimmerBaseBinding2) bindings[6]
+            , (app.databinding2.ShimmerBaseBinding3) bindings[9]
             , (app.databinding.AbstractSearchBarBinding) bindings[10]
             );
         // Each child is linked to this binding, so a rebind the child requests is routed through
         // this one.
-        this.spotlight.setContainedBinding(this);
-        this.appbarLayout.setTag(null);
-        this.categoriesLayout.setTag(null);
+        setContainedBinding(this.adPreviewBinding);
+        this.appBarLayout.setTag(null);
+        this.firstLayout.setTag(null);
         // categoryHeader has no superclass field, so it is read from slot 8 here.
         this.categoryHeader = (app.databinding2.ActionBinding) bindings[8];
-        this.categoryHeader.setContainedBinding(this);
-        this.merchantsLayout.setTag(null);
+        setContainedBinding(this.categoryHeader);
+        this.secondLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.categoriesLoadingSkeleton.setContainedBinding(this);
-        this.spotlightLayout.setTag(null);
-        this.merchantsHeader.setContainedBinding(this);
-        this.merchantsLoadingSkeleton.setContainedBinding(this);
-        this.searchBar.setContainedBinding(this);
+        setContainedBinding(this.shimmerBinding);
+        this.thirdLayout.setTag(null);
+        setContainedBinding(this.actionBinding);
+        setContainedBinding(this.shimmerBinding2);
+        setContainedBinding(this.searchBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,12 +101,12 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
         }
         // Each child keeps its own dirty flags, so invalidating only this binding would not
         // refresh the children.
-        merchantsHeader.invalidateAll();
-        merchantsLoadingSkeleton.invalidateAll();
-        spotlight.invalidateAll();
+        actionBinding.invalidateAll();
+        shimmerBinding2.invalidateAll();
+        adPreviewBinding.invalidateAll();
         categoryHeader.invalidateAll();
-        categoriesLoadingSkeleton.invalidateAll();
-        searchBar.invalidateAll();
+        shimmerBinding.invalidateAll();
+        searchBinding.invalidateAll();
         requestRebind();
     }
 
@@ -118,22 +118,22 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
             }
         }
         // Pending work in any child counts as pending work for this binding.
-        if (merchantsHeader.hasPendingBindings()) {
+        if (actionBinding.hasPendingBindings()) {
             return true;
         }
-        if (merchantsLoadingSkeleton.hasPendingBindings()) {
+        if (shimmerBinding2.hasPendingBindings()) {
             return true;
         }
-        if (spotlight.hasPendingBindings()) {
+        if (adPreviewBinding.hasPendingBindings()) {
             return true;
         }
         if (categoryHeader.hasPendingBindings()) {
             return true;
         }
-        if (categoriesLoadingSkeleton.hasPendingBindings()) {
+        if (shimmerBinding.hasPendingBindings()) {
             return true;
         }
-        if (searchBar.hasPendingBindings()) {
+        if (searchBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -264,7 +264,7 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
         boolean modelNull = false;
 
         // 0xa0 is the model bit 0x20 plus the everything bit 0x80. A null model makes the
-        // spotlight GONE; otherwise it is VISIBLE.
+        // adPreviewBinding GONE; otherwise it is VISIBLE.
         if ((dirtyFlags & 0xa0L) != 0) {
 
 
@@ -296,28 +296,28 @@ public class SearchLandingBindingImpl extends SearchLandingBinding  {
         if ((dirtyFlags & 0xa0L) != 0) {
 
             // The model is passed on even when null, and the visibility set next then hides the
-            // spotlight.
-            this.spotlight.setAdPreview(model);
-            this.spotlight.getRoot().setVisibility(modelVisibility);
+            // adPreviewBinding.
+            this.adPreviewBinding.setAdPreview(model);
+            this.adPreviewBinding.getRoot().setVisibility(modelVisibility);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.categoryHeader.setTitle(categoryHeaderTitleU);
-            this.searchBar.setHint(searchBarQueryU);
+            this.searchBinding.setQuery(searchBarQueryU);
         }
         // 0xc0 is the title bit 0x40 plus the everything bit 0x80. A null title is passed through
         // unchanged.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.merchantsHeader.setTitle(title);
+            this.actionBinding.setTitle(title);
         }
         // The children run after this binding has set their values, so they pick those values up
         // in the same pass.
-        executeBindingsOn(merchantsHeader);
-        executeBindingsOn(merchantsLoadingSkeleton);
-        executeBindingsOn(spotlight);
+        executeBindingsOn(actionBinding);
+        executeBindingsOn(shimmerBinding2);
+        executeBindingsOn(adPreviewBinding);
         executeBindingsOn(categoryHeader);
-        executeBindingsOn(categoriesLoadingSkeleton);
-        executeBindingsOn(searchBar);
+        executeBindingsOn(shimmerBinding);
+        executeBindingsOn(searchBinding);
     }
 }
