@@ -155,7 +155,7 @@ public class OfferPreviewBinding extends AbstractOfferPreviewBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextViewBindingAdapter.setText(this.titleText, anchorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, anchorText);
             this.logoImage.setVisibility(logoImageDynamicLogoUrlNullVIEWGONEVISIBLE);
             // Called even when dynamicLogoUrl is null and the view is GONE. Both URLs are passed
             // exactly as they were read.
