@@ -20,13 +20,13 @@ import com.zenviren.fenrevio.R;
 
 import account2.AccountDataModel;
 import account2.AccountViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ads.DalsaVioViewModel;
 import app.databinding2.AdPreviewBaseBinding;
 import app.databinding2.BooleanBinding;
 import app.databinding2.ImageTitleBinding;
 import app.di.factories.RewardsBalanceViewModel;
-import compat.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the account screen. It has three variables (accountViewModel, callbacks and accountModel)
@@ -89,9 +89,9 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // its slot by index, so reordering the layout moves these indices.
         super(bindingComponent, root, 18
             , (ImageTitleBinding) bindings[21]
+            , (DualButtonBindingBase) bindings[10]
             , (BindingBase) bindings[9]
-            , (ProgressBinding) bindings[8]
-            , (SearchLayouts) bindings[6]
+            , (RewardsCtaBinding) bindings[6]
             , (IconPairBinding) bindings[7]
             , (ScrollView) bindings[24]
             , (AdPreviewBaseBinding) bindings[16]
@@ -99,7 +99,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             , (ImageTitleBinding) bindings[23]
             , (TextView) bindings[3]
             , (ImageTitleBinding) bindings[12]
-            , (LargeHeaderBaseBinding) bindings[10]
+            , (ProgressBinding) bindings[8]
             , (ImageTitleBinding) bindings[18]
             , (ImageTitleBinding) bindings[14]
             , (TextView) bindings[2]
@@ -116,15 +116,15 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         setContainedBinding(this.ctaWrapper);
         setContainedBinding(this.ctaActions);
         setContainedBinding(this.cardContainer);
-        setContainedBinding(this.unverifiedCta);
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.rewardsCtaUnverified);
+        setContainedBinding(this.profileHeader);
         setContainedBinding(this.headerCard);
         setContainedBinding(this.bodyCard);
         // Clears the marker tag that mapBindings used to find this view.
-        this.titleText.setTag(null);
+        this.toolbarTitle.setTag(null);
         setContainedBinding(this.footerCard);
-        setContainedBinding(this.profileSection);
-        setContainedBinding(this.balanceCard);
+        setContainedBinding(this.profileButtons);
+        setContainedBinding(this.menuCard);
         setContainedBinding(this.rewardsCard);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -136,12 +136,12 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         setContainedBinding(this.ctaSection);
         this.notificationSection = (BooleanBinding) bindings[17];
         setContainedBinding(this.notificationSection);
-        this.subtitleText.setTag(null);
+        this.labelText.setTag(null);
         setContainedBinding(this.promoCard);
         setContainedBinding(this.infoCard);
         setContainedBinding(this.helpCard);
         setContainedBinding(this.logoutCard);
-        this.ctaFrame.setTag(null);
+        this.frame.setTag(null);
         // Ties the root view to this binding so it can be looked up from the view.
         setRootTag(root);
         // Runs last because it touches every included binding, and all of them must already be
@@ -160,18 +160,18 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // Children are invalidated in the same order that hasPendingBindings checks them and
         // executeBindings runs them.
         cardContainer.invalidateAll();
-        unverifiedCta.invalidateAll();
+        rewardsCtaUnverified.invalidateAll();
         ctaActions.invalidateAll();
         ctaWrapper.invalidateAll();
-        profileSection.invalidateAll();
+        profileButtons.invalidateAll();
         infoCard.invalidateAll();
         footerCard.invalidateAll();
         helpCard.invalidateAll();
         rewardsCard.invalidateAll();
         ctaSection.invalidateAll();
-        toolbarLayout.invalidateAll();
+        profileHeader.invalidateAll();
         notificationSection.invalidateAll();
-        balanceCard.invalidateAll();
+        menuCard.invalidateAll();
         logoutCard.invalidateAll();
         promoCard.invalidateAll();
         ctaCard.invalidateAll();
@@ -193,7 +193,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         if (cardContainer.hasPendingBindings()) {
             return true;
         }
-        if (unverifiedCta.hasPendingBindings()) {
+        if (rewardsCtaUnverified.hasPendingBindings()) {
             return true;
         }
         if (ctaActions.hasPendingBindings()) {
@@ -202,7 +202,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         if (ctaWrapper.hasPendingBindings()) {
             return true;
         }
-        if (profileSection.hasPendingBindings()) {
+        if (profileButtons.hasPendingBindings()) {
             return true;
         }
         if (infoCard.hasPendingBindings()) {
@@ -220,13 +220,13 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         if (ctaSection.hasPendingBindings()) {
             return true;
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (profileHeader.hasPendingBindings()) {
             return true;
         }
         if (notificationSection.hasPendingBindings()) {
             return true;
         }
-        if (balanceCard.hasPendingBindings()) {
+        if (menuCard.hasPendingBindings()) {
             return true;
         }
         if (logoutCard.hasPendingBindings()) {
@@ -307,11 +307,11 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             case 0 :
                 return onChangeGuestUserLoginSection((IconPairBinding) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((LargeHeaderBaseBinding) object, fieldId);
+                return onChangeHeaderBinding((DualButtonBindingBase) object, fieldId);
             case 2 :
                 return onChangeSuccessCtaView((BindingBase) object, fieldId);
             case 3 :
-                return onChangeLoadingCtaView((SearchLayouts) object, fieldId);
+                return onChangeLoadingCtaView((RewardsCtaBinding) object, fieldId);
             case 4 :
                 return onChangeErrorCtaView((ImageTitleBinding) object, fieldId);
             case 5 :
@@ -355,7 +355,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(LargeHeaderBaseBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(DualButtonBindingBase HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -373,7 +373,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingCtaView(SearchLayouts LoadingCtaView, int fieldId) {
+    private boolean onChangeLoadingCtaView(RewardsCtaBinding LoadingCtaView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -617,70 +617,70 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
                 }
         }
         String subtitleTextResourcesGetStringRString1 = null;
-        // A null display name shows the localized fallback string, resolved through subtitleText's
+        // A null display name shows the localized fallback string, resolved through labelText's
         // resources.
         if ((dirtyFlags & 0x260000L) != 0) {
 
-                // read accountDataModelDisplayName == null ? subtitleText.getResources().getString(R.string.your_account) : accountDataModelDisplayName
-                subtitleTextResourcesGetStringRString1 = (accountDataModelDisplayNameJavaLangObjectNull) ? subtitleText.getResources().getString(R.string.your_account) : accountDataModelDisplayName;
+                // read accountDataModelDisplayName == null ? labelText.getResources().getString(R.string.your_account) : accountDataModelDisplayName
+                subtitleTextResourcesGetStringRString1 = (accountDataModelDisplayNameJavaLangObjectNull) ? labelText.getResources().getString(R.string.your_account) : accountDataModelDisplayName;
         }
         // Titles and icons that depend on no variable are applied only on a full invalidation,
         // when bit 21 is set.
         if ((dirtyFlags & 0x200000L) != 0) {
-            this.ctaCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.ctaCard.setTitle(getRoot().getResources().getString(R.string.accessibility_statement));
-            this.headerCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.headerCard.setTitle(getRoot().getResources().getString(R.string.do_not_sell_my_info));
-            this.bodyCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.bodyCard.setTitle(getRoot().getResources().getString(R.string.debug_menu));
-            this.footerCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.footerCard.setTitle(getRoot().getResources().getString(R.string.favorites));
-            this.footerCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_heart_outline_dark));
-            this.balanceCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.balanceCard.setTitle(getRoot().getResources().getString(R.string.help_and_faq));
-            this.rewardsCard.setTitle(getRoot().getResources().getString(R.string.log_out));
-            this.rewardsCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
-            this.promoCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.promoCard.setTitle(getRoot().getResources().getString(R.string.privacy_policy));
-            this.infoCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.infoCard.setTitle(getRoot().getResources().getString(R.string.profile));
-            this.infoCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_profile));
-            this.helpCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.helpCard.setTitle(getRoot().getResources().getString(R.string.settings));
-            this.helpCard.setStartIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_settings));
-            this.logoutCard.setEndIcon(ContextCompatHelper.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
-            this.logoutCard.setTitle(getRoot().getResources().getString(R.string.terms_and_conditions));
+            this.ctaCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.ctaCard.setText(getRoot().getResources().getString(R.string.accessibility_statement));
+            this.headerCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.headerCard.setText(getRoot().getResources().getString(R.string.do_not_sell_my_info));
+            this.bodyCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.bodyCard.setText(getRoot().getResources().getString(R.string.debug_menu));
+            this.footerCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.footerCard.setText(getRoot().getResources().getString(R.string.favorites));
+            this.footerCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_heart_outline_dark));
+            this.menuCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.menuCard.setText(getRoot().getResources().getString(R.string.help_and_faq));
+            this.rewardsCard.setText(getRoot().getResources().getString(R.string.log_out));
+            this.rewardsCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
+            this.promoCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.promoCard.setText(getRoot().getResources().getString(R.string.privacy_policy));
+            this.infoCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.infoCard.setText(getRoot().getResources().getString(R.string.profile));
+            this.infoCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile));
+            this.helpCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.helpCard.setText(getRoot().getResources().getString(R.string.settings));
+            this.helpCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_settings));
+            this.logoutCard.setBadgeDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_chevron_right));
+            this.logoutCard.setText(getRoot().getResources().getString(R.string.terms_and_conditions));
         }
         if ((dirtyFlags & 0x301000L) != 0) {
             // A null value is passed through when there is no model or no current value.
             this.cardContainer.setRewardAmounts(rewardsViewModelDataValue);
         }
         if ((dirtyFlags & 0x280000L) != 0) {
-            this.toolbarLayout.setAdPlacement(callbacks);
+            this.profileHeader.setAdPlacement(callbacks);
             // Visibility follows callbacks: GONE when it is null and VISIBLE otherwise.
             // notificationSection receives the opposite flag, true when callbacks is null.
-            this.toolbarLayout.getRoot().setVisibility(callbacksJavaLangObjectNullViewGONEViewVISIBLE);
+            this.profileHeader.getRoot().setVisibility(callbacksJavaLangObjectNullViewGONEViewVISIBLE);
             this.notificationSection.setValue(callbacksJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x260000L) != 0) {
-            TextBindingAdapter.setText(this.titleText, accountDataModelDetailText);
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextResourcesGetStringRString1);
+            TextViewBindingAdapter.setText(this.toolbarTitle, accountDataModelDetailText);
+            TextViewBindingAdapter.setText(this.labelText, subtitleTextResourcesGetStringRString1);
         }
         // Children run after this binding has pushed their new values above, so those values are
         // applied in the same pass.
         ViewDataBinding.executeBindingsOn(this.cardContainer);
-        ViewDataBinding.executeBindingsOn(this.unverifiedCta);
+        ViewDataBinding.executeBindingsOn(this.rewardsCtaUnverified);
         ViewDataBinding.executeBindingsOn(this.ctaActions);
         ViewDataBinding.executeBindingsOn(this.ctaWrapper);
-        ViewDataBinding.executeBindingsOn(this.profileSection);
+        ViewDataBinding.executeBindingsOn(this.profileButtons);
         ViewDataBinding.executeBindingsOn(this.infoCard);
         ViewDataBinding.executeBindingsOn(this.footerCard);
         ViewDataBinding.executeBindingsOn(this.helpCard);
         ViewDataBinding.executeBindingsOn(this.rewardsCard);
         ViewDataBinding.executeBindingsOn(this.ctaSection);
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.profileHeader);
         ViewDataBinding.executeBindingsOn(this.notificationSection);
-        ViewDataBinding.executeBindingsOn(this.balanceCard);
+        ViewDataBinding.executeBindingsOn(this.menuCard);
         ViewDataBinding.executeBindingsOn(this.logoutCard);
         ViewDataBinding.executeBindingsOn(this.promoCard);
         ViewDataBinding.executeBindingsOn(this.ctaCard);
@@ -695,18 +695,18 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         // not be observed.
         super.setLifecycleOwner(lifecycleOwner);
         cardContainer.setLifecycleOwner(lifecycleOwner);
-        unverifiedCta.setLifecycleOwner(lifecycleOwner);
+        rewardsCtaUnverified.setLifecycleOwner(lifecycleOwner);
         ctaActions.setLifecycleOwner(lifecycleOwner);
         ctaWrapper.setLifecycleOwner(lifecycleOwner);
-        profileSection.setLifecycleOwner(lifecycleOwner);
+        profileButtons.setLifecycleOwner(lifecycleOwner);
         infoCard.setLifecycleOwner(lifecycleOwner);
         footerCard.setLifecycleOwner(lifecycleOwner);
         helpCard.setLifecycleOwner(lifecycleOwner);
         rewardsCard.setLifecycleOwner(lifecycleOwner);
         ctaSection.setLifecycleOwner(lifecycleOwner);
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        profileHeader.setLifecycleOwner(lifecycleOwner);
         notificationSection.setLifecycleOwner(lifecycleOwner);
-        balanceCard.setLifecycleOwner(lifecycleOwner);
+        menuCard.setLifecycleOwner(lifecycleOwner);
         logoutCard.setLifecycleOwner(lifecycleOwner);
         promoCard.setLifecycleOwner(lifecycleOwner);
         ctaCard.setLifecycleOwner(lifecycleOwner);
