@@ -24,6 +24,8 @@ import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
+from charon import Charon
+
 
 class GraphQLError(Exception):
     pass
@@ -448,6 +450,8 @@ def answer(backend, body):
 
 def make_handler(backend):
     class Handler(BaseHTTPRequestHandler):
+        charon = Charon(backend.data)  # the sign-in server, under /charon/
+
         def send_json(self, status, payload):
             body = json.dumps(payload).encode()
             self.send_response(status)
@@ -457,6 +461,8 @@ def make_handler(backend):
             self.wfile.write(body)
 
         def do_POST(self):
+            if self.path.startswith('/charon/'):
+                return self.charon.serve(self, 'POST', self.rfile.read(int(self.headers.get('Content-Length') or 0)))
             body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
             if self.path.rstrip('/') == '/api/sendActivation':
                 return self.send_activation(body)
@@ -482,6 +488,8 @@ def make_handler(backend):
             self.end_headers()
 
         def do_GET(self):
+            if self.path.startswith('/charon/'):
+                return self.charon.serve(self, 'GET')
             url = urlparse(self.path)
             click = re.fullmatch(r'/security/clickable/click/button/([^/]+)', url.path)
             if click:

@@ -24,12 +24,19 @@ class StubBackend : Closeable {
     val restUrl: String = graphQlUrl.removeSuffix("graphql")
 
     /**
+     * The stand-in's sign-in server (the Charon account service), by host name: the Charon client
+     * keeps session cookies by domain, which an IP address does not have.
+     */
+    val charonUrl: String = restUrl.replace("//127.0.0.1:", "//localhost:") + "charon"
+
+    /**
      * Points the app's ElteTra (GraphQL) and mobile API addresses at the stand-in with the setting
      * the debug menu changes: the CUSTOM environment of each service, with its custom address.
      */
     fun pointAppAtStandIn(application: Application) {
         val prefs = EnvironmentPrefs(application)
-        for ((service, url) in listOf(ExternalService.ELTETRA to graphQlUrl, ExternalService.MOBILE_API to restUrl)) {
+        for ((service, url) in listOf(ExternalService.ELTETRA to graphQlUrl, ExternalService.MOBILE_API to restUrl,
+                ExternalService.SECURITY_SERVICE to charonUrl)) {
             prefs.setEnvironment(service, Environment2.CUSTOM)
             prefs.setCustomEnvironmentValue(service, url)
         }

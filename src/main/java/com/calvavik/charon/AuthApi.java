@@ -6,7 +6,7 @@ import static com.calvavik.charon.CharonClient.HttpMethod.POST;
 import static com.calvavik.charon.CharonClient.HttpMethod.PUT;
 import static java.lang.String.format;
 
-import app.user.model.Email;
+import app.response2.Email;
 import app.user.model.Emails;
 import app.user.model.JwkKey;
 import app.user.model.Permission;

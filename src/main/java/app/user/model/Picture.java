@@ -1,0 +1,5 @@
+package app.user.model;
+
+/** The signed-in user's uploaded picture. */
+public class Picture {
+}

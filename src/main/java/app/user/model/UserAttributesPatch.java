@@ -1,0 +1,5 @@
+package app.user.model;
+
+/** The user attributes that a patch changes. */
+public class UserAttributesPatch {
+}
