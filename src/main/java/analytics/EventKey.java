@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * A key of an analytics parameter map: the event types and the attribute keys.
+ */
+public interface EventKey {
+}

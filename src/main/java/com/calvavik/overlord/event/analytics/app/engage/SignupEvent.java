@@ -1,0 +1,46 @@
+package com.calvavik.overlord.event.analytics.app.engage;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.calvavik.overlord.event.analytics.app.AppEvent;
+import com.calvavik.overlord.event.shared.master.Context;
+import com.calvavik.overlord.event.shared.master.Event;
+
+/**
+ * The app's "Signup" event in category "engage".
+ */
+public class SignupEvent extends AppEvent {
+    @JsonIgnore
+    public static final String SCHEMA_KEY = "analytics.app.engage.Signup";
+
+    @JsonIgnore
+    public static final String SCHEMA_VERSION = "1.0.0";
+
+    @JsonIgnore
+    public static final String SCHEMA = schema(SCHEMA_KEY);
+
+    private SignupEvent(Context context, Event event) {
+        super(context, event);
+    }
+
+    @Override
+    public final String getSchema() {
+        return SCHEMA;
+    }
+
+    @Override
+    public final String getSchemaKey() {
+        return SCHEMA_KEY;
+    }
+
+    @Override
+    public final String getSchemaVersion() {
+        return SCHEMA_VERSION;
+    }
+
+    public static class Builder extends AppEvent.Builder<Builder, SignupEvent> {
+        @Override
+        public final SignupEvent create() {
+            return new SignupEvent(context, event());
+        }
+    }
+}
