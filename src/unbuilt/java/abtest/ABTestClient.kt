@@ -25,7 +25,7 @@ class ABTestClient (
 
         // A stored debug override takes precedence over the remote config value.
         return if (abTestDebugOverridePrefs.hasOverride(experimentKey)) {
-            val overrideValue = abTestDebugOverridePrefs.getOverride(experimentKey)
+            val overrideValue = abTestDebugOverridePrefs.getOverride(experimentKey)!!
             overrides[experimentKey] = overrideValue
             Logger.logDebug("ABTestClient", "Returning overridden variation: $overrideValue for experiment: $experimentKey")
             overrideValue

@@ -1,12 +1,12 @@
 package account
 
 import app.session.SessionCookieStore
-import app.util.Observable
-import app.util.Observer
+import java.util.Observable
+import java.util.Observer
 import app.util.Preferences
 import app.util.PreferencesProvider
-import credentials.Account2
-import credentials.AccountManager2
+import auth.Account2
+import auth.AccountManager2
 import session.SessionManager
 import session.Token
 

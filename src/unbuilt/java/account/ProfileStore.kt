@@ -2,8 +2,8 @@ package account
 
 import app.session.UserProfile
 import app.user.model.UserAttributes
-import app.util.Observable
-import app.util.Observer
+import java.util.Observable
+import java.util.Observer
 import app.util.Preferences
 import app.util.PreferencesProvider
 

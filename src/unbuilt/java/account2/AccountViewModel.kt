@@ -16,8 +16,8 @@ import app.di.core.ForterTracker
 import app.geo.Logger
 import app.lifecycle2.OnceValue
 import app.session.SessionCookieStore
-import app.util.Observable
-import app.util.Observer
+import java.util.Observable
+import java.util.Observer
 import auth.AccountManager2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.account.auth.action.exception.AuthActionException
@@ -26,11 +26,11 @@ import com.fenrevio.account.auth.okta.exception.OktaAuthActionException
 import dagger.Lazy
 import java.lang.ref.WeakReference
 import java.util.EnumSet
-import accounts.AccountType
+import login.AccountType
 import onboarding.OnboardingOption
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
-import tracking.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import session.SessionManager
 import user.UserController
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import analytics.PageInfoProvider;
 
 import app.dalsavio.AdPreviewFetcher;
-import app.amplitude.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import app.location.LocationRepository;
 import app.tracking.ThirdPartyTrackingClient;
 

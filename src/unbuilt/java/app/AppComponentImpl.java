@@ -92,17 +92,17 @@ import login.AccountRepository;
 import login.AuthManager;
 import login.AuthRepository;
 
-import network.ClientFactory;
 import app.di.ConnectivityMonitor;
 import network.ConnectivityMonitorFactory;
 import app.di.InterceptedClientFactory;
-import network.SessionClientFactory;
+import app.di.ClientFactory;
 
 import app.di.clients.ApptentiveTracker;
 import apptentive.ApptentiveTrackerFactory;
 
 import app.di3.AnalyticsFactory;
 import app.di3.AppComponentModule;
+import app.di3.AppComponentModule_ProvideHttpClientFactory;
 import analyticsmodule.AppComponentModule_ProvideFeatureFlagsFactory;
 import app.di3.CouponRepositoryFactory;
 import app.di3.ParamsDecorator;
@@ -208,8 +208,8 @@ import amplitude.AmplitudeEventLogger;
 import amplitude.AmplitudeEventLoggerFactory;
 
 import firebase.PerformanceFactory;
-import firebase.RemoteConfigProvider;
-import firebase.RemoteConfigProviderFactory;
+import remoteconfig.RemoteConfigProvider;
+import remoteconfig.RemoteConfigProviderFactory;
 
 import app.di.core.AppConfigFactory;
 import app.di.core.ForterTracker;
@@ -350,7 +350,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<PageInfoProvider> takeProvider;
 
-    private Provider<com.amplitude.api.c_2> amplitudeProvider;
+    private Provider<com.amplitude.api.AmplitudeClient> amplitudeProvider;
 
     private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
@@ -414,7 +414,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<LocationPermissions> configStoreProvider;
 
-    private Provider<retrofit2.r_2> provideClientProvider2;
+    private Provider<retrofit2.Retrofit> provideClientProvider2;
 
     private Provider<ClickApi> clickApiProvider;
 
@@ -487,7 +487,7 @@ public final class AppComponentImpl implements CoreComponent {
                 pushPrefsProvider
         ));
         this.deviceInfoProvider = DoubleCheck.provider(
-                AppModule_ProvideDeviceInfoFactory.create(appModule));
+                AppModule_ProvideDeviceInfoFactory.create(appModule, contextProvider));
         // These prefs providers are used as the factory returns them, with neither CachedProvider
         // nor ValueProvider around them.
         this.debugPrefsProvider = DebugPrefsFactory.create(applicationProvider);
@@ -651,12 +651,12 @@ public final class AppComponentImpl implements CoreComponent {
                 )));
         // This client over the jar is the base for the secure client, the intercepted service
         // client and the Retrofit client.
-        this.okHttpClientProvider = DoubleCheck.provider(SessionClientFactory.create(jarProvider));
+        this.okHttpClientProvider = DoubleCheck.provider(SecureClientFactory.create(jarProvider));
         this.secureClientProvider = DoubleCheck.provider(
-                SecureClientFactory.create(appComponentModule, okHttpClientProvider));
+                AppComponentModule_ProvideHttpClientFactory.create(appComponentModule, okHttpClientProvider));
         this.connectivityMonitorProvider = DoubleCheck.provider(ConnectivityMonitorFactory.create(contextProvider));
         this.provideStorageProvider = DoubleCheck.provider(
-                AppModule_ProvideStorageHelperFactory.create(appModule, contextProvider));
+                AppModule_ProvideStorageHelperFactory.create(appModule));
         this.aBTestDebugOverridePrefsProvider = ABTestDebugOverridePrefsFactory.create(applicationProvider);
         // The A/B test client reads remote config, with the debug override prefs passed alongside
         // it.
@@ -884,7 +884,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public com.amplitude.api.c_2 getAmplitudeClient() {
+    public com.amplitude.api.AmplitudeClient getAmplitudeClient() {
         return amplitudeProvider.get();
     }
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import app.environment.EnvironmentManager
-import app.geo.AppLogger
+import app.geo.Logger as AppLogger
 import app.geo.CrashReporter
 import app.viewmodel.ClickApi
 import com.amplitude.api.Amplitude
@@ -100,10 +100,10 @@ class AppModule {
 
     class LoggerImpl : analytics.Logger {
         override fun recordException(throwable: Throwable) = CrashReporter.recordNonFatal(throwable)
-        override fun recordError(msg: String, throwable: Throwable) = CrashReporter.recordNonFatalWithMessage(msg, throwable)
-        override fun logWarning(tag: String, msg: String, throwable: Throwable) = AppLogger.logWarningWithThrowable(tag, msg, throwable)
+        override fun recordError(msg: String, throwable: Throwable?) = CrashReporter.recordNonFatalWithMessage(msg, throwable)
+        override fun logWarning(tag: String, msg: String, throwable: Throwable?) = AppLogger.logWarningWithThrowable(tag, msg, throwable)
         override fun logDebug(tag: String, msg: String) = AppLogger.logDebug(tag, msg)
-        override fun logError(tag: String, msg: String, throwable: Throwable) = AppLogger.logErrorWithThrowable(tag, msg, throwable)
+        override fun logError(tag: String, msg: String, throwable: Throwable?) = AppLogger.logErrorWithThrowable(tag, msg, throwable)
         /**
          * Reports the same way as recordException.
          */

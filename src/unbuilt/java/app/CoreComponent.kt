@@ -27,7 +27,7 @@ import auth.AccountManager2
 import browser.CustomTabsLauncher
 import offers.OffersRepository
 import remoteconfig.RemoteConfigProvider
-import tracking.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import user.UserController
 import com.braze.Braze
 import com.criteo.publisher.Criteo

@@ -1,7 +1,7 @@
 package browser;
 
 import dagger.internal.Factory;
-import gi.g_2;
+import dagger.internal.Preconditions;
 
 public final class ProviderFactory implements Factory<CustomTabsLauncher> {
   private final CustomTabsLauncherFactory module;
@@ -18,7 +18,7 @@ public final class ProviderFactory implements Factory<CustomTabsLauncher> {
    * Creates a launcher from the module on every call. get() keeps nothing between calls.
    */
   public static CustomTabsLauncher provide(CustomTabsLauncherFactory module) {
-    return g_2.e(module.createLauncher());
+    return Preconditions.checkNotNullFromProvides(module.createLauncher());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package cache2
 
-import api.ExposedApi
+import annotations.ExposedApi
 import java.util.concurrent.TimeUnit
 
 /**

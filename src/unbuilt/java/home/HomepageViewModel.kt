@@ -49,7 +49,7 @@ import app.tracking.ThirdPartyTrackingClient
 import app.homepage2.HomepageRepository
 import analytics.InventoryProvider
 import analytics.PageInfoProvider
-import app.amplitude.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import app.cache.BlockCache
 import app.metrics.HomepageLoadMetrics
 

@@ -1,6 +1,6 @@
 package offers
 
-import analytics.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import api.QueryClient
 import app.asyncresource.AsyncResource
 import app.asyncresource.AsyncStatus

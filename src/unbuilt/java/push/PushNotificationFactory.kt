@@ -1,6 +1,6 @@
 package push
 
-import analytics.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import android.app.Notification
 import android.net.Uri
 import android.os.Build

@@ -3,7 +3,7 @@ package radar
 import android.content.Context
 import android.location.Location
 
-import analytics.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 
 import dagger.Lazy
 

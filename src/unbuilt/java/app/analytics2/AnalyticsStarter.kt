@@ -10,7 +10,7 @@ import java.util.HashMap
  * Registers the comScore publisher client, labelled with the CCPA consent code derived from the
  * stored IAB US privacy string, and starts comScore.
  */
-internal class AnalyticsStarter(appContext: Context, defaultPrefs: DefaultPrefs) {
+class AnalyticsStarter(appContext: Context, defaultPrefs: DefaultPrefs) {
 
     init {
         // The stored privacy string is converted before the client is built, so the label carries
@@ -33,7 +33,7 @@ internal class AnalyticsStarter(appContext: Context, defaultPrefs: DefaultPrefs)
          * Only the exact strings "1YYN" and "1YNN" map to codes; null and any other value give an
          * empty label.
          */
-        fun toCcpaCode(consent: String?): String =
+        fun toCcpaCode(consent: String?): String {
                 when (consent) {
                     "1YYN" -> {
                         return "0"
@@ -46,5 +46,6 @@ internal class AnalyticsStarter(appContext: Context, defaultPrefs: DefaultPrefs)
                         return ""
                     }
                 }
+        }
     }
 }

@@ -19,9 +19,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 
-import config.RemoteConfigProvider;
+import remoteconfig.RemoteConfigProvider;
 
 import user.UserController;
 

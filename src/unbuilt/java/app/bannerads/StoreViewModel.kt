@@ -17,7 +17,7 @@ import app.database.di.RecentlyViewedMerchantRepository
 import app.di.ConnectivityMonitor
 import app.di.clients.ApptentiveTracker
 import app.eventlogging.AnalyticsTracker
-import app.eventlogging.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 import app.geo.offerInventoryProvider
 import app.geo.toProvider
 import app.lifecycle2.OnceValue

@@ -9,7 +9,7 @@ import ads.DalsaVioViewModel
 import analytics.PageInfoProvider
 
 import app.dalsavio.AdPreviewFetcher
-import app.amplitude.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import app.location.LocationRepository
 import app.tracking.ThirdPartyTrackingClient
 

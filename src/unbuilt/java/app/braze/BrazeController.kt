@@ -3,10 +3,10 @@ package app.braze
 import account.user.UserInfo
 import android.content.Context
 import app.callbacks.AuthController
-import app.geo.logDebug
+import app.geo.Logger.logDebug
 import app.location.LocationPermissions
-import app.util.Observable
-import app.util.Observer
+import java.util.Observable
+import java.util.Observer
 import com.appboy.enums.NotificationSubscriptionType
 import com.braze.Braze
 import io.radar.sdk.Radar

@@ -2,7 +2,7 @@ package app.braze;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import re.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 
 /**
  * serviceProvider supplies the AmplitudeEventLogger. Each get() wraps it in a new

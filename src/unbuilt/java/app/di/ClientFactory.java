@@ -2,7 +2,7 @@ package app.di;
 
 import app.viewmodel.SessionCookieJar;
 import dagger.internal.Factory;
-import gi.g_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ClientFactory implements Factory<OkHttpClient> {
    * result goes through g_2.e before it is returned.
    */
   public static OkHttpClient provideClient(SessionCookieJar sessionCookieJar) {
-    return g_2.e(HttpClients.createClient(sessionCookieJar));
+    return Preconditions.checkNotNullFromProvides(HttpClients.createClient(sessionCookieJar));
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import app.geo.CrashReporter
 import app.geo.Logger
 
@@ -16,13 +16,13 @@ import app.geo.Logger
  * Tracks the default network's transport and connection state plus the carrier name. getCount
  * reports the transport type, not a count.
  */
-internal class ConnectivityMonitor(ctx: Context) : CountProvider {
+class ConnectivityMonitor(ctx: Context) : CountProvider {
 
     private val connectivityManager: ConnectivityManager? =
         ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     private val telephonyManager: TelephonyManager? =
         ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
-    private val statusLiveData: d0_2<ConnectivityStatus> = d0_2()
+    private val statusLiveData: MutableLiveData<ConnectivityStatus> = MutableLiveData()
     private val networkCallback: ConnectivityManager.NetworkCallback
 
     init {
@@ -57,7 +57,7 @@ internal class ConnectivityMonitor(ctx: Context) : CountProvider {
         val carrierName = if (name.isBlank()) "na" else name
         val status = ConnectivityStatus(type, connected, carrierName)
         Logger.logDebugWithThrowable(ConnectivityMonitor::class.java.simpleName, "updateConnectivity: $status")
-        statusLiveData.m(status)
+        statusLiveData.postValue(status)
     }
 
     // Returns the transport of the network, or -1 if it is unknown
@@ -83,16 +83,16 @@ internal class ConnectivityMonitor(ctx: Context) : CountProvider {
     }
 
     val carrierName: String
-        get() = statusLiveData.f()?.carrierName ?: "na"
+        get() = statusLiveData.value?.carrierName ?: "na"
 
     val networkTypeName: String
-        get() = statusLiveData.f()?.let { NetworkTypes.name(it.connectivityType) } ?: "na"
+        get() = statusLiveData.value?.let { NetworkTypes.name(it.connectivityType) } ?: "na"
 
     val connectivityValue: Int
-        get() = statusLiveData.f()?.connectivityType ?: -1
+        get() = statusLiveData.value?.connectivityType ?: -1
 
     val isConnected: Boolean
-        get() = statusLiveData.f()?.isConnected ?: false
+        get() = statusLiveData.value?.isConnected ?: false
 
 
     /**
@@ -102,11 +102,11 @@ internal class ConnectivityMonitor(ctx: Context) : CountProvider {
         return connectivityValue
     }
 
-    fun observeConnectivity(lifecycleOwner: t_2, observer: e0_2<ConnectivityStatus>) {
-        statusLiveData.i(lifecycleOwner, observer)
+    fun observeConnectivity(lifecycleOwner: LifecycleOwner, observer: Observer<ConnectivityStatus>) {
+        statusLiveData.observe(lifecycleOwner, observer)
     }
 
-    fun removeConnectivityObserver(observer: e0_2<ConnectivityStatus>) {
-        statusLiveData.n(observer)
+    fun removeConnectivityObserver(observer: Observer<ConnectivityStatus>) {
+        statusLiveData.removeObserver(observer)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.annotation.ExposedApi
+import annotations.ExposedApi
 import app.http.UserAgentInterceptor
 import app.viewmodel.SessionCookieJar
 import okhttp3.OkHttpClient

@@ -1,7 +1,7 @@
 package app.di;
 
 import dagger.internal.Factory;
-import gi.g_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class InterceptedClientFactory implements Factory<OkHttpClient> {
    * HttpClients.withoutRedirects. It changes whenever that upstream client changes.
    */
   public static OkHttpClient provideInterceptedClient(OkHttpClient okHttpClient) {
-    return g_2.e(HttpClients.withoutRedirects(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(HttpClients.withoutRedirects(okHttpClient));
   }
 
   @Override

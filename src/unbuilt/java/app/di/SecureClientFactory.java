@@ -2,7 +2,7 @@ package app.di;
 
 import app.viewmodel.SessionCookieJar;
 import dagger.internal.Factory;
-import gi.g_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class SecureClientFactory implements Factory<OkHttpClient> {
    * call yields a client separate from ClientFactory's.
    */
   public static OkHttpClient provideSecureClient(SessionCookieJar sessionCookieJar) {
-    return g_2.e(HttpClients.createLoggingClient(sessionCookieJar));
+    return Preconditions.checkNotNullFromProvides(HttpClients.createLoggingClient(sessionCookieJar));
   }
 
   @Override

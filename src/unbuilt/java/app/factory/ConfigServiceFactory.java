@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.fenrevio.core.externalservices.Environment2;
 import com.fenrevio.core.preferences.DebugPrefs;
 import dagger.Lazy;
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package app.factory;
 import analytics.PageInfoProvider;
 import app.callbacks.AuthController;
 import dagger.Lazy;
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.account.auth.action.exception.AuthActionException
 import com.fenrevio.account.auth.okta.exception.OktaAuthActionException
 import dagger.Lazy
-import re.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import session.SessionManager
 import user.UserController
 

@@ -9,7 +9,7 @@ import app.account.auth.AuthGate
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.PageViewEvent
 import app.callbacks.AuthController
-import app.geo.logDebug
+import app.geo.Logger.logDebug
 import app.ids.IdRes
 import app.navigation.OnboardingState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -3,7 +3,7 @@ package app.factory;
 import app.callbacks.AuthController;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.Lazy;
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import analytics.PageInfoProvider;
 import app.callbacks.AuthController;
 import app.di.core.ForterTracker;
 import dagger.Lazy;
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;

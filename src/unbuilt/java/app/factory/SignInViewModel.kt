@@ -22,7 +22,7 @@ import com.fenrevio.core.externalservices.Environment2
 import com.fenrevio.core.preferences.DebugPrefs
 import dagger.Lazy
 import onboarding.OnboardingState
-import re.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import session.SessionManager
 import user.UserController
 

@@ -29,7 +29,7 @@ import app.session.SessionCookieStore
 import analytics.PageInfoProvider
 import dagger.Lazy
 import java.lang.ref.WeakReference
-import account.model.AccountType
+import login.AccountType
 import onboarding.OnboardingState
 import amplitude.AmplitudeEventLogger
 import session.SessionManager

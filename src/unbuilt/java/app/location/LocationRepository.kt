@@ -5,7 +5,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.geo.distanceInMilesTo
-import app.geo.logDebug
+import app.geo.Logger.logDebug
 import app.place.Place
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult

@@ -1,6 +1,6 @@
 package app.place
 
-import aj.ExposedApi
+import annotations.ExposedApi
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package app.place
 
-import aj.ExposedApi
+import annotations.ExposedApi
 import java.text.ParseException
 import org.json.JSONObject
 

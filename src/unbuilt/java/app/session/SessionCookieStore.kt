@@ -1,7 +1,7 @@
 package app.session
 
 import app.user.model.JwtUser
-import app.util.Observable
+import java.util.Observable
 import com.calvavik.charon.Cookies
 
 /**

@@ -4,7 +4,7 @@ import app.user.model.Emails
 import app.user.model.JwtUser
 import app.user.model.UserAttributes
 import app.user.model.UserData
-import app.util.Observable
+import java.util.Observable
 
 class UserProfile(
     id: String?,

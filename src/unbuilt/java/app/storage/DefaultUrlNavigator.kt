@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.amplitude.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import com.fenrevio.core.browser.InternalBrowserActivity
 
 /**

@@ -3,7 +3,7 @@ package app.storage
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.amplitude.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 
 /**
  * Launches URLs, using the appropriate strategy for doing so on the device.

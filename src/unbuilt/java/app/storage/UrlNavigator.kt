@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.net.Uri
-import app.amplitude.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 
 /**
  * Two launch strategies for a URL: the in-app browser, or an external handler.

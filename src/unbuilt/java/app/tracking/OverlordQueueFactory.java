@@ -3,7 +3,7 @@ package app.tracking;
 import abtest.ABTestClient;
 
 import app.advertising.AdvertisingIdTracker;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.di.ConnectivityMonitor;
 
 import dagger.internal.Factory;

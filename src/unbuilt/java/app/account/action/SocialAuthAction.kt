@@ -1,6 +1,6 @@
 package app.account.action
 
-import account.AccountType
+import login.AccountType
 import app.callbacks.AuthController
 import app.session.SessionCookieStore
 import auth.AccountManager

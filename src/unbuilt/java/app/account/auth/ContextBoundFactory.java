@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import useraccount.AccountManager2;
+import auth.AccountManager2;
 
 /**
  * Supplies useraccount.AccountManager2, which is distinct from auth.AccountManager2. Other

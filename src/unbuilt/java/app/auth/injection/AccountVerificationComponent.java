@@ -34,7 +34,7 @@ import app.factory.SignInViewModel;
 import app.factory.SignUpViewModel;
 import app.factory.SocialLoginViewModel;
 import app.navigation.NavigationFragmentInjector;
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import javax.inject.Provider;
 import onboarding.OnboardingState;
 import prefs.ProviderWrapper;

@@ -13,7 +13,7 @@ import app.storage.UrlLauncher
 import analytics.PageInfoProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.core.externalservices.Environment2
-import events.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import onboarding.OnboardingState
 import push.PushNotifier
 import user.UserController

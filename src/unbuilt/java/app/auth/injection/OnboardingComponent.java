@@ -39,7 +39,7 @@ import app.factory.SocialLoginViewModel;
 import app.location.LocationPermissions;
 import app.navigation.LargeHeaderBaseBinding;
 import app.storage.UrlLauncher;
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import javax.inject.Provider;
 import onboarding.OnboardingState;
 import prefs.ProviderWrapper;

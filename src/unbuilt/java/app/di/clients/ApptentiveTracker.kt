@@ -9,12 +9,12 @@ class ApptentiveTracker(private val context: Context, userController: UserContro
 
     init {
         Apptentive.addCustomDeviceData("session_id", sessionManager.sessionId)
-        Apptentive.addCustomDeviceData("udid", userController.devicePersistence.udid)
+        Apptentive.addCustomDeviceData("udid", userController.devicePersistence.deviceId)
         Apptentive.addCustomPersonData("user_qualifier", userController.userPersistence.userQualifier)
 
         // The uuid is sent only for a logged-in user; userInfo is asserted non-null in that state,
         // and the call throws if it is null.
-        if (userController.isLoggedIn) {
+        if (userController.isLoggedIn()) {
             Apptentive.addCustomPersonData("user_uuid", userController.userInfo!!.uuid)
         }
     }

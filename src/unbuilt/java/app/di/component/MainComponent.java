@@ -94,7 +94,7 @@ import okhttp3.OkHttpClient;
 
 import push.PushNotifier;
 
-import tracking.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 
 import user.UserController;
 

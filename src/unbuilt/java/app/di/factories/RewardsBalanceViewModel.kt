@@ -21,8 +21,8 @@ import app.geo.toProvider
 import app.lifecycle2.OnceValue
 import app.response2.RewardAmountsResponse
 import app.rewards.RewardsRepository
-import app.util.Observable
-import app.util.Observer
+import java.util.Observable
+import java.util.Observer
 import user.UserController
 import amplitude.AmplitudeEventLogger
 import com.fenrevio.core.externalservices.Environment
@@ -34,7 +34,7 @@ import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
 import java.io.Serializable
 import java.util.EnumSet
-import account.user.AccountType
+import login.AccountType
 
 internal class RewardsBalanceViewModel(
     authController: Lazy<AuthController>,

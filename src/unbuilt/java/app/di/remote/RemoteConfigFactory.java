@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import tracking.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 
 import search.MerchantDetailFetcher;
 

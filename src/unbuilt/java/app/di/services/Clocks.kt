@@ -1,6 +1,6 @@
 package app.di.services
 
-import app.annotation.ExposedApi
+import annotations.ExposedApi
 
 /**
  * Provides [Clock] instances

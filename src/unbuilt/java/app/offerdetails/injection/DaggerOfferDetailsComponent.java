@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 
 import app.advertising.AdvertisingIdTracker;
-import app.amplitude.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import analytics.PageInfoProvider;
 import app.core.ViewModelCatalog;
 import app.core2.ViewModelFactory;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
-import app.amplitude.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.ClickPromptEvent2
 import app.analytics.event.PageViewEvent

@@ -20,7 +20,7 @@ import com.fenrevio.eltetra.model.ModularCategory
 import com.calvavik.overlord.event.shared.master.Inventory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import re.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import search.CategoryDestination
 import search.DeeplinkDestination
 import search.CategoryPreviewFetcher

@@ -23,7 +23,7 @@ import com.fenrevio.core.preferences.PushPrefs
 import com.fenrevio.core.remoteconfiguration.RemoteConfigRefreshService
 import com.fenrevio.core.services.CrashlyticsInitJob
 import com.fenrevio.core.services.OverlordMetricsService
-import homepage.HomepageSessionLoader
+import session.HomepageSessionLoader
 import i4.d_2
 import java.util.EnumSet
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.fenrevio.core.browser
 
 import activity.BaseActivity
-import analytics.AmplitudeEventLogger
+import amplitude.AmplitudeEventLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

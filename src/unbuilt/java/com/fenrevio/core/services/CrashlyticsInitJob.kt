@@ -6,7 +6,7 @@ import android.app.job.JobScheduler
 import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
-import com.fenrevio.core.CoreComponentProvider
+import app.CoreComponentProvider
 import com.fenrevio.core.preferences.GlobalPrefs
 import app.geo.CrashReporter
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class CrashlyticsInitJob : JobService() {
         // The lateinit fields below are only set here; without a CoreComponentProvider
         // application, their first use throws.
         if (application is CoreComponentProvider) {
-            application.coreComponent.inject(this)
+            application.coreComponent?.injectCrashlyticsInitJob(this)
         }
 
         CrashReporter.setCustomKey("previous-app-version", "${globalPrefs.lastRunVersionValue.get()}")

@@ -64,7 +64,7 @@ import navigation.NavigationListener
 import app.offers.RecommenderAdapter
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
-import performance.HomepageSessionLoader
+import session.HomepageSessionLoader
 import prefs.HomePrefs
 import recommender.ViewModelFactory as RecommenderViewModelFactory
 import rewards.RewardAmountPromptModel

@@ -72,7 +72,7 @@ import ui.toolbar.ToolbarTheme
 import utils.bindScrollListener
 import utils.getAnchorPoint
 import utils.getVisibleRectInWindow
-import utils.logDebug
+import app.geo.logDebug
 import utils.relativeRectBetween
 import utils.resetStatusBarColor
 import utils.setInsetsListenerExcept

@@ -1,0 +1,6 @@
+package device
+
+/** The app version that analytics reports. */
+interface StorageHelper {
+    fun getVersion(): String
+}

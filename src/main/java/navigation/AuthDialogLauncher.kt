@@ -1,0 +1,21 @@
+package navigation
+
+import androidx.appcompat.app.AppCompatActivity
+import onboarding.OnboardingOption
+import java.util.EnumSet
+
+interface AuthDialogLauncher {
+
+    /**
+     * The login methods arrive as an EnumSet, the same type AccountViewModel.allowedLoginMethods
+     * returns.
+     */
+    fun showAuthDialog(
+        activity: AppCompatActivity,
+        options: EnumSet<OnboardingOption>,
+        requestCode: Int,
+        redirectPage: Int,
+        registerPromotedOffer: Int,
+    )
+
+}

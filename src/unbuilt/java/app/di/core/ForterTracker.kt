@@ -1,0 +1,26 @@
+package app.di.core
+
+import android.app.Application
+import app.callbacks.AuthController
+import user.UserController
+
+/**
+ * Stand-in for the device fraud-check tracker: its SDK is not served by the registry, so this keeps
+ * only the signed-in user that the SDK would be told about.
+ */
+class ForterTracker(
+    private val application: Application,
+    private val authController: AuthController,
+    private val userController: UserController,
+) {
+    var userId: String? = null
+        private set
+
+    fun login(uuid: String?) {
+        userId = uuid
+    }
+
+    fun logout() {
+        userId = null
+    }
+}
