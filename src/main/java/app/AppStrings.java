@@ -2,8 +2,14 @@ package app;
 
 import com.zenviren.fenrevio.R;
 
-/** String resource ids. */
+/**
+ * Strings by the names the code gives them; each points at the app's R.string entry.
+ */
 public final class AppStrings {
+    public static final int default_loading_label = R.string.default_loading_label;
+    public static final int distance = R.string.distance;
+    public static final int distanceFormat = R.string.distanceFormat;
+    public static final int offer_anchor_label = R.string.offer_anchor_label;
     public static final int nearbyChannelName = R.string.nearby_channel_name;
     public static final int nearbyChannelDescription = R.string.nearby_channel_description;
     public static final int featuredChannelName = R.string.featured_channel_name;

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
-import app.databinding2.ErrorViewWIconBinding;
-import app.databinding2.NoConnectivityViewWIconBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.databinding2.ImageButtonRowBinding;
+import app.databinding2.MaterialButtonBinding;
 import app.di.factories.RewardsBalanceViewModel;
 
 /**
@@ -70,21 +70,21 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             , (com.google.android.material.appbar.AppBarLayout) bindings[13]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[17]
-            , (StartEarningCashBackCardBinding) bindings[11]
-            , (ErrorViewWIconBinding) bindings[9]
+            , (EmptyViewBinding) bindings[11]
+            , (ImageButtonRowBinding) bindings[9]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[8]
-            , (NoConnectivityViewWIconBinding) bindings[10]
+            , (MaterialButtonBinding) bindings[10]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[22]
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (android.widget.LinearLayout) bindings[16]
             , (com.fenrevio.core.views.MarchingSquaresProgressView) bindings[18]
-            , (RewardsLoadingSkeletonBinding) bindings[12]
+            , (ShimmerBinding4) bindings[12]
             , (android.widget.LinearLayout) bindings[19]
             , (com.fenrevio.core.views.CenteredTitleToolbar) bindings[20]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[14]
@@ -94,8 +94,8 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         this.title.setTag(null);
         // Registers the include as a child, so its changes reach onFieldChange through this
         // binding.
-        setContainedBinding(this.cashBackCard);
-        setContainedBinding(this.errorView);
+        setContainedBinding(this.rewardsHeader);
+        setContainedBinding(this.loadingView);
         this.balanceText.setTag(null);
         this.pointsText.setTag(null);
         this.scrollView.setTag(null);
@@ -103,11 +103,11 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         this.rootLayout.setTag(null);
         this.messageContainer = (FrameLayout) bindings[7];
         this.messageContainer.setTag(null);
-        setContainedBinding(this.noConnectivityView);
+        setContainedBinding(this.errorState);
         this.statusText.setTag(null);
         this.subtitleText.setTag(null);
         this.retryButton.setTag(null);
-        setContainedBinding(this.loadingView);
+        setContainedBinding(this.footer);
         setRootTag(root);
         // Starting fully dirty makes the first pass write every view, even before a model is set.
         invalidateAll();
@@ -121,10 +121,10 @@ public class RewardsBinding extends FragmentRewardsBinding  {
                 mDirtyFlags = 0x20L;
         }
         // Each include keeps its own dirty flags, so each one is invalidated separately.
-        errorView.invalidateAll();
-        noConnectivityView.invalidateAll();
-        cashBackCard.invalidateAll();
         loadingView.invalidateAll();
+        errorState.invalidateAll();
+        rewardsHeader.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -136,16 +136,16 @@ public class RewardsBinding extends FragmentRewardsBinding  {
                 return true;
             }
         }
-        if (errorView.hasPendingBindings()) {
-            return true;
-        }
-        if (noConnectivityView.hasPendingBindings()) {
-            return true;
-        }
-        if (cashBackCard.hasPendingBindings()) {
-            return true;
-        }
         if (loadingView.hasPendingBindings()) {
+            return true;
+        }
+        if (errorState.hasPendingBindings()) {
+            return true;
+        }
+        if (rewardsHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
 
     @Override
     public void setViewModel(@Nullable RewardsBalanceViewModel.RewardAmountsUiModel ViewModel) {
-        this.mRewards = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,10 +184,10 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         // Each include gets the same owner, so any lifecycle-aware observers in the includes start
         // and stop together.
         super.setLifecycleOwner(lifecycleOwner);
-        errorView.setLifecycleOwner(lifecycleOwner);
-        noConnectivityView.setLifecycleOwner(lifecycleOwner);
-        cashBackCard.setLifecycleOwner(lifecycleOwner);
         loadingView.setLifecycleOwner(lifecycleOwner);
+        errorState.setLifecycleOwner(lifecycleOwner);
+        rewardsHeader.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -196,17 +196,17 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         // connectivity. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((RewardsLoadingSkeletonBinding) object, fieldId);
+                return onChangeLoadingView((ShimmerBinding4) object, fieldId);
             case 1 :
-                return onChangeCashBackCard((StartEarningCashBackCardBinding) object, fieldId);
+                return onChangeCashBackCard((EmptyViewBinding) object, fieldId);
             case 2 :
-                return onChangeErrorView((ErrorViewWIconBinding) object, fieldId);
+                return onChangeErrorView((ImageButtonRowBinding) object, fieldId);
             case 3 :
-                return onChangeNoConnectivityView((NoConnectivityViewWIconBinding) object, fieldId);
+                return onChangeNoConnectivityView((MaterialButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingView(RewardsLoadingSkeletonBinding LoadingView, int fieldId) {
+    private boolean onChangeLoadingView(ShimmerBinding4 LoadingView, int fieldId) {
         // fieldId 0 means the whole included binding changed. Any other field id is left unhandled
         // and returns false.
         if (fieldId == 0) {
@@ -217,7 +217,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         }
         return false;
     }
-    private boolean onChangeCashBackCard(StartEarningCashBackCardBinding CashBackCard, int fieldId) {
+    private boolean onChangeCashBackCard(EmptyViewBinding CashBackCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -226,7 +226,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         }
         return false;
     }
-    private boolean onChangeErrorView(ErrorViewWIconBinding ErrorView, int fieldId) {
+    private boolean onChangeErrorView(ImageButtonRowBinding ErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -235,7 +235,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
         }
         return false;
     }
-    private boolean onChangeNoConnectivityView(NoConnectivityViewWIconBinding NoConnectivityView, int fieldId) {
+    private boolean onChangeNoConnectivityView(MaterialButtonBinding NoConnectivityView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -255,7 +255,7 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             mDirtyFlags = 0;
         }
         float rewardsContentAlpha = 0.0f;
-        RewardsBalanceViewModel.RewardAmountsUiModel rewards = mRewards;
+        RewardsBalanceViewModel.RewardAmountsUiModel rewards = mViewModel;
         // 0x30 is the rewards bit (0x10) plus the everything bit (0x20). For example, after
         // invalidateAll the flags are 0x20, and 0x20 & 0x30 is nonzero, so the rewards views
         // rebind.
@@ -304,9 +304,9 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             rewardsBalanceText = null;
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.title, rewardsTitleText);
-            TextBindingAdapter.setText(this.balanceText, rewardsBalanceText);
-            TextBindingAdapter.setText(this.statusText, rewardsStatusText);
+            TextViewBindingAdapter.setText(this.title, rewardsTitleText);
+            TextViewBindingAdapter.setText(this.balanceText, rewardsBalanceText);
+            TextViewBindingAdapter.setText(this.statusText, rewardsStatusText);
             this.retryButton.setEnabled(rewardsRetryEnabled);
             // setAlpha exists only from API 11, so older builds skip the dimming.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -315,13 +315,13 @@ public class RewardsBinding extends FragmentRewardsBinding  {
             }
         }
         // The includes are bound at the end of every pass, after this binding's own views.
-        ViewDataBinding.executeBindingsOn(errorView);
-        ViewDataBinding.executeBindingsOn(noConnectivityView);
-        ViewDataBinding.executeBindingsOn(this.cashBackCard);
         ViewDataBinding.executeBindingsOn(loadingView);
+        ViewDataBinding.executeBindingsOn(errorState);
+        ViewDataBinding.executeBindingsOn(this.rewardsHeader);
+        ViewDataBinding.executeBindingsOn(footer);
     }
 
-    // dirty flags: 0x1 loadingView, 0x2 cashBackCard, 0x4 errorView, 0x8 noConnectivityView,
+    // dirty flags: 0x1 footer, 0x2 rewardsHeader, 0x4 loadingView, 0x8 errorState,
     // 0x10 rewards, 0x20 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 }
