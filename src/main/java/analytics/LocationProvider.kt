@@ -4,7 +4,7 @@ import android.location.Location
 
 interface LocationProvider {
     /**
-     * Non-null, so an implementation must always have a Location to return.
+     * The last known fix, or null when there is none yet.
      */
-    val location: Location
+    fun getLocation(): Location?
 }

@@ -1,18 +1,10 @@
 package analytics
 
-import android.location.Location
-import android.os.Handler
 import android.os.Looper
-import app.analytics.AnalyticsModule
-import app.analytics.DaggerAppComponent
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.PageViewEvent
-import app.analytics.event.TrackingEvent
 import com.calvavik.overlord.validator.ValidationException
-import com.google.firebase.analytics.FirebaseAnalytics
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,47 +19,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EventTrackerTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val collector = CollectorRecorder()
-    private val errors = CopyOnWriteArrayList<Throwable?>()
+    private val collector = AnalyticsHarness(context)
+    private val errors = collector.errors
 
-    /** The app's policy type is OverlordConfig; these are its values: batches of [count], 5 s delay. */
-    private class Policy(private val batch: Int, private val paused: Boolean = false) : SessionState {
-        override fun isReady() = false
-        override fun getCount() = batch
-        override fun getLimit() = 2
-        override fun getIndex() = 1
-        override fun isPaused() = paused
-        override fun getTimestamp() = 5000L
-        override fun setTimestamp(newTimestamp: Long) {}
-    }
-
-    private val logger = object : Logger {
-        override fun recordException(exception: Throwable) { errors.add(exception) }
-        override fun recordError(message: String, throwable: Throwable?) { errors.add(throwable) }
-        override fun logWarning(tag: String, message: String, throwable: Throwable?) {}
-        override fun logDebug(tag: String, message: String) {}
-        override fun logThrowable(throwable: Throwable) {}
-        override fun logError(tag: String, message: String, throwable: Throwable?) { errors.add(throwable) }
-    }
-
-    private fun component(policy: SessionState, connectionType: String = "wifi") = DaggerAppComponent.builder()
-        .setContext(context)
-        .setModule(AnalyticsModule("9.1.0", collector.baseUrl))
-        .setAnalyticsPolicy(policy)
-        .setHttpClient(OkHttpClient())
-        .setContextFactory(object : ContextFactory {
-            override fun createContext() = AppAnalyticsContext("Android", "15", "android", "Google", "Pixel",
-                "greenfield", "phone", "bexnVAjhlH5431d849cb425", connectionType, "na")
-        })
-        .setLoggerDelegate(logger)
-        .setParamsDecorator(object : analytics2.EventHandler<TrackingEvent> {
-            override fun handle(event: TrackingEvent) = event
-        })
-        .setConnectionTypeDelegate(object : CountProvider { override val count = 1 })
-        .setLocationDelegate(object : LocationProvider { override val location = Location("test") })
-        .setFirebaseAnalytics(FirebaseAnalytics.getInstance(context))
-        .setHandler(Handler(Looper.getMainLooper()))
-        .build()
+    private fun component(policy: SessionState, connectionType: String = "wifi") = collector.component(policy, connectionType)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -76,7 +31,7 @@ class EventTrackerTest {
 
     @Test
     fun screenEventsAreBatchedAndPostedToTheCollector() {
-        val tracker = component(Policy(batch = 2)).getTracker()
+        val tracker = component(AnalyticsHarness.Policy(batch = 2)).getTracker()
         tracker.track(PageViewEvent("/home", "home"))
         tracker.track(ClickPageEvent2("offer cell"))
         idle()
@@ -97,7 +52,7 @@ class EventTrackerTest {
 
     @Test
     fun aBatchFlushesAtItsSizeOrAfterThePolicyDelay() {
-        val tracker = component(Policy(batch = 3)).getTracker()
+        val tracker = component(AnalyticsHarness.Policy(batch = 3)).getTracker()
         repeat(2) { tracker.track(ClickPageEvent2("store")) }
         idle()
         assertNull(collector.next(1))
@@ -114,7 +69,7 @@ class EventTrackerTest {
 
     @Test
     fun anEventThatFailsItsSchemaIsReportedWithTheCallThatFiredIt() {
-        val tracker = component(Policy(batch = 1), connectionType = "satellite").getTracker()
+        val tracker = component(AnalyticsHarness.Policy(batch = 1), connectionType = "satellite").getTracker()
         tracker.track(ClickPageEvent2("store"))
         idle()
         val deadline = System.currentTimeMillis() + 10_000
@@ -125,7 +80,7 @@ class EventTrackerTest {
 
     @Test
     fun aPausedPolicyStoresTheBatchForTheMetricsUpload() {
-        val analytics = component(Policy(batch = 1, paused = true))
+        val analytics = component(AnalyticsHarness.Policy(batch = 1, paused = true))
         analytics.getTracker().track(PageViewEvent("/instore", "instore"))
         idle()
         assertNull(collector.next(1))

@@ -98,9 +98,8 @@ class ConnectivityMonitor(ctx: Context) : CountProvider {
     /**
      * Returns a transport constant, or -1 when unknown.
      */
-    override fun getCount(): Int {
-        return connectivityValue
-    }
+    override val count: Int
+        get() = connectivityValue
 
     fun observeConnectivity(lifecycleOwner: LifecycleOwner, observer: Observer<ConnectivityStatus>) {
         statusLiveData.observe(lifecycleOwner, observer)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.geo.distanceInMilesTo
 import app.geo.Logger.logDebug
-import app.place.Place
+import io.radar.sdk.model.RadarAddress
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.OnFailureListener
@@ -61,11 +61,11 @@ class LocationRepository(
         if (isTracking) {
             // Turning tracking on always asks for the last location. Starting and stopping updates
             // also depend on activeLocationData's own check.
-            remoteData.fetchLastLocation(remoteSuccessListener, remoteFailureListener)
-            if (activeLocationData.h()) {
+            remoteData.getLastLocation2(remoteSuccessListener, remoteFailureListener)
+            if (activeLocationData.hasActiveObservers()) {
                 remoteData.startLocationUpdates(fusedCallback)
             }
-        } else if (activeLocationData.h()) {
+        } else if (activeLocationData.hasActiveObservers()) {
             remoteData.stopLocationUpdates(fusedCallback)
         }
     }
@@ -78,7 +78,7 @@ class LocationRepository(
             // The one-shot fetch runs only while no active value exists. Continuous updates start
             // either way.
             if (activeLocationData.value == null) {
-                remoteData.fetchLastLocation(remoteSuccessListener, remoteFailureListener)
+                remoteData.getLastLocation2(remoteSuccessListener, remoteFailureListener)
             }
 
             remoteData.startLocationUpdates(fusedCallback)
@@ -100,12 +100,12 @@ class LocationRepository(
             if (location != null) {
                 logDebug(TAG, "Remote location fetch success. Lat/long: " +
                         "${location.latitude},${location.longitude}")
-                activeLocationData.p(location)
+                activeLocationData.value = location
             }
 
             // Fetch an approximate location from Radar if none is known yet
             if (lastLocationData.value == null) {
-                Radar.l(radarListener)
+                Radar.ipGeocode(radarListener)
             }
         }
     }
@@ -117,7 +117,7 @@ class LocationRepository(
 
             // Fetch an approximate location from Radar if none is known yet
             if (lastLocationData.value == null) {
-                Radar.l(radarListener)
+                Radar.ipGeocode(radarListener)
             }
         }
     }
@@ -129,15 +129,15 @@ class LocationRepository(
             val lastLocation = locationResult.lastLocation
             if (lastLocation != null) {
                 logDebug(TAG, "Fused last location: $lastLocation")
-                activeLocationData.p(lastLocation)
+                activeLocationData.value = lastLocation
             }
         }
     }
 
-    inner class RadarLocationListener : Radar.b_2 {
-        override fun a(
-            status: Radar.g_2,
-            place: Place?,
+    inner class RadarLocationListener : Radar.RadarIpGeocodeCallback {
+        override fun onComplete(
+            status: Radar.RadarStatus,
+            place: RadarAddress?,
             fromCache: Boolean
         ) {
             logDebug(TAG, "Approximate location fetch from Radar status: $status")
@@ -145,10 +145,10 @@ class LocationRepository(
             // Latitude and longitude fall back to the defaults separately. A null place gives both
             // defaults.
             val location = Location("")
-            location.latitude = place?.location?.latitude ?: DEFAULT_LATITUDE
-            location.longitude = place?.location?.longitude ?: DEFAULT_LONGITUDE
+            location.latitude = place?.coordinate?.latitude ?: DEFAULT_LATITUDE
+            location.longitude = place?.coordinate?.longitude ?: DEFAULT_LONGITUDE
             logDebug(TAG, "Approximate location lat/log - ${location.latitude},${location.longitude}")
-            lastLocationData.m(location)
+            lastLocationData.postValue(location)
         }
     }
 

@@ -5,7 +5,7 @@ import android.location.Location
 import app.geo.Logger
 import app.permission.Permission
 import app.permission.PermissionChecker
-import app.place.RadarUser
+import io.radar.sdk.model.RadarUser
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -92,31 +92,31 @@ internal abstract class GeofenceProvider protected constructor(private val conte
     protected abstract fun startUpdates()
     protected abstract fun stopUpdates()
 
-    open fun stopTracking() {
-        Logger.logDebug(getTag(), "stop()")
+    override fun stopTracking() {
+        Logger.logDebug(tag, "stop()")
         // Cleared before stopUpdates so a later start() runs startUpdates again.
         started = false
-        Logger.logDebug(getTag(), "Stopping updates from GeofenceProvider")
+        Logger.logDebug(tag, "Stopping updates from GeofenceProvider")
         stopUpdates()
     }
 
     override fun start() {
-        Logger.logDebug(getTag(), "onStart()")
+        Logger.logDebug(tag, "onStart()")
         if (PermissionChecker.isGranted(context, Permission.FINE_LOCATION)) {
             // Guard so repeated start() calls never call startUpdates twice.
             if (!started) {
-                Logger.logDebug(getTag(), "Starting up GeofenceProvider")
+                Logger.logDebug(tag, "Starting up GeofenceProvider")
                 started = true
                 startUpdates()
             }
         } else {
-            Logger.logDebug(getTag(), "No Location Permissions")
+            Logger.logDebug(tag, "No Location Permissions")
             // Without fine location permission, updates are stopped even if they were never
             // started.
             stopTracking()
         }
     }
 
-    protected abstract fun getTag(): String
+    protected abstract val tag: String
 
 }

@@ -5,7 +5,7 @@ import android.location.Location
 import app.analytics.event.GeofenceAction
 import app.analytics.event.GeofenceEvent
 import app.braze.BrazeAnalytics
-import app.place.RadarUser
+import io.radar.sdk.model.RadarUser
 import dagger.Lazy
 import com.fenrevio.core.preferences.DebugPrefs
 
@@ -23,7 +23,7 @@ internal class GeofenceAnalyticsListener(
         val properties = hashMapOf<String,String>()
 
         user.place?.let {
-            properties["radar_place_id"] = it.id
+            properties["radar_place_id"] = it._id
             properties["radar_place_name"] = it.name
             // contentToString renders the array as text, e.g. categories a and b become "[a, b]".
             properties["radar_place_categories"] = it.categories.contentToString()
@@ -32,8 +32,8 @@ internal class GeofenceAnalyticsListener(
                 properties["radar_place_group"] = it.group!!
             }
 
-            if (it.chain?.id != null) {
-                properties["radar_place_chain_id"] = it.chain?.id!!
+            if (it.chain?.slug != null) {
+                properties["radar_place_chain_id"] = it.chain?.slug!!
             }
 
             if (it.chain?.name != null) {

@@ -14,15 +14,15 @@ import app.geofence.GeofenceProvider
 import io.radar.sdk.Radar
 import io.radar.sdk.RadarTrackingOptions
 
-import app.place.f_2
-import app.place.n_2
+import io.radar.sdk.model.RadarEvent
+import io.radar.sdk.model.RadarUser
 
 import app.geo.CrashReporter
 import app.geo.Logger
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class RadarGeofenceProvider constructor(
+internal class RadarGeofenceProvider constructor(
     context: Context,
     private val geofenceAnalyticsListener: Lazy<GeofenceAnalyticsListener>,
     private val amplitudeEventLogger: Lazy<AmplitudeEventLogger>
@@ -48,12 +48,12 @@ class RadarGeofenceProvider constructor(
     /**
      * A null array is ignored. Enter and exit events without a geofence id are dropped.
      */
-    fun handleGeofenceEvents(events: Array<f_2>?, user: n_2?) {
+    fun handleGeofenceEvents(events: Array<RadarEvent>?, user: RadarUser?) {
         attachAnalyticsListener()
         events?.forEach {
             it.run {
-                when (b()) {
-                    f_2.c_2.USER_ENTERED_GEOFENCE -> GeofenceEvent(this).run {
+                when (type) {
+                    RadarEvent.RadarEventType.USER_ENTERED_GEOFENCE -> GeofenceEvent(this).run {
                         // Invalid events were already reported to CrashReporter by the
                         // GeofenceEvent constructor.
                         if (isValid()) {
@@ -66,7 +66,7 @@ class RadarGeofenceProvider constructor(
                             }
                         }
                     }
-                    f_2.c_2.USER_EXITED_GEOFENCE -> GeofenceEvent(this).run {
+                    RadarEvent.RadarEventType.USER_EXITED_GEOFENCE -> GeofenceEvent(this).run {
                         if (isValid()) {
                             exitGeofence(this)
 
@@ -76,15 +76,15 @@ class RadarGeofenceProvider constructor(
                             }
                         }
                     }
-                    f_2.c_2.USER_ENTERED_HOME -> handleHomeEntered(this, user)
-                    f_2.c_2.USER_EXITED_HOME -> handleHomeExited(this, user)
-                    f_2.c_2.USER_ENTERED_OFFICE -> handleOfficeEntered(this, user)
-                    f_2.c_2.USER_EXITED_OFFICE -> handleOfficeExited(this, user)
+                    RadarEvent.RadarEventType.USER_ENTERED_HOME -> handleHomeEntered(this, user)
+                    RadarEvent.RadarEventType.USER_EXITED_HOME -> handleHomeExited(this, user)
+                    RadarEvent.RadarEventType.USER_ENTERED_WORK -> handleOfficeEntered(this, user)
+                    RadarEvent.RadarEventType.USER_EXITED_WORK -> handleOfficeExited(this, user)
                     // Place events need a user; they are dropped when user is null.
-                    f_2.c_2.USER_ENTERED_PLACE -> user?.let {
+                    RadarEvent.RadarEventType.USER_ENTERED_PLACE -> user?.let {
                         notifyUserEntered(it)
                     }
-                    f_2.c_2.USER_EXITED_PLACE -> user?.let {
+                    RadarEvent.RadarEventType.USER_EXITED_PLACE -> user?.let {
                         notifyUserExited(it)
                     }
                     else -> {}
@@ -96,7 +96,7 @@ class RadarGeofenceProvider constructor(
     override val tag: String = RadarGeofenceProvider::class.java.name
 
     override fun startUpdates() {
-        Radar.startTracking(RadarTrackingOptions.w)
+        Radar.startTracking(RadarTrackingOptions.RESPONSIVE)
         Logger.logDebug(tag, "Radar.startTracking()")
     }
 
@@ -105,14 +105,14 @@ class RadarGeofenceProvider constructor(
         Logger.logDebug(tag, "Radar.stopTracking()")
     }
 
-    override fun trackOnce() {
+    override fun refresh() {
         if (!isStarted()) return
         // getAndSet returns the previous value, so any call made while a request is pending
         // returns at once.
         if (trackingInFlight.getAndSet(true)) return
 
         Radar.trackOnce(object : Radar.RadarTrackCallback {
-            override fun onComplete(status: Radar.RadarStatus, location: Location?, tags: Array<f_2>?, user: n_2?) {
+            override fun onComplete(status: Radar.RadarStatus, location: Location?, tags: Array<RadarEvent>?, user: RadarUser?) {
                 // Cleared before the status check, so the next trackOnce can run whatever the
                 // result.
                 trackingInFlight.set(false)
@@ -138,41 +138,41 @@ class RadarGeofenceProvider constructor(
         )
     }
 
-    private fun handleHomeEntered(it: f_2, user: n_2?) {}
+    private fun handleHomeEntered(it: RadarEvent, user: RadarUser?) {}
 
-    private fun handleHomeExited(it: f_2, user: n_2?) {}
+    private fun handleHomeExited(it: RadarEvent, user: RadarUser?) {}
 
-    private fun handleOfficeEntered(it: f_2, user: n_2?) {}
+    private fun handleOfficeEntered(it: RadarEvent, user: RadarUser?) {}
 
-    private fun handleOfficeExited(it: f_2, user: n_2?) {}
+    private fun handleOfficeExited(it: RadarEvent, user: RadarUser?) {}
 
     private fun isLoggingEnabled() = false
 
     /**
      * Wraps enter and exit events. Any other type is reported and treated as an exit.
      */
-    class GeofenceEvent(event: f_2) : Geofence {
+    class GeofenceEvent(event: RadarEvent) : Geofence {
         private val entered: Boolean
         override val uuid: String
 
         init {
-            when (event.b()) {
-                f_2.c_2.USER_ENTERED_GEOFENCE -> {
+            when (event.type) {
+                RadarEvent.RadarEventType.USER_ENTERED_GEOFENCE -> {
                     entered = true
                 }
-                f_2.c_2.USER_EXITED_GEOFENCE -> {
+                RadarEvent.RadarEventType.USER_EXITED_GEOFENCE -> {
                     entered = false
                 }
                 else -> {
-                    val errorMessage = "Unsupported Geofence Type ${event.b().name}"
+                    val errorMessage = "Unsupported Geofence Type ${event.type.name}"
                     CrashReporter.recordNonFatalWithMessage(errorMessage, Throwable())
                     entered = false
                 }
             }
-            val geofence = event.a()
+            val geofence = event.geofence
             if (geofence != null) {
                 // A missing id leaves uuid empty, which makes the event invalid.
-                uuid = geofence.a() ?: ""
+                uuid = geofence.externalId ?: ""
             } else {
                 uuid = ""
                 CrashReporter.recordNonFatalWithMessage(
@@ -188,7 +188,7 @@ class RadarGeofenceProvider constructor(
          */
         private val valid: Boolean = uuid.isNotEmpty()
         fun isValid(): Boolean = valid
-        override fun isEntered(): Boolean = entered
+        fun isEntered(): Boolean = entered
         /**
          * For example, this gives "ENTERED , Uuid = abc" or "LEFT , Uuid = abc".
          */

@@ -1,7 +1,7 @@
 package app.geofence
 
 import android.location.Location
-import app.place.RadarUser
+import io.radar.sdk.model.RadarUser
 
 /**
  * GeofenceProvider implements this and forwards every event to each registered listener.
@@ -51,7 +51,12 @@ interface GeofenceSource {
     fun start()
 
     /**
+     * Ask for one location update now, checked against the Geofences.
+     */
+    fun refresh()
+
+    /**
      * Stop tracking Geofences.
      */
-    fun stop2()
+    fun stopTracking()
 }
