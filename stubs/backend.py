@@ -10,6 +10,10 @@ error, a malformed request is HTTP 400.
 
     python3 stubs/backend.py [--port 8642] [--data stubs/data.json]
 
+It also stands in for the analytics collector: the batches of events that the app posts to
+<address>/overlord/__wsm.gif (a URL-encoded JSON array of {s, k, v, j, u} entries, "j" holding the
+event) are recorded, and GET /overlord/events lists what was received, in order.
+
 It prints "listening on URL" (the GraphQL address) once it serves; port 0 picks a free port.
 Python 3 standard library only.
 """
@@ -20,6 +24,8 @@ import math
 import os
 import re
 import sys
+import threading
+import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 
@@ -443,7 +449,31 @@ def answer(backend, body):
         return {'errors': [{'message': str(e)}]}
 
 
-def make_handler(backend):
+class Collector:
+    """The analytics collector: keeps each event that the app posts, with its schema key and version."""
+
+    def __init__(self):
+        self.events, self.lock = [], threading.Lock()
+
+    def receive(self, body):
+        """Records one posted batch and returns how many events it held; ValueError if it is malformed."""
+        try:
+            entries = json.loads(urllib.parse.unquote_plus(body.decode()))
+            batch = [{'key': e['k'], 'version': e['v'], 'event': json.loads(e['j'])} for e in entries]
+        except (ValueError, KeyError, TypeError, UnicodeDecodeError):
+            raise ValueError('The body is not a batch of events')
+        with self.lock:
+            self.events.extend(batch)
+        return len(batch)
+
+    def received(self):
+        with self.lock:
+            return list(self.events)
+
+
+def make_handler(backend, collector=None):
+    collector = collector or Collector()
+
     class Handler(BaseHTTPRequestHandler):
         def send_json(self, status, payload):
             body = json.dumps(payload).encode()
@@ -455,6 +485,11 @@ def make_handler(backend):
 
         def do_POST(self):
             body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+            if self.path.endswith('/__wsm.gif'):
+                try:
+                    return self.send_json(200, {'received': collector.receive(body)})
+                except ValueError as e:
+                    return self.send_json(400, {'error': str(e)})
             if self.path.rstrip('/') != '/graphql':
                 return self.send_json(404, {'error': 'Not found: %s' % self.path})
             try:
@@ -463,6 +498,8 @@ def make_handler(backend):
                 self.send_json(400, {'errors': [{'message': str(e)}]})
 
         def do_GET(self):
+            if self.path.rstrip('/') == '/overlord/events':
+                return self.send_json(200, collector.received())
             self.send_json(405 if self.path.rstrip('/') == '/graphql' else 404, {'error': 'POST a GraphQL request'})
 
         def log_message(self, fmt, *args):
