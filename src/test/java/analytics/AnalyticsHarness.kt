@@ -9,40 +9,39 @@ import app.analytics.AnalyticsModule
 import app.analytics.DaggerAppComponent
 import app.analytics.event.TrackingEvent
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.json.JSONArray
+import org.json.JSONObject
+import stubs.StubBackend
 
 /**
- * The analytics graph as the app builds it (DaggerAppComponent over AnalyticsModule), posting to a
- * local collector that records each batch: the URL-encoded JSON array of {s, k, v, j, u} entries.
- * The inputs that other parts of the app supply are given plainly here: the policy with the
+ * The analytics graph as the app builds it (DaggerAppComponent over AnalyticsModule), posting to the
+ * collector of the backend stand-in (stubs/backend.py), which records the events it receives. The
+ * inputs that other parts of the app supply are given plainly here: the policy with the
  * OverlordConfig values, a fixed device context, a logger that keeps the errors.
  */
 class AnalyticsHarness(private val context: Context) : AutoCloseable {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    val posts = LinkedBlockingQueue<Pair<String, JSONArray>>()
-    val baseUrl get() = "http://127.0.0.1:${server.address.port}/overlord/"
+    private val backend = StubBackend()
+    private val address = backend.graphQlUrl.removeSuffix("graphql")
+    val baseUrl = address + "overlord/"
     val errors = CopyOnWriteArrayList<Throwable?>()
 
-    init {
-        server.createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            posts.add(exchange.requestURI.path to JSONArray(URLDecoder.decode(body, "UTF-8")))
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
+    /** The events the stand-in has received, in order: {key, version, event}. */
+    fun received(): List<JSONObject> = JSONArray(URL(address + "overlord/events").readText())
+        .let { array -> List(array.length()) { array.getJSONObject(it) } }
+
+    /** Waits until the stand-in holds [count] events and returns them. */
+    fun awaitEvents(count: Int, seconds: Int = 10): List<JSONObject> {
+        repeat(seconds * 20) {
+            received().let { if (it.size >= count) return it }
+            Thread.sleep(50)
         }
-        server.start()
+        return received()
     }
 
-    fun next(seconds: Long = 10): Pair<String, JSONArray>? = posts.poll(seconds, TimeUnit.SECONDS)
-
-    override fun close() = server.stop(0)
+    override fun close() = backend.close()
 
     class Policy(private val batch: Int, private val paused: Boolean = false) : SessionState {
         override fun isReady() = false

@@ -5,10 +5,8 @@ import app.analytics.event.ClickPageEvent2
 import app.analytics.event.PageViewEvent
 import com.calvavik.overlord.validator.ValidationException
 import java.util.concurrent.TimeUnit
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,21 +28,19 @@ class EventTrackerTest {
     fun close() = collector.close()
 
     @Test
-    fun screenEventsAreBatchedAndPostedToTheCollector() {
+    fun screenEventsAreValidatedBatchedAndReceivedByTheCollector() {
         val tracker = component(AnalyticsHarness.Policy(batch = 2)).getTracker()
         tracker.track(PageViewEvent("/home", "home"))
         tracker.track(ClickPageEvent2("offer cell"))
         idle()
 
-        val (path, batch) = collector.next()!!
-        assertEquals("/overlord/__wsm.gif", path)
-        assertEquals(2, batch.length())
-        assertEquals("analytics.app.discover.ViewPage", batch.getJSONObject(0).getString("k"))
-        assertEquals("analytics.app.engage.ClickPage", batch.getJSONObject(1).getString("k"))
-        val click = JSONObject(batch.getJSONObject(1).getString("j"))
-        assertEquals("/home", click.getJSONObject("context").getString("pageName"))
-        assertEquals("offer cell", click.getJSONObject("event").getString("eventTarget"))
-        assertEquals(tracker.pageInfo.viewInstanceUuid, click.getJSONObject("context").getString("viewInstanceUuid"))
+        val (view, click) = collector.awaitEvents(2)
+        assertEquals("analytics.app.discover.ViewPage", view.getString("key"))
+        assertEquals("analytics.app.engage.ClickPage", click.getString("key"))
+        val clickContext = click.getJSONObject("event").getJSONObject("context")
+        assertEquals("/home", clickContext.getString("pageName"))
+        assertEquals(tracker.pageInfo.viewInstanceUuid, clickContext.getString("viewInstanceUuid"))
+        assertEquals("offer cell", click.getJSONObject("event").getJSONObject("event").getString("eventTarget"))
         // both passed their schemas on the validation thread
         Thread.sleep(500)
         assertTrue(errors.toString(), errors.isEmpty())
@@ -55,16 +51,18 @@ class EventTrackerTest {
         val tracker = component(AnalyticsHarness.Policy(batch = 3)).getTracker()
         repeat(2) { tracker.track(ClickPageEvent2("store")) }
         idle()
-        assertNull(collector.next(1))
+        Thread.sleep(1000)
+        assertEquals(0, collector.received().size)
         tracker.track(ClickPageEvent2("store"))
         idle()
-        assertEquals(3, collector.next()!!.second.length())
+        assertEquals(3, collector.awaitEvents(3).size)
 
         tracker.track(ClickPageEvent2("store"))
         idle()
-        assertNull(collector.next(1))
+        Thread.sleep(1000)
+        assertEquals(3, collector.received().size)
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
-        assertEquals(1, collector.next()!!.second.length())
+        assertEquals(4, collector.awaitEvents(4).size)
     }
 
     @Test
@@ -83,13 +81,12 @@ class EventTrackerTest {
         val analytics = component(AnalyticsHarness.Policy(batch = 1, paused = true))
         analytics.getTracker().track(PageViewEvent("/instore", "instore"))
         idle()
-        assertNull(collector.next(1))
+        Thread.sleep(1000)
+        assertEquals(0, collector.received().size)
 
         analytics.getTransport().processMetrics(object : ProgressListener {
             override fun onProgress(completed: Int, total: Int) {}
         })
-        val (path, batch) = collector.next()!!
-        assertEquals("/overlord/__wsm.gif", path)
-        assertEquals("analytics.app.discover.ViewPage", batch.getJSONObject(0).getString("k"))
+        assertEquals("analytics.app.discover.ViewPage", collector.awaitEvents(1).single().getString("key"))
     }
 }

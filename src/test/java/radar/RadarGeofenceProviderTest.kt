@@ -43,15 +43,15 @@ class RadarGeofenceProviderTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("mall-1", provider.getCurrentGeofence()!!.uuid)
-        val entry = collector.next()!!.second.getJSONObject(0)
-        assertEquals("analytics.app.discover.EnterGeofence", entry.getString("k"))
-        val context = JSONObject(entry.getString("j")).getJSONObject("context")
+        val entry = collector.awaitEvents(1).single()
+        assertEquals("analytics.app.discover.EnterGeofence", entry.getString("key"))
+        val context = entry.getJSONObject("event").getJSONObject("context")
         assertEquals("mall-1", context.getString("geofenceUuid"))
         assertEquals("mall", context.getJSONArray("inventory").getJSONObject(0).getString("inventoryType"))
 
         provider.handleGeofenceEvents(arrayOf(radarEvent("user.exited_geofence", "mall-1")), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(provider.getCurrentGeofence())
-        assertEquals("analytics.app.discover.ExitGeofence", collector.next()!!.second.getJSONObject(0).getString("k"))
+        assertEquals("analytics.app.discover.ExitGeofence", collector.awaitEvents(2)[1].getString("key"))
     }
 }
