@@ -49,7 +49,7 @@ class MetricsBatchUploader(
      * Catches failures so that one version's error does not stop the next. The analytics event is
      * always logged, with bytes 0 when processing throws before returning.
      */
-    private fun processVersion(version: Int, progressListener: ProgressListener): Long {
+    private fun processVersion(version: Int, progressListener: ProgressListener?): Long {
         var bytesSent = 0L
         var success = true
         val bundle = Bundle()
@@ -73,7 +73,7 @@ class MetricsBatchUploader(
 
     //region V1 upload logic
     @Throws(IOException::class)
-    private fun processVersion1(progressListener: ProgressListener): Long {
+    private fun processVersion1(progressListener: ProgressListener?): Long {
         val version = 1
         loggerDelegate.logDebug(TAG, "Processing metrics for version $version")
         // A missing store surfaces as a failed upload through processVersion's catch.
@@ -101,7 +101,7 @@ class MetricsBatchUploader(
 
     //region V2 upload logic
     @Throws(IOException::class, InterruptedException::class)
-    private fun processVersion2(progressListener: ProgressListener): Long {
+    private fun processVersion2(progressListener: ProgressListener?): Long {
         val version = 2
         loggerDelegate.logDebug(TAG, "Processing metrics for version $version")
 
@@ -124,7 +124,7 @@ class MetricsBatchUploader(
     }
     //endregion V2 upload logic
 
-    fun processMetrics(listener: ProgressListener) {
+    fun processMetrics(listener: ProgressListener?) {
 
         /*
         * beginVersion is the start index of where we begin the upload of batches.

@@ -16,7 +16,7 @@ import app.CoreComponentProvider
 import app.core.CoroutineDispatchers
 import app.geo.CrashReporter
 import app.geo.Logger
-import app.geo.getPendingJobById
+import app.geo.JobSchedulerUtils.getPendingJobById
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.FirebasePerformance
@@ -250,7 +250,7 @@ class OverlordMetricsService : JobService() {
         // Without a CoreComponentProvider nothing is injected, so the job reports no outstanding
         // work; onStopJob checks the same condition before touching job.
         if (getApplication() is CoreComponentProvider) {
-            (getApplication() as CoreComponentProvider).coreComponent.inject(this)
+            (getApplication() as CoreComponentProvider).coreComponent?.injectOverlordMetricsService(this)
 
             // Every one off or catch all run makes sure the periodic job exists, without
             // shortening one already scheduled more often.
@@ -298,7 +298,7 @@ class OverlordMetricsService : JobService() {
                     )
 
                     uploader.processMetrics(null)
-                    trace?.incrementMetric("metrics_batch_request_bytes", uploader.getTotalBytes())
+                    trace?.incrementMetric("metrics_batch_request_bytes", uploader.totalBytes)
 
                     // The timestamp advances only after processMetrics returns without throwing,
                     // so logged intervals measure time between successful uploads.

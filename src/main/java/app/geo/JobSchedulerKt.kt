@@ -12,6 +12,6 @@ object JobSchedulerUtils {
     fun getPendingJobById(scheduler: JobScheduler, jobId: Int): JobInfo? {
         // getPendingJob exists only from API 24. Older versions return the first id match in
         // allPendingJobs, or null.
-        return if (isAtLeastSdk(Build.VERSION_CODES.N)) scheduler.getPendingJob(jobId) else scheduler.allPendingJobs.find { it.id == jobId }
+        return if (BuildVersion.isAtLeastSdk(Build.VERSION_CODES.N)) scheduler.getPendingJob(jobId) else scheduler.allPendingJobs.find { it.id == jobId }
     }
 }
