@@ -1,22 +1,12 @@
 package analytics
 
-import android.location.Location
-import android.os.Handler
 import android.os.Looper
-import app.analytics.AnalyticsModule
-import app.analytics.DaggerAppComponent
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.PageViewEvent
-import app.analytics.event.TrackingEvent
 import com.calvavik.overlord.validator.ValidationException
-import com.google.firebase.analytics.FirebaseAnalytics
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,47 +17,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EventTrackerTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val collector = CollectorRecorder()
-    private val errors = CopyOnWriteArrayList<Throwable?>()
+    private val collector = AnalyticsHarness(context)
+    private val errors = collector.errors
 
-    /** The app's policy type is OverlordConfig; these are its values: batches of [count], 5 s delay. */
-    private class Policy(private val batch: Int, private val paused: Boolean = false) : SessionState {
-        override fun isReady() = false
-        override fun getCount() = batch
-        override fun getLimit() = 2
-        override fun getIndex() = 1
-        override fun isPaused() = paused
-        override fun getTimestamp() = 5000L
-        override fun setTimestamp(newTimestamp: Long) {}
-    }
-
-    private val logger = object : Logger {
-        override fun recordException(exception: Throwable) { errors.add(exception) }
-        override fun recordError(message: String, throwable: Throwable?) { errors.add(throwable) }
-        override fun logWarning(tag: String, message: String, throwable: Throwable?) {}
-        override fun logDebug(tag: String, message: String) {}
-        override fun logThrowable(throwable: Throwable) {}
-        override fun logError(tag: String, message: String, throwable: Throwable?) { errors.add(throwable) }
-    }
-
-    private fun component(policy: SessionState, connectionType: String = "wifi") = DaggerAppComponent.builder()
-        .setContext(context)
-        .setModule(AnalyticsModule("9.1.0", collector.baseUrl))
-        .setAnalyticsPolicy(policy)
-        .setHttpClient(OkHttpClient())
-        .setContextFactory(object : ContextFactory {
-            override fun createContext() = AppAnalyticsContext("Android", "15", "android", "Google", "Pixel",
-                "greenfield", "phone", "bexnVAjhlH5431d849cb425", connectionType, "na")
-        })
-        .setLoggerDelegate(logger)
-        .setParamsDecorator(object : analytics2.EventHandler<TrackingEvent> {
-            override fun handle(event: TrackingEvent) = event
-        })
-        .setConnectionTypeDelegate(object : CountProvider { override val count = 1 })
-        .setLocationDelegate(object : LocationProvider { override val location = Location("test") })
-        .setFirebaseAnalytics(FirebaseAnalytics.getInstance(context))
-        .setHandler(Handler(Looper.getMainLooper()))
-        .build()
+    private fun component(policy: SessionState, connectionType: String = "wifi") = collector.component(policy, connectionType)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -75,21 +28,19 @@ class EventTrackerTest {
     fun close() = collector.close()
 
     @Test
-    fun screenEventsAreBatchedAndPostedToTheCollector() {
-        val tracker = component(Policy(batch = 2)).getTracker()
+    fun screenEventsAreValidatedBatchedAndReceivedByTheCollector() {
+        val tracker = component(AnalyticsHarness.Policy(batch = 2)).getTracker()
         tracker.track(PageViewEvent("/home", "home"))
         tracker.track(ClickPageEvent2("offer cell"))
         idle()
 
-        val (path, batch) = collector.next()!!
-        assertEquals("/overlord/__wsm.gif", path)
-        assertEquals(2, batch.length())
-        assertEquals("analytics.app.discover.ViewPage", batch.getJSONObject(0).getString("k"))
-        assertEquals("analytics.app.engage.ClickPage", batch.getJSONObject(1).getString("k"))
-        val click = JSONObject(batch.getJSONObject(1).getString("j"))
-        assertEquals("/home", click.getJSONObject("context").getString("pageName"))
-        assertEquals("offer cell", click.getJSONObject("event").getString("eventTarget"))
-        assertEquals(tracker.pageInfo.viewInstanceUuid, click.getJSONObject("context").getString("viewInstanceUuid"))
+        val (view, click) = collector.awaitEvents(2)
+        assertEquals("analytics.app.discover.ViewPage", view.getString("key"))
+        assertEquals("analytics.app.engage.ClickPage", click.getString("key"))
+        val clickContext = click.getJSONObject("event").getJSONObject("context")
+        assertEquals("/home", clickContext.getString("pageName"))
+        assertEquals(tracker.pageInfo.viewInstanceUuid, clickContext.getString("viewInstanceUuid"))
+        assertEquals("offer cell", click.getJSONObject("event").getJSONObject("event").getString("eventTarget"))
         // both passed their schemas on the validation thread
         Thread.sleep(500)
         assertTrue(errors.toString(), errors.isEmpty())
@@ -97,24 +48,26 @@ class EventTrackerTest {
 
     @Test
     fun aBatchFlushesAtItsSizeOrAfterThePolicyDelay() {
-        val tracker = component(Policy(batch = 3)).getTracker()
+        val tracker = component(AnalyticsHarness.Policy(batch = 3)).getTracker()
         repeat(2) { tracker.track(ClickPageEvent2("store")) }
         idle()
-        assertNull(collector.next(1))
+        Thread.sleep(1000)
+        assertEquals(0, collector.received().size)
         tracker.track(ClickPageEvent2("store"))
         idle()
-        assertEquals(3, collector.next()!!.second.length())
+        assertEquals(3, collector.awaitEvents(3).size)
 
         tracker.track(ClickPageEvent2("store"))
         idle()
-        assertNull(collector.next(1))
+        Thread.sleep(1000)
+        assertEquals(3, collector.received().size)
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
-        assertEquals(1, collector.next()!!.second.length())
+        assertEquals(4, collector.awaitEvents(4).size)
     }
 
     @Test
     fun anEventThatFailsItsSchemaIsReportedWithTheCallThatFiredIt() {
-        val tracker = component(Policy(batch = 1), connectionType = "satellite").getTracker()
+        val tracker = component(AnalyticsHarness.Policy(batch = 1), connectionType = "satellite").getTracker()
         tracker.track(ClickPageEvent2("store"))
         idle()
         val deadline = System.currentTimeMillis() + 10_000
@@ -125,16 +78,15 @@ class EventTrackerTest {
 
     @Test
     fun aPausedPolicyStoresTheBatchForTheMetricsUpload() {
-        val analytics = component(Policy(batch = 1, paused = true))
+        val analytics = component(AnalyticsHarness.Policy(batch = 1, paused = true))
         analytics.getTracker().track(PageViewEvent("/instore", "instore"))
         idle()
-        assertNull(collector.next(1))
+        Thread.sleep(1000)
+        assertEquals(0, collector.received().size)
 
         analytics.getTransport().processMetrics(object : ProgressListener {
             override fun onProgress(completed: Int, total: Int) {}
         })
-        val (path, batch) = collector.next()!!
-        assertEquals("/overlord/__wsm.gif", path)
-        assertEquals("analytics.app.discover.ViewPage", batch.getJSONObject(0).getString("k"))
+        assertEquals("analytics.app.discover.ViewPage", collector.awaitEvents(1).single().getString("key"))
     }
 }
