@@ -11,9 +11,9 @@ class AmplitudeEventLogger(
 ) {
     fun logEvent(eventName: String) = logEvent(eventName, emptyMap())
 
-    fun logEvent(eventName: String, properties: Map<String, Any?>) {
+    fun logEvent(eventName: String, eventProperties: Map<String, Any?>) {
         val json = JSONObject()
-        properties.forEach { (key, value) -> json.put(key, value) }
+        eventProperties.forEach { (key, value) -> json.put(key, value) }
         json.put("network type", connectivityMonitor.networkTypeName)
         amplitude.logEvent(eventName, json)
     }

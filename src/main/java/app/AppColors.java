@@ -12,6 +12,7 @@ public final class AppColors {
     public static final int placeholder = R.drawable.placeholder;
     public static final int placeholderColor = R.drawable.placeholder_color;
     public static final int notificationIcon = R.drawable.ic_notification;
+    public static final int home_as_up_indicator = R.drawable.arrow_back;
 
     private AppColors() {
     }

@@ -16,6 +16,11 @@ public final class AppStrings {
     public static final int featuredChannelDescription = R.string.featured_channel_description;
     public static final int transactionalChannelName = R.string.transactional_channel_name;
     public static final int transactionalChannelDescription = R.string.transactional_channel_description;
+    public static final int internal_browser_error = R.string.internal_browser_error;
+    public static final int TERMS = R.string.title_terms;
+    public static final int PRIVACY = R.string.title_privacy;
+    public static final int HELP = R.string.title_help;
+    public static final int CONTACT = R.string.title_contact;
 
     private AppStrings() {
     }

@@ -72,6 +72,7 @@ public final class ViewIds {
     public static final int toolbar_layout = R.id.toolbar_layout;
     public static final int web_view = R.id.web_view;
     public static final int whats_new_iv = R.id.whats_new_iv;
+    public static final int action_reload = R.id.action_reload;
 
     private ViewIds() {
     }

@@ -34,5 +34,8 @@ interface AccountManager2 {
 
     companion object {
         const val ACCOUNT_TYPE = "com.zenviren.fenrevio.auth"
+
+        /** The logger of the account and auth code, set when the accounts store is built. */
+        lateinit var logger: app.util.Logger
     }
 }

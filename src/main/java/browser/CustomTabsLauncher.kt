@@ -1,13 +1,13 @@
 package browser
 
 import android.content.Context
-import androidx.browser.customtabs.CustomTabsSession
+import androidx.browser.customtabs.CustomTabsClient
 
 /**
  * Interface for launching and managing Custom Tabs
  */
 interface CustomTabsLauncher {
-    fun open(context: Context, callback: CustomTabsCallback)
+    fun open(context: Context, callback: CustomTabsCallback?)
     fun close(context: Context)
 
     /**
@@ -16,6 +16,6 @@ interface CustomTabsLauncher {
     interface CustomTabsCallback {
         fun onPageStarted(url: String)
         fun onPageFinished(url: String)
-        fun onSessionConnected(session: CustomTabsSession)
+        fun onSessionConnected(session: CustomTabsClient)
     }
 }

@@ -2,5 +2,5 @@ package device
 
 /** The app version that analytics reports. */
 interface StorageHelper {
-    fun getVersion(): String
+    fun getVersionName(): String
 }

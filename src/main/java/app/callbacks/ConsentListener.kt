@@ -5,6 +5,6 @@ package app.callbacks
  */
 interface ConsentListener {
     // Both callbacks do nothing by default.
-    fun onConsentGranted() {}
-    fun onConsentRevoked() {}
+    fun onLogin() {}
+    fun onLogout() {}
 }

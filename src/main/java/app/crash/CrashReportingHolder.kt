@@ -1,16 +1,10 @@
 package app.crash
 
-import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-/** Where crash reports go: Crashlytics, once Firebase has been set up in this process. */
+/** Where crash reports go: Crashlytics, when it is set up in this process. */
 object CrashReportingHolder {
-    fun isEnabled(): Boolean = try {
-        FirebaseApp.getInstance()
-        true
-    } catch (e: IllegalStateException) {
-        false
-    }
+    fun isEnabled(): Boolean = runCatching { FirebaseCrashlytics.getInstance() }.isSuccess
 
     fun reporter(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 }

@@ -3,23 +3,12 @@ package app.navigation
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-data class LoginValuePropFragmentArgs(
-    val isGuestUserLogin: Boolean = false
-) : NavArgs {
+/** The login value prop step's arguments. */
+data class LoginValuePropFragmentArgs(val guestUserLogin: Boolean = true) : NavArgs {
+    fun toBundle() = Bundle().apply { putBoolean("isGuestUserLogin", guestUserLogin) }
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): LoginValuePropFragmentArgs {
-            // Set before any read, so unparcelling uses this class's loader.
-            bundle.setClassLoader(LoginValuePropFragmentArgs::class.java.classLoader)
-            val __isGuestUserLogin : Boolean
-            // A missing key yields false, matching the constructor default; change both together.
-            if (bundle.containsKey("isGuestUserLogin")) {
-                __isGuestUserLogin = bundle.getBoolean("isGuestUserLogin")
-            } else {
-                __isGuestUserLogin = false
-            }
-            return LoginValuePropFragmentArgs(__isGuestUserLogin)
-        }
+        fun fromBundle(bundle: Bundle) = LoginValuePropFragmentArgs(bundle.getBoolean("isGuestUserLogin", true))
     }
 }

@@ -9,6 +9,7 @@ import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.NativeAutocompleteQuery
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeStorePageQuery
+import app.graphql.OfferDetailsQuery
 import app.request.ElteTraApi.ResponseCallback
 import app.response2.CategoryOffersResponse
 import app.response2.HomepageResponse
@@ -26,7 +27,9 @@ import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
 import com.fenrevio.eltetra.model.MerchantResult
+import com.fenrevio.eltetra.model.OfferDetailsFactory
 import com.fenrevio.eltetra.model.OfferFactory
+import com.fenrevio.eltetra.response.OfferDetailsResponse
 import com.fenrevio.eltetra.model.SitewideCboOfferPreview
 import com.fenrevio.eltetra.model.toNativeClientContext
 import request.RequestErrors
@@ -141,6 +144,12 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                     }
                 )
             }
+        })
+    }
+
+    override fun getOfferById(callback: ResponseCallback<OfferDetailsResponse>, id: String) {
+        enqueue(OfferDetailsQuery(id), mapped(callback) { data: OfferDetailsQuery.OfferDetailsData ->
+            data.offer()?.let { OfferDetailsFactory.createOfferDetails(it) }
         })
     }
 

@@ -7,6 +7,7 @@ import app.response2.SearchAutocompleteResponse
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
+import com.fenrevio.eltetra.response.OfferDetailsResponse
 import java.math.BigDecimal
 
 /**
@@ -41,6 +42,9 @@ interface ElteTraApi {
 
     /** Stores and categories whose titles start with the typed text. */
     fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String)
+
+    /** An offer's details by the offer's uuid. */
+    fun getOfferById(callback: ResponseCallback<OfferDetailsResponse>, id: String)
 
     /** One page of a category's offers, after the cursor (from the start when it is null). */
     fun getCategoryOffers(

@@ -1,18 +1,4 @@
 package app.webview
 
-/**
- * Kinds of URL schemes recognised when handling web view URLs.
- */
-enum class AuthActionCallback {
-    NATIVE_RMN,
-    MAIL,
-    TELEPHONE,
-    MARKET,
-    HTTP,
-    HTTPS,
-    UNSPECIFIED,
-    /**
-     * Any scheme not listed above; opened through a browsable intent.
-     */
-    UNKNOWN,
-}
+/** What a link in the in-app browser leads to, by its scheme. */
+enum class AuthActionCallback { NATIVE_RMN, MAIL, TELEPHONE, MARKET, HTTP, HTTPS, UNSPECIFIED, UNKNOWN }

@@ -18,7 +18,7 @@ import com.fenrevio.store.data.StorePrefs;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
-import onboarding.OnboardingPrefsFactory;
+import prefs.OnboardingPrefsFactory;
 import session.SessionPrefs;
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.braze.BrazeContentCardsRepository
 import app.lifecycle2.OnceValue
-import com.appboy.models.cards.Card
+import com.braze.models.cards.Card
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.fenrevio.core.preferences.GlobalPrefs

@@ -1,6 +1,6 @@
 package app.auth.injection;
 
-import static providers.Factories.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.fenrevio.authentication.services.AuthenticatorService;
 

@@ -35,7 +35,7 @@ import dagger.internal.Preconditions;
 import internal.ScopedProvider;
 import logging.AmplitudeEventLogger;
 import onboarding.OnboardingState;
-import prefs.OnboardingPrefs_Factory;
+import prefs.OnboardingPrefsFactory;
 import push.PushNotifier;
 import user.UserController;
 
@@ -119,7 +119,7 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
     this.applicationProvider = new ApplicationProvider(appComponent);
     // Only OnboardingPrefs is wrapped in ScopedProvider. The adapter providers in this class
     // re-query appComponent on each get().
-    this.onboardingPrefsProvider = ScopedProvider.create(OnboardingPrefs_Factory.create(applicationProvider));
+    this.onboardingPrefsProvider = ScopedProvider.create(OnboardingPrefsFactory.create(applicationProvider));
     this.navigatorProvider = new NavigatorProvider(appComponent);
     this.pageInfoProvider = new NetworkClientProvider(appComponent);
     // Needs all eight providers above to be assigned already. clientProvider and configProvider

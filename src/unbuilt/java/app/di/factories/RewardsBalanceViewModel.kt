@@ -25,7 +25,7 @@ import java.util.Observable
 import java.util.Observer
 import user.UserController
 import amplitude.AmplitudeEventLogger
-import com.fenrevio.core.externalservices.Environment
+import com.fenrevio.core.externalservices.Environment2
 import com.fenrevio.core.preferences.GlobalPrefs
 import com.calvavik.overlord.event.shared.master.Inventory
 import dagger.Lazy
@@ -39,7 +39,7 @@ import login.AccountType
 internal class RewardsBalanceViewModel(
     authController: Lazy<AuthController>,
     private val authStatusUseCase: AuthStatusUseCase,
-    private val environment: Environment,
+    private val environment: Environment2,
     private val forterTracker: ForterTracker,
     private val globalPrefs: GlobalPrefs,
     private val rewardsRepository: RewardsRepository,

@@ -33,7 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.authentication.databinding.FragmentLoginBinding
 import com.fenrevio.core.browser.InternalBrowserActivity
-import com.fenrevio.core.externalservices.Environment
+import com.fenrevio.core.externalservices.Environment2
 import app.di.ConnectivityMonitor
 import delegates.autoClearedValue
 import dialogs.ProgressDialog
@@ -56,7 +56,7 @@ import javax.inject.Inject
 
 class LoginFragment : Fragment() {
     @Inject lateinit var viewModelFactory: ViewModelFactory
-    @Inject lateinit var environment: Environment
+    @Inject lateinit var environment: Environment2
     @Inject lateinit var analyticsTracker: UrlLauncher
     @Inject lateinit var connectivityMonitor: ConnectivityMonitor
     @Inject lateinit var remoteConfig: FirebaseRemoteConfig
@@ -346,10 +346,10 @@ class LoginFragment : Fragment() {
 
     private val googleClientId
         get() = when (environment) {
-            Environment.PROD -> {
+            Environment2.PROD -> {
                 "GOOGLE_CLIENT_ID_PROD.apps.googleusercontent.com"
             }
-            Environment.TEST -> {
+            Environment2.TEST -> {
                 "GOOGLE_CLIENT_ID_TEST.apps.googleusercontent.com"
             }
             else -> {

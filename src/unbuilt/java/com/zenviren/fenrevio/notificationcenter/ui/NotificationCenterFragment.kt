@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.appboy.models.cards.Card
+import com.braze.models.cards.Card
 import com.braze.ui.contentcards.handlers.DefaultContentCardsViewBindingHandler
 import com.zenviren.fenrevio.R
 import app.autoClearedValue

@@ -28,7 +28,7 @@ import autoclear.autoClearedValue
 import app.storage.UrlLauncher
 import com.google.android.material.snackbar.Snackbar
 import com.fenrevio.authentication.ui.OnboardingActivity
-import com.fenrevio.core.externalservices.Environment
+import com.fenrevio.core.externalservices.Environment2
 import com.fenrevio.core.navigation.AppRouter
 import com.fenrevio.eltetra.model.CashBackActivation
 import com.zenviren.fenrevio.HomeNavigationController
@@ -79,7 +79,7 @@ class RewardsFragment : Fragment() {
     lateinit var urlLauncher: UrlLauncher
 
     @Inject
-    lateinit var externalServices: Environment
+    lateinit var externalServices: Environment2
 
     @Inject
     lateinit var connectivityMonitor: ConnectivityMonitor

@@ -1,0 +1,20 @@
+package remoteconfig
+
+import android.content.Context
+import com.fenrevio.core.preferences.RemoteConfigDebugOverridePrefs
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/** Remote config: the Firebase instance with the app's defaults, debug overrides applied on top. */
+class RemoteConfigProvider(private val firebaseAnalytics: FirebaseAnalytics) {
+
+    companion object {
+        @JvmStatic
+        fun createRemoteConfig(
+            context: Context,
+            overridePrefs: RemoteConfigDebugOverridePrefs,
+        ): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
+            setDefaultsAsync(overridePrefs.defaultsWithOverrides)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package request;
+
+import app.CoreComponent;
+import app.injection.browser.BrowserActivityInjector;
+import app.injection.browser.SessionCookies;
+import com.fenrevio.core.browser.InternalBrowserActivity;
+import com.fenrevio.core.preferences.DefaultPrefs;
+import dagger.internal.Preconditions;
+
+/** The in-app browser's component: fills an InternalBrowserActivity from the core component. */
+public final class RequestFactory {
+  private final CoreComponent coreComponent;
+
+  private RequestFactory(CoreComponent coreComponent) {
+    this.coreComponent = coreComponent;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public void start(InternalBrowserActivity activity) {
+    DefaultPrefs defaultPrefs = new DefaultPrefs(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()));
+    BrowserActivityInjector.injectExternalServices(activity, Preconditions.checkNotNullFromComponent(coreComponent.getApiEnvironment()));
+    BrowserActivityInjector.injectSessionService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAmplitudeEventLogger()));
+    BrowserActivityInjector.injectCouponService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConnectivityMonitor()));
+    BrowserActivityInjector.injectPreferences(activity, defaultPrefs);
+    BrowserActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getGeofenceSource()));
+    BrowserActivityInjector.injectLinkHandler(activity, new SessionCookies(
+        Preconditions.checkNotNullFromComponent(coreComponent.getUserController()),
+        Preconditions.checkNotNullFromComponent(coreComponent.getAuthController()),
+        defaultPrefs,
+        Preconditions.checkNotNullFromComponent(coreComponent.getApiEnvironment()),
+        Preconditions.checkNotNullFromComponent(coreComponent.getFirebaseRemoteConfig())));
+    BrowserActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserController()));
+  }
+
+  public static final class Builder {
+    private CoreComponent coreComponent;
+
+    public Builder withParams(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public RequestFactory build() {
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      return new RequestFactory(coreComponent);
+    }
+  }
+}

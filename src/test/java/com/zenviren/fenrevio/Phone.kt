@@ -1,0 +1,66 @@
+package com.zenviren.fenrevio
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Starts the app as a phone does. Robolectric creates App from the manifest but creates the
+ * manifest's content providers only when something asks for them, while a phone creates them all
+ * at process start (Firebase, androidx startup and process lifecycle start there). This creates
+ * them in the manifest's init order, then launches the launcher and follows the activities that
+ * each one starts.
+ */
+object Phone {
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+        for (info in providers.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(type).create(info)
+        }
+        idle()
+    }
+
+    /** The launcher's intent, or a deep link to [uri] as a browser sends it. */
+    fun launchIntent(uri: Uri?): Intent =
+        if (uri == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        else Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+
+    /** Starts [intent]'s activity and returns the intent of the next activity it starts, if any. */
+    fun start(intent: Intent): Pair<Activity, Intent?> {
+        val app = RuntimeEnvironment.getApplication()
+        val resolved = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(resolved) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return activity to shadowOf(app).nextStartedActivity
+    }
+
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /** The texts on the screen, top to bottom as the views are laid out. */
+    fun texts(activity: Activity): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+}

@@ -1,0 +1,20 @@
+package com.criteo.publisher.model;
+
+/** Stand-in for the Criteo SDK's ad size (see Criteo). */
+public final class AdSize {
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
