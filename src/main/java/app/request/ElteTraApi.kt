@@ -43,7 +43,7 @@ interface ElteTraApi {
     /** Stores and categories whose titles start with the typed text. */
     fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String)
 
-    /** An offer's details by the offer's uuid. */
+    /** An offer's details: its store and every way to redeem it. */
     fun getOfferById(callback: ResponseCallback<OfferDetailsResponse>, id: String)
 
     /** One page of a category's offers, after the cursor (from the start when it is null). */
