@@ -1,14 +1,58 @@
 package app.geo
 
-import android.util.Log
+import app.crash.CrashReportingHolder
 
 /**
- * Crash reporting: the logged lines that go with a crash report. No crash-report service is in the
- * build, so the lines go to the device log under their tag.
+ * Every call does nothing unless CrashReportingHolder reports enabled, so callers need no check of
+ * their own.
  */
 object CrashReporter {
-    @JvmStatic
-    fun log2(tag: String, message: String) {
-        Log.println(Log.WARN, tag, message)
+    fun log2(tag: String?, msg: String?) {
+        with(CrashReportingHolder) {
+            if (this.isEnabled()) {
+                // Tag and message are joined as "tag: msg"; a null part shows as "null".
+                this.reporter().log("$tag: $msg")
+            }
+        }
+    }
+
+    fun recordException2(exception: Exception) {
+        with(CrashReportingHolder) {
+            if (this.isEnabled()) {
+                this.reporter().recordException(exception)
+            }
+        }
+    }
+
+    fun setCustomKey(key: String, value: String) {
+        with(CrashReportingHolder) {
+            if (this.isEnabled()) {
+                this.reporter().setCustomKey(key, value)
+            }
+        }
+    }
+
+    fun setUserId(userUuid: String) {
+        with(CrashReportingHolder) {
+            if (this.isEnabled()) {
+                this.reporter().setUserId(userUuid)
+            }
+        }
+    }
+
+    /**
+     * Records [nonfatal] wrapped in a new throwable that carries [message].
+     */
+    fun recordNonFatalWithMessage(message: String, nonfatal: Throwable?) {
+        // The wrapper's stack trace is captured here, and [nonfatal] is kept as its cause.
+        recordNonFatal(Throwable(message, nonfatal))
+    }
+
+    fun recordNonFatal(nonfatal: Throwable) {
+        with(CrashReportingHolder) {
+            if (this.isEnabled()) {
+                this.reporter().recordException(nonfatal)
+            }
+        }
     }
 }
