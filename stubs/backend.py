@@ -343,6 +343,7 @@ class Backend:
             'nativeAppHomePage': self.home_page,
             'recommendedMerchantsForUser': self.recommended,
             'offer': self.offer_details,
+            'member': self.member,
         }
 
     def find_merchant(self, uuid):
@@ -421,6 +422,31 @@ class Backend:
         display = self.display_offer(o)
         return {'__typename': 'DisplayOfferModel', 'anchorText': o.get('anchorText'), 'displayTitle': o['title'],
                 'exclusionsStr': o.get('exclusions'), 'overrideDisplayLink': None, 'offer': display['offer']}
+
+
+    # the member's cash-back rewards: activations of rebate offers and bonuses, newest first
+    def reward(self, r):
+        merchant = self.merchants.get(r.get('merchant') or self.offers.get(r.get('offer'), {}).get('merchant'))
+        item = dict(r, __typename='BonusSubmission' if r['kind'] == 'bonus' else 'RewardActivation',
+                    merchant={'__typename': 'Merchant', 'title': merchant['title']} if merchant else None)
+        if r['kind'] != 'bonus':
+            offer = self.offers[r['offer']]
+            cash_back = [{'__typename': 'CashBackOffer', 'title': offer['title'], 'rewardAmount': r.get('rewardAmount')}]
+            item.update(orderDetails={'__typename': 'OrderDetails', 'timestamp': r.get('orderTimestamp'),
+                                      'total': r.get('orderTotal')} if r.get('orderTimestamp') else None,
+                        appliedOffers=cash_back if r.get('fulfilled') else [],
+                        unfulfilledOffers=[] if r.get('fulfilled') else cash_back)
+        return item
+
+    def member(self):
+        items = sorted(self.data.get('rewards', []), key=lambda r: r.get('createdAt') or r.get('payoutTimestamp'),
+                       reverse=True)
+
+        def dashboard(first=None, after=None):
+            chunk, info = self.page(items, {'first': first, 'after': after})
+            return {'__typename': 'RewardsDashboardItemConnection', 'pageInfo': info,
+                    'edges': [{'__typename': 'RewardsDashboardItemEdge', 'node': self.reward(r)} for r in chunk]}
+        return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard}}
 
 
 def answer(backend, body):

@@ -8,12 +8,14 @@ import app.cache2.ResponseCacheCallback
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.NativeAutocompleteQuery
 import app.graphql.NativeCategoryPageQuery
+import app.graphql.NativeRewardActivationsQuery
 import app.graphql.NativeStorePageQuery
 import app.graphql.OfferDetailsQuery
 import app.homepage.CompleteOfferFragment
 import app.request.ElteTraApi.ResponseCallback
 import app.response2.CategoryOffersResponse
 import app.response2.HomepageResponse
+import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
@@ -23,6 +25,8 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import com.fenrevio.eltetra.model.BonusSubmission
 import com.fenrevio.eltetra.model.CategoryResult
 import com.fenrevio.eltetra.model.CodeRedemption
 import com.fenrevio.eltetra.model.ElteTraError
@@ -35,6 +39,7 @@ import com.fenrevio.eltetra.model.OfferRedemption
 import com.fenrevio.eltetra.model.PrintableRedemption
 import com.fenrevio.eltetra.model.RebateRedemption
 import com.fenrevio.eltetra.model.RedemptionType
+import com.fenrevio.eltetra.model.RewardActivation
 import com.fenrevio.eltetra.model.SaleRedemption
 import com.fenrevio.eltetra.model.SitewideCboOfferPreview
 import com.fenrevio.eltetra.model.UnknownRedemption
@@ -219,4 +224,45 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
             }
         })
     }
+
+    override fun getRewardActivations(callback: ResponseCallback<RewardActivationsResponse>, pageSize: Int, cursor: String?) {
+        val query = NativeRewardActivationsQuery.builder().pageSize(pageSize).nextCursor(cursor).build()
+        // The member's own rewards: asked of the server each time, never answered from the cache.
+        apolloClient.query(query).responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            .enqueue(ResponseCacheCallback(mapped(callback) { data: NativeRewardActivationsQuery.Data ->
+                data.member()?.rewards()?.dashboardItems()?.let { items ->
+                    RewardActivationsResponse(
+                        hasNextPage = items.pageInfo().hasNextPage(),
+                        endCursor = items.pageInfo().endCursor(),
+                        rewardActivations = items.edges().orEmpty().mapNotNull { cashBackActivation(it.node().fragments()) }
+                    )
+                }
+            }, logger))
+    }
+
+    /** A dashboard item: an activation of a cash-back offer, or a bonus. */
+    private fun cashBackActivation(item: NativeRewardActivationsQuery.Node.Fragments) =
+        item.rewardActivationFragment()?.let { activation ->
+            val applied = activation.appliedOffers().orEmpty().map { it.fragments().cashBackOfferFragment() }
+            val unfulfilled = activation.unfulfilledOffers().orEmpty().map { it.fragments().cashBackOfferFragment() }
+            RewardActivation(
+                status = activation.status(),
+                id = activation.id(),
+                createdAt = activation.createdAt(),
+                orderTimestamp = activation.orderDetails()?.timestamp(),
+                orderTotal = activation.orderDetails()?.total(),
+                payoutTimestamp = activation.payoutTimestamp(),
+                expirationTimestamp = activation.expirationTimestamp(),
+                estimatedPayoutDate = activation.estimatedPayoutDate(),
+                merchantTitle = activation.merchant()?.title(),
+                rebateType = activation.rebateType(),
+                rejectionReason = activation.rejectionReason(),
+                appliedRewardAmount = applied.firstOrNull()?.rewardAmount(),
+                offerActivated = (applied + unfulfilled).firstOrNull()?.title(),
+                unfulfilledRewardAmount = unfulfilled.firstOrNull()?.rewardAmount()
+            )
+        } ?: item.bonusSubmissionFragment()?.let { bonus ->
+            BonusSubmission(bonus.status(), bonus.id(), bonus.payoutTitle(), bonus.payoutText(), bonus.payoutAmount(),
+                bonus.merchant()?.title(), bonus.payoutTimestamp())
+        }
 }

@@ -3,6 +3,7 @@ package app.request
 import api.types.ConnectionType
 import app.response2.CategoryOffersResponse
 import app.response2.HomepageResponse
+import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
@@ -53,4 +54,7 @@ interface ElteTraApi {
         pageSize: Int,
         cursor: String?
     )
+
+    /** One page of the signed-in member's cash-back activations, after the cursor (from the start when it is null). */
+    fun getRewardActivations(callback: ResponseCallback<RewardActivationsResponse>, pageSize: Int, cursor: String?)
 }

@@ -5,7 +5,7 @@ import com.fenrevio.eltetra.model.CashBackActivation
 /**
  * One page of activations; endCursor may be null.
  */
-internal data class RewardActivationsResponse(
+data class RewardActivationsResponse(
     val hasNextPage: Boolean,
     val endCursor: String?,
     val rewardActivations: List<CashBackActivation>

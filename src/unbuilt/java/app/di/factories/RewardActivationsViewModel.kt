@@ -13,7 +13,7 @@ import app.core.CoroutineDispatchers
 import app.geo.formatDollars
 import app.rewards.RewardsRepository
 import com.zenviren.fenrevio.R
-import g1.n0_2
+import androidx.paging.PagingConfig
 import paging.toLiveData
 import amplitude.AmplitudeEventLogger
 import rewards.data.RewardActivationsPagedDataFactory
@@ -30,7 +30,7 @@ internal class RewardActivationsViewModel(
      */
     private val rewardActivationStatus = MutableLiveData<RewardActivationsPagedDataFactory>()
 
-    private val pagingConfig = n0_2(
+    private val pagingConfig = PagingConfig(
         ENTRY_PAGE_SIZE,
         ENTRY_PREFETCH_SIZE,
         false,

@@ -33,7 +33,7 @@ class RewardActivationsPagedDataFactory(
 
     private val dataSourceLiveData = MutableLiveData<RewardActivationsPagedDataSource>()
 
-    val loadingState: LiveData<AsyncStatus> = _loadingState
+    val status: LiveData<AsyncStatus> = _loadingState
     val hasActivations: LiveData<Boolean> = _hasActivations
 
     override fun createPagingSource(): PagingSource<String, CashBackActivation> {
@@ -45,7 +45,7 @@ class RewardActivationsPagedDataFactory(
         )
 
         // addSource must run on the main thread, so registration is moved to the main dispatcher.
-        coroutineScope.launch(dispatchers.getMain()) {
+        coroutineScope.launch(dispatchers.main) {
             _loadingState.addSource(rewardActivationsDataSource.loadingState) {
                 _loadingState.value = it
             }

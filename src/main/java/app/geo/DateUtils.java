@@ -33,7 +33,7 @@ public class DateUtils {
         return calendar;
     }
 
-    public static String formatDate(org.joda.time.b_2 date) {
+    public static String formatDate(org.joda.time.DateTime date) {
         // The fixed US locale keeps two-digit month/day/four-digit year output regardless of the
         // device locale.
         return DATE_FORMAT.format(Long.valueOf(date.getMillis()));

@@ -11,9 +11,9 @@ import app.BindingIds
 import app.LayoutIds
 import app.asyncresource.AsyncStatus
 import app.databinding2.ProgressTextBinding
-import g1.p0_2
+import androidx.paging.PagingDataAdapter
 
-abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: DiffUtil.ItemCallback<T>, private val viewMode: Int): p0_2<T, RecyclerView.ViewHolder>(diffUtil) {
+abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: DiffUtil.ItemCallback<T>, private val viewMode: Int): PagingDataAdapter<T, RecyclerView.ViewHolder>(diffUtil) {
 
 	private var prefetchDistance = 0
 
@@ -26,7 +26,7 @@ abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: Diff
 	 * Returns null outside the loaded range instead of throwing, for example at the footer
 	 * position.
 	 */
-	private fun getItemAt(index: Int): T? = if (index in 0..<getLoadedCount()) p()[index] else null
+	protected fun getItemAt(index: Int): T? = if (index in 0..<getLoadedCount()) snapshot()[index] else null
 
 	private fun shouldShowFooter() = !asyncStatus.isAvailable()
 
@@ -73,7 +73,7 @@ abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: Diff
 	/**
 	 * View type 0, or any null result, gets an empty placeholder view that binds nothing.
 	 */
-	final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = if (viewType == 0) {
+	final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = (if (viewType == 0) {
 		null
 	} else if (viewType == LayoutIds.progress_text) {
 		val binding = DataBindingUtil.inflate<ProgressTextBinding>(
@@ -84,7 +84,7 @@ abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: Diff
 		BindingViewHolder(binding, viewMode)
 	} else {
 		createDataViewHolder(parent, viewType)
-	} ?: PlaceholderViewHolder(parent.context)
+	}) ?: PlaceholderViewHolder(parent.context)
 
 	override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
 		super.onDetachedFromRecyclerView(recyclerView)
@@ -126,7 +126,7 @@ abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: Diff
 
 	abstract fun bindDataViewHolder(holder: VH, position: Int)
 
-	abstract fun createDataViewHolder(parent: ViewGroup, viewType: Int): VH
+	abstract fun createDataViewHolder(parent: ViewGroup, viewType: Int): VH?
 
 	private class PlaceholderViewHolder(context: Context) : RecyclerView.ViewHolder(View(context))
 
@@ -149,7 +149,7 @@ abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: Diff
 		fun bindStatus(asyncStatus: AsyncStatus) {
 			// Every status except FAILURE shows the loading state.
 			binding.setVariable(BindingIds.loading, asyncStatus != AsyncStatus.FAILURE)
-			binding.o()
+			binding.executePendingBindings()
 		}
 
 	}
