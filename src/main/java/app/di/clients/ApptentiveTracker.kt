@@ -1,0 +1,28 @@
+package app.di.clients
+
+import android.content.Context
+import app.advertising.AdvertisingIdTracker
+import com.apptentive.android.sdk.Apptentive
+import user.UserController
+
+class ApptentiveTracker(private val context: Context, userController: UserController, sessionManager: AdvertisingIdTracker) {
+
+    init {
+        Apptentive.addCustomDeviceData("session_id", sessionManager.sessionId)
+        Apptentive.addCustomDeviceData("udid", userController.devicePersistence.deviceId)
+        Apptentive.addCustomPersonData("user_qualifier", userController.userPersistence.userQualifier)
+
+        // The uuid is sent only for a logged-in user; userInfo is asserted non-null in that state,
+        // and the call throws if it is null.
+        if (userController.isLoggedIn()) {
+            Apptentive.addCustomPersonData("user_uuid", userController.userInfo!!.uuid)
+        }
+    }
+
+    fun engage(event: String, map: Map<String, Any>? = null, activity: Context? = null) {
+        // An activity passed by the caller is used in place of the constructor context.
+        Apptentive.engage(activity ?: context, event, map)
+    }
+
+    companion object
+}

@@ -1,0 +1,92 @@
+package analytics
+
+import android.os.Looper
+import app.analytics.event.ClickPageEvent2
+import app.analytics.event.PageViewEvent
+import com.calvavik.overlord.validator.ValidationException
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EventTrackerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val collector = AnalyticsHarness(context)
+    private val errors = collector.errors
+
+    private fun component(policy: SessionState, connectionType: String = "wifi") = collector.component(policy, connectionType)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun close() = collector.close()
+
+    @Test
+    fun screenEventsAreValidatedBatchedAndReceivedByTheCollector() {
+        val tracker = component(AnalyticsHarness.Policy(batch = 2)).getTracker()
+        tracker.track(PageViewEvent("/home", "home"))
+        tracker.track(ClickPageEvent2("offer cell"))
+        idle()
+
+        val (view, click) = collector.awaitEvents(2)
+        assertEquals("analytics.app.discover.ViewPage", view.getString("key"))
+        assertEquals("analytics.app.engage.ClickPage", click.getString("key"))
+        val clickContext = click.getJSONObject("event").getJSONObject("context")
+        assertEquals("/home", clickContext.getString("pageName"))
+        assertEquals(tracker.pageInfo.viewInstanceUuid, clickContext.getString("viewInstanceUuid"))
+        assertEquals("offer cell", click.getJSONObject("event").getJSONObject("event").getString("eventTarget"))
+        // both passed their schemas on the validation thread
+        Thread.sleep(500)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    @Test
+    fun aBatchFlushesAtItsSizeOrAfterThePolicyDelay() {
+        val tracker = component(AnalyticsHarness.Policy(batch = 3)).getTracker()
+        repeat(2) { tracker.track(ClickPageEvent2("store")) }
+        idle()
+        Thread.sleep(1000)
+        assertEquals(0, collector.received().size)
+        tracker.track(ClickPageEvent2("store"))
+        idle()
+        assertEquals(3, collector.awaitEvents(3).size)
+
+        tracker.track(ClickPageEvent2("store"))
+        idle()
+        Thread.sleep(1000)
+        assertEquals(3, collector.received().size)
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+        assertEquals(4, collector.awaitEvents(4).size)
+    }
+
+    @Test
+    fun anEventThatFailsItsSchemaIsReportedWithTheCallThatFiredIt() {
+        val tracker = component(AnalyticsHarness.Policy(batch = 1), connectionType = "satellite").getTracker()
+        tracker.track(ClickPageEvent2("store"))
+        idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (errors.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(errors.single() is ValidationException)
+        assertTrue(errors.single()!!.message!!.contains("connectionType"))
+    }
+
+    @Test
+    fun aPausedPolicyStoresTheBatchForTheMetricsUpload() {
+        val analytics = component(AnalyticsHarness.Policy(batch = 1, paused = true))
+        analytics.getTracker().track(PageViewEvent("/instore", "instore"))
+        idle()
+        Thread.sleep(1000)
+        assertEquals(0, collector.received().size)
+
+        analytics.getTransport().processMetrics(object : ProgressListener {
+            override fun onProgress(completed: Int, total: Int) {}
+        })
+        assertEquals("analytics.app.discover.ViewPage", collector.awaitEvents(1).single().getString("key"))
+    }
+}
