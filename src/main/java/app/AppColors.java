@@ -14,6 +14,10 @@ public final class AppColors {
     public static final int notificationIcon = R.drawable.ic_notification;
     public static final int home_as_up_indicator = R.drawable.arrow_back;
 
+    public static final int successIcon = R.drawable.ic_snackbar_success;
+    public static final int errorIcon = R.drawable.ic_snackbar_error;
+    public static final int favoriteIcon = R.drawable.ic_snackbar_favorite;
+
     private AppColors() {
     }
 }

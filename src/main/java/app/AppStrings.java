@@ -22,6 +22,9 @@ public final class AppStrings {
     public static final int HELP = R.string.title_help;
     public static final int CONTACT = R.string.title_contact;
 
+    public static final int authDialogTitle = R.string.auth_dialog_title;
+    public static final int authDialogMessage = R.string.auth_dialog_message;
+
     private AppStrings() {
     }
 }

@@ -12,6 +12,9 @@ public final class Dimens {
     public static final int with_subtitle = R.dimen.with_subtitle;
     public static final int without_subtitle = R.dimen.without_subtitle;
 
+    public static final int iconSize = R.dimen.snackbar_icon_size;
+    public static final int iconPadding = R.dimen.snackbar_icon_padding;
+
     private Dimens() {
     }
 }

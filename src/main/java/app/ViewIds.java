@@ -74,6 +74,8 @@ public final class ViewIds {
     public static final int whats_new_iv = R.id.whats_new_iv;
     public static final int action_reload = R.id.action_reload;
 
+    public static final int snackbarAction = com.google.android.material.R.id.snackbar_action;
+
     private ViewIds() {
     }
 }

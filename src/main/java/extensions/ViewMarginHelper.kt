@@ -7,4 +7,12 @@ object ViewMarginHelper {
     fun adjust(view: View) {
         view.visibility = View.VISIBLE
     }
+
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
 }

@@ -48,6 +48,12 @@ class AsyncResource<ResultT, ErrorT>(
                     status = status)
         }
 
+        /** A fetch that has started and has no result yet. */
+        fun <ResultT, ErrorT> loading(): AsyncResource<ResultT, ErrorT> = AsyncResource(status = AsyncStatus.LOADING)
+
+        fun <ResultT, ErrorT> create(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
+            AsyncResource(result = result, status = status)
+
         /**
          * No status is passed, so the constructor default applies.
          */

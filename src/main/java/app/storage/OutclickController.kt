@@ -41,6 +41,10 @@ class OutclickController(
         }
     }
 
+    /** Records the outclick in the background: [outclick] under the name the offer screens give it. */
+    fun startOutclick(coroutineScope: CoroutineScope, offerId: String, outclickUrl: String, channel: RedemptionChannel) =
+        outclick(coroutineScope, offerId, outclickUrl, channel)
+
     /**
      * On an uncaught failure, cancels the Job of the failing coroutine's context instead of
      * rethrowing.

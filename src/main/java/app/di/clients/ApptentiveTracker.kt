@@ -24,5 +24,14 @@ class ApptentiveTracker(private val context: Context, userController: UserContro
         Apptentive.engage(activity ?: context, event, map)
     }
 
+    /** The same event, under the names other screens give it. */
+    fun trackEvent(event: String, activity: Context? = null) = engage(event, activity = activity)
+
+    fun logEvent(event: String, activity: Context? = null) = engage(event, activity = activity)
+
+    fun sendEvent(event: String, activity: Context? = null) = engage(event, activity = activity)
+
+    fun engage(event: String, context: Context) = engage(event, activity = context)
+
     companion object
 }

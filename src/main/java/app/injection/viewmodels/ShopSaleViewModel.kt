@@ -1,0 +1,21 @@
+package app.injection.viewmodels
+
+import analytics.PageInfoProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.di.providers.DefaultOutclickRedeemer
+import com.zenviren.fenrevio.R
+
+class ShopSaleViewModel(
+    val redeemer: DefaultOutclickRedeemer,
+    rmnAnalytics: PageInfoProvider
+) : OfferCtaViewModel(rmnAnalytics) {
+    /**
+     * Fixed at construction and never changed, so the button always shows with the shop-sale
+     * label.
+     */
+    override val ctaState: LiveData<OfferCtaViewModel.OfferCtaUiModel> =
+        MutableLiveData<OfferCtaViewModel.OfferCtaUiModel>().apply {
+            value = OfferCtaViewModel.OfferCtaUiModel(true, R.string.shop_sale)
+        }
+}
