@@ -255,6 +255,9 @@ class SocialLoginViewModel(
         amplitudeEventLogger.logEvent(event, props)
     }
 
+    /** The login screen is shown again: its page view is tracked. */
+    fun onResume() = trackAuthPageView()
+
     private fun trackAuthPageView() {
         if (isSignup()) {
             rmnAnalytics.trackEvent(PageViewEvent("/signup", "signup"))

@@ -2,7 +2,6 @@ package com.zenviren.fenrevio
 
 import android.net.Uri
 import android.view.View
-import app.factory.OnboardingViewModel
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import onboarding.OnboardingScreen
@@ -56,8 +55,6 @@ class StartTest {
         assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
         assertEquals(OnboardingScreen.LOGIN, next.getSerializableExtra("destination"))
         val (onboarding, _) = Phone.start(next)
-        val step = androidx.lifecycle.ViewModelProvider(onboarding as OnboardingActivity)
-            .get(OnboardingViewModel::class.java).getDestination().value
-        assertEquals(R.id.loginFragment, step)
+        assertTrue(Phone.texts(onboarding).contains(onboarding.getString(R.string.email_login)))
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import analytics.PageInfoProvider;
 import app.account.auth.AuthGate;
-import auth.AuthGateFactory;
 import app.callbacks.AuthController;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.fenrevio.authentication.data.OnboardingPrefs;
@@ -19,7 +18,7 @@ import app.factory.ConfigServiceFactory;
 import app.factory.CoordinatorFactory;
 import app.factory.ForgotPasswordViewModel;
 import app.factory.OnboardingViewModel;
-import factory.RemoteConfigServiceFactory;
+import app.factory.RemoteConfigServiceFactory;
 import app.factory.ResolverFactory;
 import app.factory.ServiceFactory;
 import app.factory.SessionManagerFactory;
@@ -29,8 +28,8 @@ import app.factory.SocialLoginViewModel;
 import javax.inject.Provider;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import internal.ProviderScope;
-import logging.AmplitudeEventLogger;
+import dagger.internal.DoubleCheck;
+import amplitude.AmplitudeEventLogger;
 import navigation.LoginFragmentInjector;
 import onboarding.OnboardingState;
 import prefs.OnboardingPrefsFactory;
@@ -108,12 +107,12 @@ public final class LoginComponent implements AdsSubcomponent {
     this.apiService = new ApiServiceProvider(appComponentParam);
     this.preferences = new PreferencesProvider(appComponentParam);
     this.remoteConfig = new RemoteConfigProvider(appComponentParam);
-    this.repository = AuthGateFactory.create(preferences, remoteConfig);
+    this.repository = app.account.auth.RemoteConfigServiceFactory.create(preferences, remoteConfig);
     this.resources = new ResourcesProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // This is the only scoped provider in the component, so every get() here yields the same
     // OnboardingPrefs.
-    this.applicationSupplier = ProviderScope.scoped(OnboardingPrefsFactory.create(application));
+    this.applicationSupplier = DoubleCheck.provider(OnboardingPrefsFactory.create(application));
     this.configuration = new ConfigurationProvider(appComponentParam);
     this.userRepository = new UserRepositoryProvider(appComponentParam);
     // The field names do not follow the view model types. This provider yields

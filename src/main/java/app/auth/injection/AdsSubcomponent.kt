@@ -1,13 +1,11 @@
 package app.auth.injection
 
-import app.core2.ResultCallback2
-
 /**
  * Built from an AppComponent passed to the builder; each setter returns the builder so calls can
  * chain.
  */
-interface AdsSubcomponent :
-    ResultCallback2 {
+interface AdsSubcomponent {
+    fun injectMembers(component: Any)
 
     interface Builder {
         fun setAppComponent(appComponent: AppComponent): Builder

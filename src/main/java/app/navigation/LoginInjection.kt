@@ -7,7 +7,7 @@ import com.fenrevio.authentication.ui.OnboardingActivity
 fun LoginFragment.inject() {
     // Requires attachment to an OnboardingActivity; the cast throws otherwise.
     LoginComponent.builder()
-        .appComponent((this.activity as OnboardingActivity).component)
+        .setAppComponent((this.activity as OnboardingActivity).component)
         .build()
         .injectMembers(this)
 }

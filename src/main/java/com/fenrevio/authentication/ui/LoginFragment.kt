@@ -19,9 +19,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation.LoginFragmentArgs
-import auth.inject
-import browser.browserIntentForContact
-import browser.browserIntentForHelp
+import app.navigation.inject
+import app.injection.browser.browserIntentForContact
+import app.injection.browser.browserIntentForHelp
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -35,11 +35,11 @@ import com.fenrevio.authentication.databinding.FragmentLoginBinding
 import com.fenrevio.core.browser.InternalBrowserActivity
 import com.fenrevio.core.externalservices.Environment2
 import app.di.ConnectivityMonitor
-import delegates.autoClearedValue
+import app.autoClearedValue
 import dialogs.ProgressDialog
-import extensions.hide
+import views.hide
 import extensions.navigateSafely
-import extensions.show
+import views.show
 import keyboard.hideKeyboard
 import app.factory.OnboardingViewModel
 import app.factory.SocialLoginViewModel
@@ -138,11 +138,11 @@ class LoginFragment : Fragment() {
 
         bindClickListeners()
 
-        loginViewModel.socialOutcome.observe(viewLifecycleOwner) { event ->
+        loginViewModel.getSocialOutcome().observe(viewLifecycleOwner) { event ->
             event.consume { result ->
                 progressDialog.dismiss()
-                if (result.isSuccess) {
-                    settingsViewModel.onLoginCompleted()
+                if (result.isSuccess()) {
+                    settingsViewModel.postDestination()
                 }
             }
         }
@@ -155,10 +155,10 @@ class LoginFragment : Fragment() {
         progressDialog = ProgressDialog(requireActivity())
 
         // Falls back to the login header when there is no current progress title.
-        val progressCurrent = settingsViewModel.progressCurrent ?: R.string.login_header
-        val progressTotal = settingsViewModel.progressTotal
+        val progressCurrent = settingsViewModel.getProgressCurrent() ?: R.string.login_header
+        val progressTotal = settingsViewModel.getProgressTotal()
 
-        loginViewModel.loginUi
+        loginViewModel.getLoginUi()
             .observe(viewLifecycleOwner) { loginUi ->
             if (loginViewModel.isSignupErrorVisible(progressTotal)) {
                 binding.titleView.text = getString(progressCurrent)
@@ -174,7 +174,7 @@ class LoginFragment : Fragment() {
 
                 binding.loginSubHeader.show()
             } else {
-                binding.titleView.text = loginUi.loginHeader
+                binding.titleView.setText(loginUi.loginHeader)
 
                 (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).apply {
                     bottomMargin = dpToPx(28)
@@ -183,23 +183,23 @@ class LoginFragment : Fragment() {
                 }
                 binding.loginSubHeader.hide()
             }
-            binding.declineButton.text = loginUi.facebookBtnText
-            binding.secondaryButton.text = loginUi.googleBtnText
-            binding.bodyView.text = loginUi.toggleText
-            binding.actionButton.text = loginUi.toggleBtnText
-            binding.finePrint.isVisible = loginUi.isSignupMode
+            binding.declineButton.setText(loginUi.facebookBtnText)
+            binding.secondaryButton.setText(loginUi.googleBtnText)
+            binding.bodyView.setText(loginUi.toggleText)
+            binding.actionButton.setText(loginUi.toggleBtnText)
+            binding.finePrint.isVisible = loginUi.isSignup
         }
-        loginViewModel.loginResult.observe(viewLifecycleOwner) { event ->
+        loginViewModel.getLoginResult().observe(viewLifecycleOwner) { event ->
             event.consume { result ->
                 progressDialog.dismiss()
-                if (result.isSuccess) {
-                    settingsViewModel.onLoginCompleted()
+                if (result.isSuccess()) {
+                    settingsViewModel.postDestination()
                 } else {
                     // Sign out of both providers after a failure, so the next attempt starts a
                     // fresh provider login instead of reusing the rejected account.
                     LoginManager.getInstance().logOut()
                     googleSignInClient?.signOut()
-                    showError(result.title, result.message, result.partnerName)
+                    showError(result.getErrorTitle(), result.getErrorMessage(), result.getLogInType())
                 }
             }
         }
@@ -337,7 +337,7 @@ class LoginFragment : Fragment() {
      * handling.
      */
     private fun showOfflineDialogIfNeeded(block: () -> Unit): Boolean {
-        if (!connectivityMonitor.isConnected()) {
+        if (!connectivityMonitor.isConnected) {
             OfflineDialog(block).show(requireActivity().supportFragmentManager, "offline")
             return true
         }
