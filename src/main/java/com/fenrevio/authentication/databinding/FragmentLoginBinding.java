@@ -4,16 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import com.zenviren.fenrevio.R;
-import views.LinkTextView;
-import java.lang.Boolean;
 
-/** View binding for fragment_login. */
+/** View binding for fragment_login, with its one variable: whether the sign-up form is expanded. */
 public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -28,13 +26,13 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final TextView loginSubHeader;
 
   @NonNull
+  public final MaterialButton acceptButton;
+
+  @NonNull
   public final MaterialButton declineButton;
 
   @NonNull
   public final MaterialButton secondaryButton;
-
-  @NonNull
-  public final MaterialButton acceptButton;
 
   @NonNull
   public final TextView bodyView;
@@ -43,19 +41,21 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final MaterialButton actionButton;
 
   @NonNull
-  public final LinkTextView finePrint;
+  public final TextView finePrint;
 
-  @Nullable
-  private Boolean isExpanded;
+  private boolean expanded;
 
-  private FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull TextView titleView, @NonNull TextView loginSubHeader, @NonNull MaterialButton declineButton, @NonNull MaterialButton secondaryButton, @NonNull MaterialButton acceptButton, @NonNull TextView bodyView, @NonNull MaterialButton actionButton, @NonNull LinkTextView finePrint) {
+  private FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
+      @NonNull TextView loginSubHeader, @NonNull MaterialButton acceptButton,
+      @NonNull MaterialButton declineButton, @NonNull MaterialButton secondaryButton,
+      @NonNull TextView bodyView, @NonNull MaterialButton actionButton, @NonNull TextView finePrint) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.rootLayout = rootView;
     this.titleView = titleView;
     this.loginSubHeader = loginSubHeader;
+    this.acceptButton = acceptButton;
     this.declineButton = declineButton;
     this.secondaryButton = secondaryButton;
-    this.acceptButton = acceptButton;
     this.bodyView = bodyView;
     this.actionButton = actionButton;
     this.finePrint = finePrint;
@@ -67,18 +67,19 @@ public final class FragmentLoginBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Whether the step shows the sign-up form. */
-  public void setIsExpanded(@Nullable Boolean isExpanded) {
-    this.isExpanded = isExpanded;
+  public boolean isExpanded() {
+    return expanded;
   }
 
-  @Nullable
-  public Boolean getIsExpanded() {
-    return isExpanded;
+  /** The sign-up form shows its fine print. */
+  public void setExpanded(boolean expanded) {
+    this.expanded = expanded;
+    finePrint.setVisibility(expanded ? View.VISIBLE : View.GONE);
   }
 
   @NonNull
-  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -88,52 +89,18 @@ public final class FragmentLoginBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLoginBinding bind(@NonNull View rootView) {
-    int id;
-    id = R.id.rootLayout;
-    ConstraintLayout rootLayout = rootView.findViewById(id);
-    if (rootLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    int[] ids = {R.id.titleView, R.id.loginSubHeader, R.id.acceptButton, R.id.declineButton,
+        R.id.secondaryButton, R.id.bodyView, R.id.actionButton, R.id.finePrint};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = rootView.findViewById(ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(ids[i])));
+      }
     }
-    id = R.id.titleView;
-    TextView titleView = rootView.findViewById(id);
-    if (titleView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.loginSubHeader;
-    TextView loginSubHeader = rootView.findViewById(id);
-    if (loginSubHeader == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.declineButton;
-    MaterialButton declineButton = rootView.findViewById(id);
-    if (declineButton == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.secondaryButton;
-    MaterialButton secondaryButton = rootView.findViewById(id);
-    if (secondaryButton == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.acceptButton;
-    MaterialButton acceptButton = rootView.findViewById(id);
-    if (acceptButton == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.bodyView;
-    TextView bodyView = rootView.findViewById(id);
-    if (bodyView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.actionButton;
-    MaterialButton actionButton = rootView.findViewById(id);
-    if (actionButton == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.finePrint;
-    LinkTextView finePrint = rootView.findViewById(id);
-    if (finePrint == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new FragmentLoginBinding((ConstraintLayout) rootView, rootLayout, titleView, loginSubHeader, declineButton, secondaryButton, acceptButton, bodyView, actionButton, finePrint);
+    return new FragmentLoginBinding((ConstraintLayout) rootView, (TextView) views[0], (TextView) views[1],
+        (MaterialButton) views[2], (MaterialButton) views[3], (MaterialButton) views[4],
+        (TextView) views[5], (MaterialButton) views[6], (TextView) views[7]);
   }
 }
