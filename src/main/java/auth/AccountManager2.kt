@@ -25,6 +25,18 @@ interface AccountManager2 {
     fun setAccessToken(account: Account2, authTokenType: String, authToken: String?) =
         setAuthToken(account, authTokenType, authToken)
 
+    /** The app's one signed-in account, or null. */
+    val account: Account2? get() = currentAccount()
+
+    /** Asks the account type's authenticator to add an account (it opens the login step). */
+    fun addAccount(accountType: String, authTokenType: String?)
+
+    /** Removes the account with everything stored for it. */
+    fun removeAll(account: Account2, callback: (Boolean) -> Unit) = removeAccount(account, callback)
+
+    /** Signs the user out: at the sign-in server, then here. */
+    fun signOut()
+
     /** Clears the stored token of that type from every account of the given type. */
     fun removeAccessToken(accountType: String, authTokenType: String) {
         for (account in getAccountsByType(accountType)) {
@@ -37,5 +49,7 @@ interface AccountManager2 {
 
         /** The logger of the account and auth code, set when the accounts store is built. */
         lateinit var logger: app.util.Logger
+
+        fun logger(): app.util.Logger = logger
     }
 }

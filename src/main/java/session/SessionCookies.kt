@@ -59,6 +59,8 @@ class SessionCookies(
      * The copy holds the same Token objects, so a setExpiresAt call on a token is seen through
      * both instances.
      */
+    fun newBuilder(): Builder = toBuilder()
+
     fun toBuilder(): Builder {
         return Builder()
             .setAccessToken(accessToken)
@@ -96,6 +98,10 @@ class SessionCookies(
         private var sameSite: String? = null
 
         private var name: String? = null
+
+        fun jwt(accessToken: Token?): Builder = setAccessToken(accessToken)
+
+        fun jwts(refreshToken: Token?): Builder = setRefreshToken(refreshToken)
 
         fun setAccessToken(accessToken: Token?): Builder {
             this.accessToken = accessToken

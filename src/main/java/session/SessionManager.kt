@@ -249,6 +249,21 @@ class SessionManager(private var cookies: SessionCookies?) : Observable() {
         }
     }
 
+    /** The Okta session as it is saved and restored: tokens, their expiries and state. */
+    val state: SessionCookies? get() = cookies
+
+    val unsecureExpiry: Long get() = accessExpiresAt
+
+    val secureExpiry: Long get() = refreshExpiresAt
+
+    fun readUnsecureJwt(force: Boolean): String? = getAccessTokenIfValid(force)
+
+    fun readSecureJwt(force: Boolean): String? = getRefreshTokenIfValid(force)
+
+    fun updateState(state: SessionCookies?, extend: Boolean) = setCookies(state, extend)
+
+    fun refreshExpiredJwts() = clearExpiredTokens()
+
     fun createActions(): SessionActions {
         return SessionActions()
     }

@@ -135,6 +135,9 @@ class UserController {
 
     fun isLoggedIn(): Boolean = userInfo != null
 
+    @get:JvmName("loggedIn")
+    val isLoggedIn: Boolean get() = isLoggedIn()
+
     /**
      * True only when a user is set, a current account exists and it still holds a non-blank
      * "user_session_id", which upgradeToCharon clears.

@@ -1,12 +1,34 @@
 package app.callbacks
 
+import account.AuthStore
+import account.ProfileStore
+import account.user.UserInfo
 import android.app.Activity
 import android.content.Context
+import app.CoreComponentLocator
 import app.account.action.AuthCallback
+import app.account.action.FacebookLoginAction
+import app.account.action.FacebookRegisterAction
+import app.account.action.GoogleLoginAction
+import app.account.action.GoogleRegisterAction
+import app.account.action.LogoutAction
+import app.account.action.RecaptchaLoginAction
+import app.account.action.RefreshSessionAction
+import app.account.action.RegisterAccountAction
+import app.account.action.ResendEmailVerificationAction
+import app.account.action.ResetPasswordAction
+import app.account.action.VerifyEmailAction
 import app.auth.OktaAuthCallback
+import app.session.UserProfile
+import app.user.model.JwtUser
+import com.calvavik.charon.AuthApi
+import com.calvavik.charon.CharonHttpClient
+import com.calvavik.charon.Cookies
 import com.fenrevio.account.auth.action.exception.AuthActionException
 import com.fenrevio.account.auth.okta.exception.OktaAuthActionException
+import com.fenrevio.core.externalservices.ExternalService
 import java.lang.ref.WeakReference
+import login.AccountType
 import standins.SignInService
 import app.account.auth.GlobalAuthListener
 import app.advertising.AdvertisingIdTracker
@@ -23,10 +45,13 @@ import dagger.Lazy
 import session.SessionManager
 
 /**
- * The signed-in state: the session cookies of the app's own sign-in ([authSession]) and of Okta
- * ([oktaSession]). Both are null while nobody is signed in. The sign-in services it hands on are
- * resolved only when a sign-in or sign-out runs. Each sign-in request goes to the sign-in service,
- * which is a stand-in here (standins.SignInService) and refuses it through the callback.
+ * The signed-in state: the session cookies of the app's own sign-in ([authSession], also read as
+ * [authInfo]) with the user's profile ([userSession]), and of Okta ([oktaSession]). Sign-in, sign-up,
+ * verification, password reset, session refresh and sign-out go to the sign-in server through its
+ * client ([charonApi], at the environment's SECURITY_SERVICE address), each as an action that runs
+ * on the io dispatcher and answers its callback on the main one. [AuthStore] and [ProfileStore]
+ * keep the session and the profile across launches. Okta's sign-in service is not rebuilt here: its
+ * requests go to a stand-in (standins.SignInService), which refuses them through the callback.
  */
 class AuthController(
     val accountManager: AccountManager2,
@@ -43,43 +68,117 @@ class AuthController(
     val elteTraApi: Lazy<ElteTraApi>,
     val advertisingIdTracker: AdvertisingIdTracker,
 ) {
+    /** The user whom the session names; the app's core component holds it. */
+    private val userController by lazy { CoreComponentLocator.getCoreComponent(context.applicationContext).userController }
+
+    @get:JvmName("authSessionValue")
     var authSession: SessionCookieStore? = null
         private set
 
+    @get:JvmName("userSessionValue")
+    var userSession: UserProfile? = null
+        private set
+
+    @get:JvmName("oktaSessionValue")
     var oktaSession: SessionManager? = null
         private set
 
+    private var authStore: AuthStore? = null
+    private var charon: Pair<String, AuthApi>? = null
     private val signInService = SignInService()
+
+    /** The session with the sign-in server, as the actions read it. */
+    val authInfo: SessionCookieStore? get() = authSession
+
+    fun getAuthSession(): SessionCookieStore? = authSession
+
+    fun getUserSession(): UserProfile? = userSession
+
+    fun getOktaSession(): SessionManager? = oktaSession
+
+    /** The sign-in server's client for the environment's current address. */
+    val charonApi: AuthApi?
+        @Synchronized get() {
+            val url = environmentManager.getServiceValue(ExternalService.SECURITY_SERVICE)
+            return charon?.takeIf { it.first == url }?.second
+                ?: AuthApi(CharonHttpClient(url)).also { charon = url to it }
+        }
+
+    fun getCharonClient(): AuthApi? = charonApi
+
+    /** Neither stays signed in by itself here: a refreshed session keeps the server's issue times. */
+    val autoLoginEnabled: Boolean? get() = false
+
+    val biometricEnabled: Boolean? get() = false
+
+    /** The signed-in user's e-mail, which the verification of the e-mail names. */
+    val userEmail: String? get() = userController.getUserId()
+
+    /** Restores the saved session and profile, for the environment's sign-in server. */
+    init {
+        val session = SessionCookieStore(buildDeviceFingerprint())
+        val profile = UserProfile(null)
+        authSession = session
+        userSession = profile
+        authStore = AuthStore(preferences, accountManager, session, null).also {
+            it.updateBaseUrl(environmentManager.getServiceValue(ExternalService.SECURITY_SERVICE))
+            it.restoreSession()
+        }
+        ProfileStore(preferences, profile)
+    }
+
+    /** The cookies that every request to the sign-in server carries before anyone signs in. */
+    fun buildDeviceFingerprint(): Cookies {
+        val udid = userController.devicePersistence.deviceId.ifBlank { userController.userPersistence.userQualifier }
+        return Cookies.CookiesBuilder()
+            .userQualifier(userController.userPersistence.userQualifier)
+            .udid(udid)
+            .deviceFingerprint(advertisingIdTracker.lastKnownAdvertisingId.ifBlank { udid })
+            .session(advertisingIdTracker.sessionId)
+            .build()
+    }
 
     /** Okta's rule for new passwords. */
     fun isPasswordLengthValid(password: String?) = (password?.length ?: 0) >= MIN_PASSWORD_LENGTH
 
     fun loginWithEmail(email: String, password: String?, recaptchaToken: String?, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("email login", callback)
+        launch(RecaptchaLoginAction(this, email, password.orEmpty(), CLOCK_SKEW_SECONDS, recaptchaToken.orEmpty(), nullable(callback)))
 
+    /** Signs up with the e-mail and password; [remember] is the e-mail opt-in the server keeps. */
     fun loginWithEmailRemember(email: String, password: String?, remember: Boolean, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("email login", callback)
+        launch(RegisterAccountAction(this, email, password.orEmpty(), remember, CLOCK_SKEW_SECONDS, callback))
 
+    /** Verifies the signed-in user's e-mail with the code that the server mailed. */
     fun loginWithPin(pin: String, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("pin login", callback)
+        launch(VerifyEmailAction(this, pin, CLOCK_SKEW_SECONDS, callback))
 
     fun loginWithAccessToken(token: String, signup: Boolean, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("facebook login", callback)
+        launch(if (signup) FacebookRegisterAction(this, token, CLOCK_SKEW_SECONDS, true, nullable(callback))
+        else FacebookLoginAction(this, token, CLOCK_SKEW_SECONDS, nullable(callback)))
 
     fun loginWithAccessTokenOnly(token: String, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("facebook login", callback)
+        launch(FacebookLoginAction(this, token, CLOCK_SKEW_SECONDS, nullable(callback)))
 
     fun loginWithSocialIdToken(idToken: String, signup: Boolean, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("google login", callback)
+        launch(if (signup) GoogleRegisterAction(this, idToken, CLOCK_SKEW_SECONDS, true, nullable(callback))
+        else GoogleLoginAction(this, idToken, CLOCK_SKEW_SECONDS, nullable(callback)))
 
     fun loginWithIdToken(idToken: String, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("google login", callback)
+        launch(GoogleLoginAction(this, idToken, CLOCK_SKEW_SECONDS, nullable(callback)))
 
     fun requestPasswordReset(email: String, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("password reset", callback)
+        launch(ResetPasswordAction(this, email, callback))
 
+    /** Mails the verification code again. */
     fun sendPasswordResetEmail(email: String, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        refuse("verification email", callback)
+        launch(ResendEmailVerificationAction(this, email, callback))
+
+    fun refreshAuth(callback: AuthCallback<SessionCookieStore, AuthActionException>) =
+        launch(RefreshSessionAction(this, userController, CLOCK_SKEW_SECONDS, callback))
+
+    /** Signs out at the server, then here. */
+    fun logout(callback: AuthCallback<SessionCookieStore, AuthActionException>? = null) =
+        launch(LogoutAction(this, callback))
 
     fun loginWithOktaCredentials(email: String, password: String?, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
         refuseOkta("okta login", callback)
@@ -99,18 +198,61 @@ class AuthController(
     fun loginWithGoogle(callback: OktaAuthCallback<SessionManager, OktaAuthActionException>, secure: Boolean, activity: WeakReference<Activity>) =
         refuseOkta("okta google login", callback)
 
+    fun refreshOkta(socialLogin: Boolean, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
+        refuseOkta("okta session refresh", callback)
+
     /** Reads the Okta session again after the user skipped or finished a verification. */
     fun updateOktaSessionInfo() {
         oktaSession?.clearExpiredTokens()
     }
 
-    private fun refuse(request: String, callback: AuthCallback<SessionCookieStore, AuthActionException>) =
-        callback.onError(AuthActionException(signInService.refuse(request)))
+    /** A sign-in stored its session: the signed-in user becomes the app's user. */
+    fun onEmailLogin(email: String, password: String, jwt: JwtUser) = saveUser(email, jwt, AccountType.EMAIL)
+
+    fun onEmailRegister(email: String, password: String, jwt: JwtUser) = saveUser(email, jwt, AccountType.EMAIL)
+
+    fun onSocialLogin(accountType: AccountType, token: String, jwt: JwtUser) = saveUser(jwt.email.orEmpty(), jwt, accountType)
+
+    private fun saveUser(email: String, jwt: JwtUser, accountType: AccountType) {
+        val username = jwt.username.ifBlank { email }
+        // A user of the sign-in server keeps no password and no session id of the older sign-in.
+        val fingerprint = authSession?.getCookies()?.deviceFingerprint.orEmpty()
+        userController.saveUserIfAbsent(UserInfo(0, jwt.uuid.orEmpty(), username, email, "", fingerprint, accountType, ""))
+    }
+
+    /** A fresh sign-in ends what the debug menu forced: the tokens expire as the server says. */
+    fun clearAuthFlags() {
+        authStore?.expireJwt = false
+        authStore?.expireSecureJwt = false
+    }
+
+    fun notifyListenersOnLogin() = authListener.get().onLogin()
+
+    /** Ends the session here: the default cookies again, no profile, no user, and each provider signed out. */
+    fun resetAuthenticationState() {
+        authSession?.reset(buildDeviceFingerprint())
+        userSession?.reset()
+        userController.logout()
+        facebookLogout.logout()
+        googleLogout.logout()
+        authListener.get().onLogout()
+    }
+
+    private fun launch(action: app.account.action.AuthAction<*>) {
+        action.launch(dispatchers.io, dispatchers.main)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun nullable(callback: AuthCallback<SessionCookieStore, AuthActionException>) =
+        callback as AuthCallback<SessionCookieStore?, AuthActionException>
 
     private fun refuseOkta(request: String, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
         callback.onError(OktaAuthActionException(signInService.refuse(request)))
 
     private companion object {
         const val MIN_PASSWORD_LENGTH = 8
+
+        /** How far the device's clock may be from the server's when a session's expiry is read. */
+        const val CLOCK_SKEW_SECONDS = 300L
     }
 }

@@ -91,8 +91,11 @@ class ConnectivityMonitor(ctx: Context) : CountProvider {
     val connectivityValue: Int
         get() = statusLiveData.value?.connectivityType ?: -1
 
+    @get:JvmName("connected")
     val isConnected: Boolean
         get() = statusLiveData.value?.isConnected ?: false
+
+    fun isConnected(): Boolean = isConnected
 
 
     /**

@@ -33,11 +33,14 @@ class ActivationViewModel(
         else -> userController.get().userInfo!!.email!!
     }
 
-    private val activationError: MutableLiveData<OktaAuthActionException?> = MutableLiveData()
+    @JvmField val activationError: MutableLiveData<OktaAuthActionException?> = MutableLiveData()
 
     fun getActivationError(): LiveData<OktaAuthActionException?> = activationError
 
     fun getMaskedEmail(): String = TextUtils2.mask(email)
+
+    @get:JvmName("maskedEmailValue")
+    val maskedEmail: String get() = getMaskedEmail()
 
     fun logActivationError(errorMessage: String?) {
         amplitudeEventLogger.logEvent("send_activation_link_error", mapOf("reason" to errorMessage))

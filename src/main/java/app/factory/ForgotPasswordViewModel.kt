@@ -26,8 +26,8 @@ class ForgotPasswordViewModel(
     private val remoteConfig: FirebaseRemoteConfig,
     private val amplitudeEventLogger: AmplitudeEventLogger
 ) : BaseAuthViewModel(userController, authController) {
-    private val emailValid: MutableLiveData<Boolean> = MutableLiveData()
-    private val resetResult: MutableLiveData<ForgotPasswordResult> = MutableLiveData()
+    @JvmField val emailValid: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val resetResult: MutableLiveData<ForgotPasswordResult> = MutableLiveData()
 
     private fun isEmailValid(email: String): Boolean {
         return PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
@@ -52,7 +52,12 @@ class ForgotPasswordViewModel(
         val exception: Exception? = null,
         val successMessageFormat: Int = StringRes.message_reset_success,
         val errorMessage: Int = StringRes.message_reset_fail
-    )
+    ) {
+        // The screen's names for the failure and the two messages.
+        val error: Exception? get() = exception
+        val successMessageRes: Int get() = successMessageFormat
+        val errorMessageRes: Int get() = errorMessage
+    }
 
     fun requestPasswordReset(email: String) {
         ensureUserLoaded()

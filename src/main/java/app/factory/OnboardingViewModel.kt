@@ -64,6 +64,19 @@ class OnboardingViewModel(
 
     fun getHasShownOnboarding(): Boolean? = onboardingPrefs.getHasShownOnboarding().get()
 
+    @get:JvmName("hasShownOnboardingValue")
+    val hasShownOnboarding: Boolean? get() = getHasShownOnboarding()
+
+    /** A step is done (signed in, verified or skipped): the next one, or the end of onboarding. */
+    fun proceed() = postDestination()
+
+    fun onAuthenticated() = postDestination()
+
+    fun onForgotPasswordClicked() {
+        trackEvent("forgot password")
+        destination.setValue(IdRes.forgotPasswordFragment)
+    }
+
     fun isUserAuthenticated() = getUserController().get().isLoggedIn()
 
     fun areNotificationsEnabled(): Boolean = notifications.isSystemNotificationsEnabled

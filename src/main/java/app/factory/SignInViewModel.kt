@@ -42,16 +42,16 @@ class SignInViewModel(
     private val remoteConfig: FirebaseRemoteConfig
 ) : BaseAuthViewModel(userController, authController) {
 
-    private val emailValid = MutableLiveData<Boolean>()
+    val emailValid = MutableLiveData<Boolean>()
     val getEmailValid: LiveData<Boolean> = emailValid
 
-    private val passwordValid = MutableLiveData<Boolean>()
+    val passwordValid = MutableLiveData<Boolean>()
     val getPasswordValid: LiveData<Boolean> = passwordValid
 
-    private val formValid = MutableLiveData<Boolean>()
+    val formValid = MutableLiveData<Boolean>()
     val getFormValid: LiveData<Boolean> = formValid
 
-    private val loginError = MutableLiveData<OnceValue<Exception>>()
+    val loginError = MutableLiveData<OnceValue<Exception>>()
     val getLoginErrorEvent: LiveData<OnceValue<Exception>> = loginError
 
     private val oktaLoginResult = MutableLiveData<OnceAction>()
@@ -220,6 +220,36 @@ class SignInViewModel(
         } else {
             amplitudeEventLogger.logEvent(eventType)
         }
+    }
+
+    // The e-mail login screen's names for the results above: a sign-in that succeeded, one that
+    // waits for a reCAPTCHA token, one that was sent, and the activation mail sent again.
+    val loginSuccess: LiveData<OnceAction> get() = getOktaLoginResult
+
+    val recaptchaRequired: LiveData<OnceAction> get() = getLoginResult
+
+    val showProgress: LiveData<OnceAction> get() = getSignInPending
+
+    val resetEmailSent: LiveData<OnceValue<Boolean>> get() = activationSent
+
+    fun submit(email: String, password: String) = signIn(email, password)
+
+    fun loginWithRecaptcha(email: String, password: String, recaptchaToken: String) =
+        signInWithRecaptcha(email, password, recaptchaToken)
+
+    fun onRecaptchaError(e: Exception) = onSignInFailure(e)
+
+    fun onLoginClicked() = navigateToEmailSignUp()
+
+    fun retry() = signInWithOnboardingEmail()
+
+    fun setSignUpMode(isSignUp: Boolean) = setSignUp(isSignUp)
+
+    /** Forgets the checks of the form, for a form that starts again. */
+    fun reset() {
+        emailValid.value = null
+        passwordValid.value = null
+        formValid.value = null
     }
 
     fun onEmailChanged(email: String) {

@@ -21,15 +21,18 @@ class SignUpViewModel(
     private val onboardingState: OnboardingState
 ) : BaseAuthViewModel(userController, authController) {
 
-    private val verifyError: MutableLiveData<AuthActionException> = MutableLiveData()
-    private val resendError: MutableLiveData<AuthActionException> = MutableLiveData()
-    private val codeValid = MutableLiveData<Boolean>()
+    @JvmField val verifyError: MutableLiveData<AuthActionException> = MutableLiveData()
+    @JvmField val resendError: MutableLiveData<AuthActionException> = MutableLiveData()
+    @JvmField val codeValid = MutableLiveData<Boolean>()
 
     val email: String
         get() = getUserController().get().getUserId() ?: ""
 
+    @get:JvmName("maskedEmailValue")
     val maskedEmail: String
         get() = TextUtils2.mask(email)
+
+    fun getMaskedEmail(): String = maskedEmail
 
     private fun isValidCode(code: String): Boolean {
         return code.length >= 6

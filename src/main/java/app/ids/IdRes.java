@@ -14,6 +14,7 @@ public final class IdRes {
     public static final int accountVerificationFragment = R.id.accountVerificationFragment;
     public static final int oktaVerificationFragment = R.id.oktaVerificationFragment;
     public static final int onboardingFinished = R.id.onboardingFinished;
+    public static final int forgotPasswordFragment = R.id.forgotPasswordFragment;
 
     private IdRes() {
     }

@@ -7,6 +7,8 @@ class OnceAction {
     /**
      * If block throws, consumed stays false, so a later call runs it again.
      */
+    fun handle(block: () -> Unit) = runOnce(block)
+
     fun runOnce(block: () -> Unit) {
         if(consumed.not()) {
             block()

@@ -6,4 +6,6 @@ package app.response2
 data class Email(
     val address: String,
     val verified: Boolean
-)
+) {
+    fun getEmail(): String = address
+}

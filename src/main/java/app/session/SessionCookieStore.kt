@@ -43,6 +43,8 @@ class SessionCookieStore(private var cookies: Cookies?) : Observable() {
     val hasValidUnsecureJwt: Boolean
         get() = checkUnsecureJwt(false)
 
+    fun hasValidUnsecureJwt(): Boolean = hasValidUnsecureJwt
+
     private fun checkSecureJwt(force: Boolean): Boolean {
         val secureJwt: String? =
             if (!force) {
@@ -55,14 +57,23 @@ class SessionCookieStore(private var cookies: Cookies?) : Observable() {
     val hasValidSecureJwt: Boolean
         get() = checkSecureJwt(false)
 
+    @get:JvmName("phoneVerifiedValue")
     val isPhoneVerified: Boolean
         get() = phoneVerified
 
+    @get:JvmName("authenticatedValue")
     val isAuthenticated: Boolean
         get() = authenticated
 
+    @get:JvmName("weakPasswordValue")
     val isWeakPassword: Boolean
         get() = weakPassword
+
+    fun isPhoneVerified(): Boolean = phoneVerified
+
+    fun isAuthenticated(): Boolean = authenticated
+
+    fun isWeakPassword(): Boolean = weakPassword
 
     fun refreshExpiredJwts() {
         // The forced read finds tokens that are present but expired, so they get cleared. Absent
@@ -78,6 +89,14 @@ class SessionCookieStore(private var cookies: Cookies?) : Observable() {
     fun getCookies(): Cookies? {
         return cookies
     }
+
+    /** The cookies as the sign-in server set them, for the next request to it. */
+    fun rawCookies(): Cookies? = cookies
+
+    /** Puts back a saved session (see [updateCookies]). */
+    fun updateState(newCookies: Cookies?, authenticated: Boolean, weakPassword: Boolean, phoneVerified: Boolean,
+                    unsecureExpiry: Long, secureExpiry: Long, extendSecure: Boolean) =
+        updateCookies(newCookies, authenticated, weakPassword, phoneVerified, unsecureExpiry, secureExpiry, extendSecure)
 
     fun reset(defaultCookies: Cookies) {
         cookies = defaultCookies
@@ -151,7 +170,7 @@ class SessionCookieStore(private var cookies: Cookies?) : Observable() {
         }
     }
 
-    fun updateFromJwt(charonCookies: Cookies, jwt: JwtUser, rmnJwt: JwtUser?, extendSecure: Boolean = true, callback: (() -> Unit)? = null) {
+    fun updateSession(charonCookies: Cookies, jwt: JwtUser, rmnJwt: JwtUser?, extendSecure: Boolean = true, callback: (() -> Unit)? = null) {
         val unsecureExpiry = jwt.jwtClaims.expiration.time
         // Without rmnJwt the secure expiry is 0, which isValid treats as never expiring.
         val secureExpiry = rmnJwt?.jwtClaims?.expiration?.time ?: 0L

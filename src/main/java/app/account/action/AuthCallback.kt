@@ -10,3 +10,6 @@ interface AuthCallback<in R, in E> {
     fun onError(error: E) {
     }
 }
+
+/** The callback of an action, under the name that the account actions give it. */
+typealias AuthActionCallback<R, E> = AuthCallback<R, E>

@@ -9,6 +9,7 @@ import android.accounts.AccountManager
 import android.accounts.AccountManagerFuture
 import android.content.Context
 import android.os.Bundle
+import app.CoreComponentLocator
 
 /**
  * Each call rebuilds a platform Account from the name and type of the Account2.
@@ -100,6 +101,14 @@ public class AccountManagerAccountStore(val context: Context) : AccountManager2 
             password,
             userData
         )
+    }
+
+    override fun addAccount(accountType: String, authTokenType: String?) {
+        accountManager.addAccount(accountType, authTokenType, null, null, null, null, null)
+    }
+
+    override fun signOut() {
+        CoreComponentLocator.getCoreComponent(context.applicationContext).authController?.logout()
     }
 
     override fun getUserData(account: Account2, key: String?): String? {

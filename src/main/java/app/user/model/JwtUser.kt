@@ -21,5 +21,16 @@ class JwtUser(private val jwt: Jwt<Header<*>, Claims>) {
     val picture: String?
         get() = jwtClaims.get("picture", String::class.java)
 
+    /** The account's id at the sign-in server. */
+    val uuid: String?
+        get() = jwtClaims.subject
+
+    val email: String?
+        get() = jwtClaims.get("email", String::class.java)
+
+    /** The name the user signs in with; their e-mail when they have none. */
+    val username: String
+        get() = jwtClaims.get("username", String::class.java) ?: email.orEmpty()
+
     private fun flag(name: String) = jwtClaims.get(name, java.lang.Boolean::class.java) == true
 }

@@ -1,0 +1,311 @@
+package app.auth.injection;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.fenrevio.authentication.data.OnboardingPrefs;
+import com.fenrevio.authentication.ui.AccountVerificationFragment;
+import com.fenrevio.core.externalservices.Environment2;
+import com.fenrevio.core.preferences.DebugPrefs;
+import com.fenrevio.core.preferences.DebugPrefsFactory;
+
+import java.util.Map;
+
+import analytics.PageInfoProvider;
+import app.account.auth.AuthGate;
+import app.callbacks.AuthController;
+import app.core2.ViewModelFactory;
+import app.di.core.ForterTracker;
+import app.factory.ActivationViewModel;
+import app.factory.ConfigServiceFactory;
+import app.factory.CoordinatorFactory;
+import app.factory.ForgotPasswordViewModel;
+import app.factory.OnboardingViewModel;
+import app.factory.RemoteConfigServiceFactory;
+import app.factory.ResolverFactory;
+import app.factory.ServiceFactory;
+import app.factory.SessionManagerFactory;
+import app.factory.SignInViewModel;
+import app.factory.SignUpViewModel;
+import app.factory.SocialLoginViewModel;
+import app.navigation.NavigationFragmentInjector;
+import amplitude.AmplitudeEventLogger;
+import javax.inject.Provider;
+import onboarding.OnboardingState;
+import prefs.OnboardingPrefsFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.MapBuilder;
+import dagger.internal.DoubleCheck;
+import push.PushNotifier;
+import user.UserController;
+
+/**
+ * Screen component built on an AppComponent for AccountVerificationFragment. It builds the same
+ * six view models as OnboardingComponent, but creates its own AuthGate and preferences, and takes
+ * the flags from the parent's getFlags().
+ */
+public final class AccountVerificationComponent implements ScreenSubcomponent {
+  private Provider<UserController> ibProvider;
+
+  private Provider<AuthController> zaProvider;
+
+  private Provider<FirebaseRemoteConfig> remoteConfigProvider;
+
+  private Provider<AuthGate> accountProvider;
+
+  private Provider<PushNotifier> identityProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<OnboardingPrefs> preferencesProvider;
+
+  private Provider<OnboardingState> userProvider;
+
+  private Provider<PageInfoProvider> nbProvider;
+
+  private Provider<OnboardingViewModel> loginViewModelProvider;
+
+  private Provider<ForterTracker> tokenProvider;
+
+  private Provider<AmplitudeEventLogger> reProvider;
+
+  private Provider<SocialLoginViewModel> verifyViewModelProvider;
+
+  private Provider<DebugPrefs> debugPrefsProvider;
+
+  private Provider<Environment2> externalServicesProvider;
+
+  private Provider<SignInViewModel> appViewModelProvider;
+
+  private Provider<ForgotPasswordViewModel> signUpViewModelProvider;
+
+  private Provider<SignUpViewModel> resetViewModelProvider;
+
+  private Provider<ActivationViewModel> profileViewModelProvider;
+
+  private AccountVerificationComponent(AppComponent appComponent) {
+    initialize(appComponent);
+  }
+
+  public static ScreenSubcomponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order matters for the same reason as in OnboardingComponent: each factory captures
+   * the provider fields as they stand at that point.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam) {
+    this.ibProvider = new IbProvider(appComponentParam);
+    this.zaProvider = new ZaProvider(appComponentParam);
+    this.remoteConfigProvider = new RemoteConfigProvider(appComponentParam);
+    // The AuthGate is built here from za and remoteConfig, so both must be assigned above this
+    // line.
+    this.accountProvider = app.account.auth.RemoteConfigServiceFactory.create(zaProvider, remoteConfigProvider);
+    this.identityProvider = new IdentityProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    // This scoped wrapper is separate from any parent component's, so this component has its own
+    // OnboardingPrefs wrapper.
+    this.preferencesProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
+    // Flags come from the parent. When the parent is an OnboardingComponent, this is that
+    // component's single OnboardingState.
+    this.userProvider = new OnboardingStateProvider(appComponentParam);
+    this.nbProvider = new AnalyticsProvider(appComponentParam);
+    this.loginViewModelProvider = SessionManagerFactory.create(ibProvider, zaProvider, accountProvider, identityProvider, remoteConfigProvider, preferencesProvider, userProvider, nbProvider);
+    this.tokenProvider = new ForterTrackerProvider(appComponentParam);
+    this.reProvider = new ReProvider(appComponentParam);
+    this.verifyViewModelProvider = ResolverFactory.create(ibProvider, zaProvider, userProvider, nbProvider, tokenProvider, reProvider);
+    this.debugPrefsProvider = DebugPrefsFactory.create(applicationProvider);
+    this.externalServicesProvider = new ExternalServicesProvider(appComponentParam);
+    this.appViewModelProvider = ConfigServiceFactory.create(ibProvider, zaProvider, debugPrefsProvider, externalServicesProvider, userProvider, nbProvider, tokenProvider, reProvider, remoteConfigProvider);
+    this.signUpViewModelProvider = RemoteConfigServiceFactory.create(ibProvider, zaProvider, remoteConfigProvider, reProvider);
+    this.resetViewModelProvider = ServiceFactory.create(ibProvider, zaProvider, nbProvider, userProvider);
+    this.profileViewModelProvider = CoordinatorFactory.create(ibProvider, zaProvider, nbProvider, userProvider, reProvider);
+  }
+
+  private AccountVerificationFragment injectVerificationFragment(
+      AccountVerificationFragment instance) {
+    // Only the view-model factory is injected into this fragment.
+    NavigationFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+    return instance;
+  }
+
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+    // The size hint 6 must match the number of puts; each key is the class ViewModelFactory is
+    // asked for.
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6).put(OnboardingViewModel.class, (Provider) loginViewModelProvider).put(SocialLoginViewModel.class, (Provider) verifyViewModelProvider).put(SignInViewModel.class, (Provider) appViewModelProvider).put(ForgotPasswordViewModel.class, (Provider) signUpViewModelProvider).put(SignUpViewModel.class, (Provider) resetViewModelProvider).put(ActivationViewModel.class, (Provider) profileViewModelProvider).build();
+  }
+
+  private ViewModelFactory viewModelFactory() {
+    return new ViewModelFactory(viewModelMap());
+  }
+
+  @Override
+  public void inject(Object instance) {
+    // Anything other than an AccountVerificationFragment throws ClassCastException.
+    injectFragment((AccountVerificationFragment) instance);
+  }
+
+  public void injectFragment(AccountVerificationFragment fragment) {
+    injectVerificationFragment(fragment);
+  }
+
+  private static final class Builder implements ScreenSubcomponent.Builder {
+    private AppComponent appComponent;
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponentParam) {
+      // A null argument is rejected here; build() then rejects a builder that was never given a
+      // component.
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
+      return this;
+    }
+
+    @Override
+    public ScreenSubcomponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new AccountVerificationComponent(appComponent);
+    }
+  }
+
+  private static final class ExternalServicesProvider implements Provider<Environment2> {
+    private final AppComponent appComponent;
+
+    ExternalServicesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Environment2 get() {
+      return checkNotNull(appComponent.getExternalServices());
+    }
+  }
+
+  private static final class ReProvider implements Provider<AmplitudeEventLogger> {
+    private final AppComponent appComponent;
+
+    ReProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AmplitudeEventLogger get() {
+      // AppComponent exposes the AmplitudeEventLogger as getDatabase().
+      return checkNotNull(appComponent.getDatabase());
+    }
+  }
+
+  private static final class ForterTrackerProvider implements Provider<ForterTracker> {
+    private final AppComponent appComponent;
+
+    ForterTrackerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ForterTracker get() {
+      // The ForterTracker is exposed as getNavigator().
+      return checkNotNull(appComponent.getNavigator());
+    }
+  }
+
+  private static final class AnalyticsProvider implements Provider<PageInfoProvider> {
+    private final AppComponent appComponent;
+
+    AnalyticsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PageInfoProvider get() {
+      // The PageInfoProvider is exposed as getNetworkClient().
+      return checkNotNull(appComponent.getNetworkClient());
+    }
+  }
+
+  private static final class OnboardingStateProvider implements Provider<OnboardingState> {
+    private final AppComponent appComponent;
+
+    OnboardingStateProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public OnboardingState get() {
+      return checkNotNull(appComponent.getFlags());
+    }
+  }
+
+  private static final class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return checkNotNull(appComponent.getApplication());
+    }
+  }
+
+  private static final class IdentityProvider implements Provider<PushNotifier> {
+    private final AppComponent appComponent;
+
+    IdentityProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PushNotifier get() {
+      // The PushNotifier is exposed as getImageLoader().
+      return checkNotNull(appComponent.getImageLoader());
+    }
+  }
+
+  private static final class RemoteConfigProvider implements Provider<FirebaseRemoteConfig> {
+    private final AppComponent appComponent;
+
+    RemoteConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FirebaseRemoteConfig get() {
+      return checkNotNull(appComponent.getRemoteConfig());
+    }
+  }
+
+  private static final class ZaProvider implements Provider<AuthController> {
+    private final AppComponent appComponent;
+
+    ZaProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AuthController get() {
+      // The AuthController is exposed as getBilling().
+      return checkNotNull(appComponent.getBilling());
+    }
+  }
+
+  private static final class IbProvider implements Provider<UserController> {
+    private final AppComponent appComponent;
+
+    IbProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UserController get() {
+      // The UserController is exposed as getLocationProvider().
+      return checkNotNull(appComponent.getLocationProvider());
+    }
+  }
+}

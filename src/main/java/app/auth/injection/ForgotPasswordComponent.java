@@ -1,0 +1,366 @@
+package app.auth.injection;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics.PageInfoProvider;
+import app.account.auth.AuthGate;
+import app.callbacks.AuthController;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.fenrevio.authentication.data.OnboardingPrefs;
+import com.fenrevio.authentication.ui.ForgotPasswordFragment;
+import com.fenrevio.core.externalservices.Environment2;
+import com.fenrevio.core.preferences.DebugPrefs;
+import com.fenrevio.core.preferences.DebugPrefsFactory;
+import app.factory.ActivationViewModel;
+import app.factory.ConfigServiceFactory;
+import app.factory.CoordinatorFactory;
+import app.factory.ForgotPasswordViewModel;
+import app.factory.OnboardingViewModel;
+import app.factory.RemoteConfigServiceFactory;
+import app.factory.ResolverFactory;
+import app.factory.ServiceFactory;
+import app.factory.SessionManagerFactory;
+import app.factory.SignInViewModel;
+import app.factory.SignUpViewModel;
+import app.factory.SocialLoginViewModel;
+import javax.inject.Provider;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import amplitude.AmplitudeEventLogger;
+import navigation.FragmentViewModelInjector;
+import onboarding.OnboardingState;
+import prefs.OnboardingPrefsFactory;
+import push.PushNotifier;
+import app.di.core.ForterTracker;
+import user.UserController;
+import app.core2.ViewModelFactory;
+
+import java.util.Map;
+
+/**
+ * Wires the dependencies for a ForgotPasswordFragment. Only the view model factory is injected, so
+ * the app component is not kept as a field. Each provider class below holds its own reference
+ * instead.
+ */
+public final class ForgotPasswordComponent implements StorageSubcomponent {
+  private Provider<UserController> apiService;
+
+  private Provider<AuthController> preferences;
+
+  private Provider<AuthGate> repository;
+
+  private Provider<PushNotifier> resources;
+
+  private Provider<Application> application;
+
+  private Provider<OnboardingPrefs> onboardingPrefs;
+
+  private Provider<OnboardingState> configuration;
+
+  private Provider<PageInfoProvider> userRepository;
+
+  private Provider<ForterTracker> navigator;
+
+  private Provider<AmplitudeEventLogger> authSession;
+
+  private Provider<DebugPrefs> debugPreferences;
+
+  private Provider<Environment2> externalServices;
+
+  private Provider<FirebaseRemoteConfig> remoteConfig;
+
+  private Provider<OnboardingViewModel> forgotPasswordViewModel;
+
+  private Provider<SocialLoginViewModel> loginViewModel;
+
+  private Provider<SignInViewModel> onboardingViewModel;
+
+  private Provider<ForgotPasswordViewModel> locationViewModel;
+
+  private Provider<SignUpViewModel> signupViewModel;
+
+  private Provider<ActivationViewModel> sessionViewModel;
+
+  /**
+   * Reachable only through builder(), whose build() checks that the app component was set.
+   */
+  private ForgotPasswordComponent(AppComponent appComponentParam) {
+
+    initialize(appComponentParam);
+  }
+
+  public static StorageSubcomponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. A provider must be assigned before it is passed to a factory, or the
+   * factory receives a null field. For example, remoteConfig must come before repository, and
+   * application must come before onboardingPrefs and debugPreferences.
+   */
+  private void initialize(final AppComponent appComponentParam) {
+    this.apiService = new ApiServiceProvider(appComponentParam);
+    this.preferences = new PreferencesProvider(appComponentParam);
+    this.remoteConfig = new RemoteConfigProvider(appComponentParam);
+    this.repository = app.account.auth.RemoteConfigServiceFactory.create(preferences, remoteConfig);
+    this.resources = new ResourcesProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // This is the only scoped provider in the component, so every get() here yields the same
+    // OnboardingPrefs. The other providers keep no instance of their own.
+    this.onboardingPrefs = DoubleCheck.provider(OnboardingPrefsFactory.create(application));
+    this.configuration = new ConfigurationProvider(appComponentParam);
+    this.userRepository = new UserRepositoryProvider(appComponentParam);
+    // The field names do not follow the view model types. This provider yields
+    // OnboardingViewModel, and viewModelMap keys by type, not by field name.
+    this.forgotPasswordViewModel =
+        SessionManagerFactory.create(
+            apiService,
+            preferences,
+            repository,
+            resources,
+            remoteConfig,
+            onboardingPrefs,
+            configuration,
+            userRepository);
+    this.navigator = new NavigatorProvider(appComponentParam);
+    this.authSession = new AuthSessionProvider(appComponentParam);
+    this.loginViewModel =
+        ResolverFactory.create(
+            apiService, preferences, configuration, userRepository, navigator, authSession);
+    this.debugPreferences = DebugPrefsFactory.create(application);
+    this.externalServices = new ExternalServicesProvider(appComponentParam);
+    this.onboardingViewModel =
+        ConfigServiceFactory.create(
+            apiService,
+            preferences,
+            debugPreferences,
+            externalServices,
+            configuration,
+            userRepository,
+            navigator,
+            authSession,
+            remoteConfig);
+    this.locationViewModel =
+        RemoteConfigServiceFactory.create(apiService, preferences, remoteConfig, authSession);
+    this.signupViewModel =
+        ServiceFactory.create(apiService, preferences, userRepository, configuration);
+    this.sessionViewModel =
+        CoordinatorFactory.create(
+            apiService, preferences, userRepository, configuration, authSession);
+  }
+
+  /**
+   * Runs on every inject call, so each fragment gets a freshly built ViewModelFactory and map.
+   */
+  private ForgotPasswordFragment injectFields(ForgotPasswordFragment instance) {
+    FragmentViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+    return instance;
+  }
+
+  /**
+   * Six entries, matching the capacity given to newBuilder. Adding a view model needs a field, an
+   * assignment in initialize, and a put here. Without the put, the factory has no provider for
+   * that class. The raw Provider casts are required because Java generics are invariant: a
+   * Provider<SignInViewModel> is not a Provider<ViewModel>.
+   */
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
+        .put(OnboardingViewModel.class, (Provider) forgotPasswordViewModel)
+        .put(SocialLoginViewModel.class, (Provider) loginViewModel)
+        .put(SignInViewModel.class, (Provider) onboardingViewModel)
+        .put(ForgotPasswordViewModel.class, (Provider) locationViewModel)
+        .put(SignUpViewModel.class, (Provider) signupViewModel)
+        .put(ActivationViewModel.class, (Provider) sessionViewModel)
+        .build();
+  }
+
+  private ViewModelFactory viewModelFactory() {
+    return new ViewModelFactory(viewModelMap());
+  }
+
+  /**
+   * Any object that is not a ForgotPasswordFragment fails the cast with ClassCastException.
+   */
+  @Override
+  public void injectMembers(Object component) {
+    inject((ForgotPasswordFragment) component);
+  }
+
+  public void inject(ForgotPasswordFragment fragment) {
+    injectFields(fragment);
+  }
+
+  /**
+   * build() will not construct the component until setAppComponent has stored an app component.
+   */
+  private static final class Builder implements StorageSubcomponent.Builder {
+    private AppComponent appComponent;
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public StorageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new ForgotPasswordComponent(appComponent);
+    }
+  }
+
+  /**
+   * Each provider below asks the app component again on every get() and caches nothing. The
+   * AuthController here comes from getBilling().
+   */
+  private static final class PreferencesProvider implements Provider<AuthController> {
+    private final AppComponent appComponent;
+
+    PreferencesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AuthController get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getBilling());
+    }
+  }
+
+  /**
+   * The UserController comes from getLocationProvider().
+   */
+  private static final class ApiServiceProvider implements Provider<UserController> {
+    private final AppComponent appComponent;
+
+    ApiServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UserController get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
+    }
+  }
+
+  private static final class RemoteConfigProvider implements Provider<FirebaseRemoteConfig> {
+    private final AppComponent appComponent;
+
+    RemoteConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FirebaseRemoteConfig get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig());
+    }
+  }
+
+  /**
+   * The PushNotifier comes from getImageLoader().
+   */
+  private static final class ResourcesProvider implements Provider<PushNotifier> {
+    private final AppComponent appComponent;
+
+    ResourcesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PushNotifier get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+    }
+  }
+
+  private static final class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
+    }
+  }
+
+  /**
+   * The OnboardingState comes from getFlags().
+   */
+  private static final class ConfigurationProvider implements Provider<OnboardingState> {
+    private final AppComponent appComponent;
+
+    ConfigurationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public OnboardingState get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getFlags());
+    }
+  }
+
+  /**
+   * The PageInfoProvider comes from getNetworkClient().
+   */
+  private static final class UserRepositoryProvider implements Provider<PageInfoProvider> {
+    private final AppComponent appComponent;
+
+    UserRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PageInfoProvider get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient());
+    }
+  }
+
+  /**
+   * The ForterTracker comes from getNavigator().
+   */
+  private static final class NavigatorProvider implements Provider<ForterTracker> {
+    private final AppComponent appComponent;
+
+    NavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ForterTracker get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+    }
+  }
+
+  /**
+   * The AmplitudeEventLogger comes from getDatabase().
+   */
+  private static final class AuthSessionProvider implements Provider<AmplitudeEventLogger> {
+    private final AppComponent appComponent;
+
+    AuthSessionProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AmplitudeEventLogger get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getDatabase());
+    }
+  }
+
+  private static final class ExternalServicesProvider implements Provider<Environment2> {
+    private final AppComponent appComponent;
+
+    ExternalServicesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Environment2 get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getExternalServices());
+    }
+  }
+}

@@ -1,0 +1,343 @@
+package app.auth.injection;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import app.account.auth.AuthGate;
+import app.callbacks.AuthController;
+import app.core2.ViewModelFactory;
+import app.di.core.ForterTracker;
+import app.factory.ConfigServiceFactory;
+import app.factory.CoordinatorFactory;
+import app.factory.ActivationViewModel;
+import app.factory.ForgotPasswordViewModel;
+import app.factory.OnboardingViewModel;
+import app.factory.RemoteConfigServiceFactory;
+import app.factory.ResolverFactory;
+import app.factory.ServiceFactory;
+import app.factory.SessionManagerFactory;
+import app.factory.SignInViewModel;
+import app.factory.SignUpViewModel;
+import app.factory.SocialLoginViewModel;
+import analytics.PageInfoProvider;
+import app.navigation.OktaFragmentInjector;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.fenrevio.authentication.data.OnboardingPrefs;
+import com.fenrevio.authentication.ui.OktaAccountVerificationFragment;
+import com.fenrevio.core.externalservices.Environment2;
+import com.fenrevio.core.preferences.DebugPrefs;
+import com.fenrevio.core.preferences.DebugPrefsFactory;
+import javax.inject.Provider;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import amplitude.AmplitudeEventLogger;
+import onboarding.OnboardingState;
+import prefs.OnboardingPrefsFactory;
+import push.PushNotifier;
+import user.UserController;
+
+import java.util.Map;
+
+/**
+ * Supplies an {@link OktaAccountVerificationFragment} with the view model factory for the authentication screens.
+ */
+public final class OktaAccountVerificationComponent implements ProfileSubcomponent {
+  /**
+   * Each provider field is assigned once, in initialize() during construction. Declaration order
+   * does not matter; the assignment order in initialize() does.
+   */
+  private Provider<AmplitudeEventLogger> configProvider;
+
+  private Provider<ForterTracker> clientProvider;
+
+  private Provider<PageInfoProvider> pageInfoProvider;
+
+  private Provider<FirebaseRemoteConfig> remoteConfigProvider;
+
+  private Provider<AuthGate> repositoryProvider;
+
+  private Provider<PushNotifier> preferencesProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<OnboardingPrefs> onboardingPrefsProvider;
+
+  private Provider<OnboardingState> navigatorProvider;
+
+  private Provider<DebugPrefs> debugPrefsProvider;
+
+  private Provider<Environment2> externalServicesProvider;
+
+  private Provider<AuthController> analyticsProvider;
+
+  private Provider<SignInViewModel> viewModelProvider;
+
+  private Provider<ForgotPasswordViewModel> passwordViewModelProvider;
+
+  private Provider<SignUpViewModel> tokenViewModelProvider;
+
+  private Provider<ActivationViewModel> sessionViewModelProvider;
+
+  private Provider<OnboardingViewModel> loginViewModelProvider;
+
+  private Provider<SocialLoginViewModel> verificationViewModelProvider;
+
+  private Provider<UserController> authProvider;
+
+  /**
+   * All providers are wired here before any inject() call can reach them.
+   */
+  private OktaAccountVerificationComponent(AppComponent appComponent) {
+
+    initialize(appComponent);
+
+  }
+
+  /**
+   * Every call gives a fresh builder. Each component it builds creates its own providers,
+   * including a separate ScopedProvider for OnboardingPrefs.
+   */
+  public static ProfileSubcomponent.Builder create() {
+    return new Builder();
+  }
+
+  /**
+   * Factories receive the field values current at the moment of the call. A provider that is still
+   * unassigned would be passed as null, so every field must be set above the factory that uses it.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponent) {
+    this.authProvider = new AuthProvider(appComponent);
+    this.analyticsProvider = new AnalyticsProvider(appComponent);
+    this.remoteConfigProvider = new RemoteConfigProvider(appComponent);
+    // This AuthGate provider feeds only loginViewModelProvider.
+    this.repositoryProvider = app.account.auth.RemoteConfigServiceFactory.create(analyticsProvider, remoteConfigProvider);
+    this.preferencesProvider = new PreferencesProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    // Only OnboardingPrefs is wrapped in ScopedProvider. The adapter providers in this class
+    // re-query appComponent on each get().
+    this.onboardingPrefsProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
+    this.navigatorProvider = new NavigatorProvider(appComponent);
+    this.pageInfoProvider = new NetworkClientProvider(appComponent);
+    // Needs all eight providers above to be assigned already. clientProvider and configProvider
+    // are not among them and are set just after.
+    this.loginViewModelProvider = SessionManagerFactory.create(authProvider, analyticsProvider, repositoryProvider, preferencesProvider, remoteConfigProvider, onboardingPrefsProvider, navigatorProvider, pageInfoProvider);
+    // These two must be assigned before lines that pass them to ResolverFactory,
+    // ConfigServiceFactory, RemoteConfigServiceFactory and CoordinatorFactory.
+    this.clientProvider = new ClientProvider(appComponent);
+    this.configProvider = new ConfigProvider(appComponent);
+    this.verificationViewModelProvider = ResolverFactory.create(authProvider, analyticsProvider, navigatorProvider, pageInfoProvider, clientProvider, configProvider);
+    // DebugPrefs and Environment2 are consumed only by the SignInViewModel provider.
+    this.debugPrefsProvider = DebugPrefsFactory.create(applicationProvider);
+    this.externalServicesProvider = new ExternalServicesProvider(appComponent);
+    this.viewModelProvider = ConfigServiceFactory.create(authProvider, analyticsProvider, debugPrefsProvider, externalServicesProvider, navigatorProvider, pageInfoProvider, clientProvider, configProvider, remoteConfigProvider);
+    this.passwordViewModelProvider = RemoteConfigServiceFactory.create(authProvider, analyticsProvider, remoteConfigProvider, configProvider);
+    this.tokenViewModelProvider = ServiceFactory.create(authProvider, analyticsProvider, pageInfoProvider, navigatorProvider);
+    this.sessionViewModelProvider = CoordinatorFactory.create(authProvider, analyticsProvider, pageInfoProvider, navigatorProvider, configProvider);
+  }
+
+  @Override
+  public void inject(OktaAccountVerificationFragment oktaAccountVerificationFragment) {
+    // The fragment returned by the helper is ignored; only the side effects of injection matter.
+    injectOktaAccountVerificationFragment(oktaAccountVerificationFragment);
+  }
+
+  private OktaAccountVerificationFragment injectOktaAccountVerificationFragment(
+      OktaAccountVerificationFragment instance) {
+    // Builds a new ViewModelFactory and provider map for each inject() call.
+    OktaFragmentInjector.inject(instance, viewModelFactory());
+    return instance;
+  }
+
+  private ViewModelFactory viewModelFactory() {
+    return new ViewModelFactory(viewModelProviders());
+  }
+
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+    // The capacity of 6 equals the number of put() calls; keep them in step. The raw double cast
+    // is needed because Provider<SignUpViewModel> is not assignable to Provider<ViewModel>. The
+    // compiler no longer checks that each key class matches its provider, so that must be kept
+    // right by hand.
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
+        .put(OnboardingViewModel.class, (Provider) (Provider) loginViewModelProvider)
+        .put(SocialLoginViewModel.class, (Provider) (Provider) verificationViewModelProvider)
+        .put(SignInViewModel.class, (Provider) (Provider) viewModelProvider)
+        .put(ForgotPasswordViewModel.class, (Provider) (Provider) passwordViewModelProvider)
+        .put(SignUpViewModel.class, (Provider) (Provider) tokenViewModelProvider)
+        .put(ActivationViewModel.class, (Provider) (Provider) sessionViewModelProvider)
+        .build();
+  }
+
+  /**
+   * Looks up appComponent.getExternalServices() on every get() and runs it through
+   * checkNotNullFromComponent.
+   */
+  private static final class ExternalServicesProvider implements Provider<Environment2> {
+    private final AppComponent appComponent;
+
+    ExternalServicesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Environment2 get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getExternalServices());
+    }
+  }
+
+  /**
+   * The AmplitudeEventLogger comes from appComponent.getDatabase() on each call.
+   */
+  private static final class ConfigProvider implements Provider<AmplitudeEventLogger> {
+    private final AppComponent appComponent;
+
+    ConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AmplitudeEventLogger get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getDatabase());
+    }
+  }
+
+  /**
+   * The ForterTracker comes from appComponent.getNavigator().
+   */
+  private static final class ClientProvider implements Provider<ForterTracker> {
+    private final AppComponent appComponent;
+
+    ClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ForterTracker get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+    }
+  }
+
+  /**
+   * The OnboardingState comes from appComponent.getFlags().
+   */
+  private static final class NavigatorProvider implements Provider<OnboardingState> {
+    private final AppComponent appComponent;
+
+    NavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public OnboardingState get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getFlags());
+    }
+  }
+
+  /**
+   * The PushNotifier comes from appComponent.getImageLoader().
+   */
+  private static final class PreferencesProvider implements Provider<PushNotifier> {
+    private final AppComponent appComponent;
+
+    PreferencesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PushNotifier get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+    }
+  }
+
+  private static final class RemoteConfigProvider implements Provider<FirebaseRemoteConfig> {
+    private final AppComponent appComponent;
+
+    RemoteConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FirebaseRemoteConfig get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig());
+    }
+  }
+
+  private static final class NetworkClientProvider implements Provider<PageInfoProvider> {
+    private final AppComponent appComponent;
+
+    NetworkClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PageInfoProvider get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient());
+    }
+  }
+
+  /**
+   * The UserController comes from appComponent.getLocationProvider().
+   */
+  private static final class AuthProvider implements Provider<UserController> {
+    private final AppComponent appComponent;
+
+    AuthProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UserController get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
+    }
+  }
+
+  /**
+   * The AuthController comes from appComponent.getBilling().
+   */
+  private static final class AnalyticsProvider implements Provider<AuthController> {
+    private final AppComponent appComponent;
+
+    AnalyticsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AuthController get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getBilling());
+    }
+  }
+
+  private static final class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
+    }
+  }
+
+  private static final class Builder implements ProfileSubcomponent.Builder {
+    private AppComponent module;
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      // A null app component goes to checkNotNull instead of being stored as is.
+      this.module = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public ProfileSubcomponent build() {
+      // build() depends on setAppComponent() having been called first; module is checked before
+      // the constructor runs.
+      Preconditions.checkBuilderRequirement(module, AppComponent.class);
+      return new OktaAccountVerificationComponent(module);
+    }
+  }
+}

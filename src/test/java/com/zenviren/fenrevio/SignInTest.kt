@@ -1,0 +1,104 @@
+package com.zenviren.fenrevio
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import app.CoreComponentLocator
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+
+/**
+ * Onboarding's sign-in steps against the sign-in server's stand-in, reached as the app routes them:
+ * the /login deep link opens the login step, whose e-mail button opens the e-mail form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = StubBackend()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+
+        /** Runs the main thread until [done] holds: the sign-in requests answer on other threads. */
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Phone.idle()
+                Thread.sleep(20)
+            }
+        }
+
+        /** The e-mail form of the login step that the /login deep link opens. */
+        fun openEmailForm(): Activity {
+            val (_, next) = Phone.start(Phone.launchIntent(Uri.parse("https://secure.dealsapp.example/login")))
+            val (onboarding, _) = Phone.start(next!!)
+            onboarding.findViewById<View>(R.id.acceptButton).performClick()
+            Phone.idle()
+            return onboarding
+        }
+
+        fun Activity.type(id: Int, text: String) {
+            findViewById<EditText>(id).setText(text)
+            Phone.idle()
+        }
+    }
+
+    @Before
+    fun startProcess() {
+        Phone.startProviders()
+        backend.pointAppAtStandIn(RuntimeEnvironment.getApplication())
+    }
+
+    private val core get() = CoreComponentLocator.getCoreComponent(RuntimeEnvironment.getApplication())
+    private val authGate get() = core.authGate!!
+
+    @Test
+    fun aListedMemberSignsInByEmailAndAWrongPasswordIsRefused() {
+        val onboarding = openEmailForm()
+        onboarding.type(R.id.emailEt, "member@example.com")
+        onboarding.type(R.id.passwordEt, "wrong-pass-1")
+        onboarding.findViewById<View>(R.id.loginBtn).performClick()
+        waitFor { onboarding.findViewById<View>(R.id.loginErrorMsg).isShown }
+        assertFalse(authGate.isSignedIn())
+
+        onboarding.type(R.id.passwordEt, "member-pass-1")
+        onboarding.findViewById<View>(R.id.loginBtn).performClick()
+        // Signed in, onboarding has no step left: the home screen follows.
+        waitFor { onboarding.isFinishing }
+        val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertTrue(authGate.isSignedIn())
+        assertTrue(authGate.hasEnrollment())
+        assertEquals("member@example.com", core.userController.getUserId())
+    }
+
+    @Test
+    fun theFormWantsAnEmail() {
+        val onboarding = openEmailForm()
+        onboarding.type(R.id.passwordEt, "member-pass-1")
+        assertFalse(onboarding.findViewById<View>(R.id.loginBtn).isEnabled)
+        // Leaving a field that holds no e-mail tells what it needs.
+        onboarding.findViewById<View>(R.id.emailEt).requestFocus()
+        onboarding.type(R.id.emailEt, "member")
+        onboarding.findViewById<View>(R.id.passwordEt).requestFocus()
+        Phone.idle()
+        assertTrue(onboarding.findViewById<View>(R.id.emailReqMsg).isShown)
+    }
+}
