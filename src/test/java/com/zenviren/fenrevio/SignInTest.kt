@@ -5,6 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import app.CoreComponentLocator
+import com.fenrevio.core.browser.OktaActivationActivity
+import org.json.JSONArray
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
+import java.net.URL
 
 /**
  * Onboarding's sign-in steps against the sign-in server's stand-in, reached as the app routes them:
@@ -45,14 +48,18 @@ class SignInTest {
             }
         }
 
-        /** The e-mail form of the login step that the /login deep link opens. */
-        fun openEmailForm(): Activity {
-            val (_, next) = Phone.start(Phone.launchIntent(Uri.parse("https://secure.dealsapp.example/login")))
+        /** The e-mail form of the login step that the /login (or /signup) deep link opens. */
+        fun openEmailForm(path: String = "/login"): Activity {
+            val (_, next) = Phone.start(Phone.launchIntent(Uri.parse("https://secure.dealsapp.example$path")))
             val (onboarding, _) = Phone.start(next!!)
             onboarding.findViewById<View>(R.id.acceptButton).performClick()
             Phone.idle()
             return onboarding
         }
+
+        /** The mails that the sign-in server's stand-in sent to [email]. */
+        fun outbox(email: String): JSONArray =
+            JSONArray(URL("${backend.charonUrl}/outbox?email=$email").readText())
 
         fun Activity.type(id: Int, text: String) {
             findViewById<EditText>(id).setText(text)
@@ -100,5 +107,51 @@ class SignInTest {
         onboarding.findViewById<View>(R.id.passwordEt).requestFocus()
         Phone.idle()
         assertTrue(onboarding.findViewById<View>(R.id.emailReqMsg).isShown)
+    }
+
+    @Test
+    fun aNewMemberSignsUpAndVerifiesTheEmailWithTheMailedCode() {
+        val onboarding = openEmailForm("/signup")
+        onboarding.type(R.id.emailEt, "fresh.member@example.com")
+        onboarding.type(R.id.passwordEt, "fresh-pass-3")
+        onboarding.findViewById<View>(R.id.loginBtn).performClick()
+        // Signed up, onboarding asks for the code that the server mailed.
+        waitFor { Phone.texts(onboarding).contains(onboarding.getString(R.string.account_verification_title)) }
+        assertTrue(authGate.isSignedIn())
+        assertFalse(authGate.hasEnrollment())
+
+        onboarding.type(R.id.codeEt, "000000")
+        onboarding.findViewById<View>(R.id.closeButton).performClick()
+        waitFor { onboarding.findViewById<View>(R.id.errorMessage).isShown }
+
+        val code = outbox("fresh.member@example.com").getJSONObject(0).getString("code")
+        onboarding.type(R.id.codeEt, code)
+        onboarding.findViewById<View>(R.id.closeButton).performClick()
+        waitFor { onboarding.isFinishing }
+        assertTrue(authGate.hasEnrollment())
+        assertEquals("fresh.member@example.com", core.userController.getUserId())
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByMailForAKnownEmailOnly() {
+        val onboarding = openEmailForm()
+        onboarding.findViewById<View>(R.id.forgotPasswordBtn).performClick()
+        Phone.idle()
+        onboarding.type(R.id.inputField, "nobody@example.com")
+        onboarding.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { onboarding.findViewById<View>(R.id.errorMessage).isShown }
+
+        onboarding.type(R.id.inputField, "member@example.com")
+        onboarding.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { onboarding.findViewById<View>(R.id.successMessage).isShown }
+        assertEquals("password reset", outbox("member@example.com").getJSONObject(0).getString("kind"))
+    }
+
+    @Test
+    fun aTokenVerifyLinkOpensTheAccountActivation() {
+        val (_, next) = Phone.start(Phone.launchIntent(Uri.parse("https://secure.dealsapp.example/tokens/a1b2/verify")))
+        val (_, activation) = Phone.start(next!!)
+        assertEquals(OktaActivationActivity::class.java.name, activation!!.component!!.className)
+        assertEquals("https://secure.dealsapp.example/tokens/a1b2/verify", activation.getStringExtra("com.fenrevio.core.EXTRA_URL"))
     }
 }
