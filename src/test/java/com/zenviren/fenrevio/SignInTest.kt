@@ -5,6 +5,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import app.CoreComponentLocator
+import login.AccountType
+import com.facebook.login.LoginResult
+import com.facebook.AccessToken
+import app.factory.SocialLoginViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.FragmentActivity
 import com.fenrevio.core.browser.OktaActivationActivity
 import org.json.JSONArray
 import org.junit.AfterClass
@@ -153,5 +159,26 @@ class SignInTest {
         val (_, activation) = Phone.start(next!!)
         assertEquals(OktaActivationActivity::class.java.name, activation!!.component!!.className)
         assertEquals("https://secure.dealsapp.example/tokens/a1b2/verify", activation.getStringExtra("com.fenrevio.core.EXTRA_URL"))
+    }
+
+    @Test
+    fun aFacebookTokenSignsItsMemberInAndAnUnknownOneIsRefused() {
+        val (_, next) = Phone.start(Phone.launchIntent(Uri.parse("https://secure.dealsapp.example/login")))
+        val (onboarding, _) = Phone.start(next!!)
+        val login = (onboarding as FragmentActivity).supportFragmentManager.fragments.single()
+            .childFragmentManager.fragments.single()
+        // What the login step's Facebook callback hands on once Facebook's sign-in answered.
+        val social = ViewModelProvider(login)[SocialLoginViewModel::class.java]
+        fun facebook(token: String) = LoginResult(
+            AccessToken(token, "app", "user", listOf("email"), null, null, null, null, null, null), null, setOf("email"), emptySet())
+
+        social.onFacebookLoginSuccess(facebook("facebook-token-nobody"))
+        waitFor { social.getSocialOutcome().value != null || social.getLoginResult().value != null }
+        assertFalse(authGate.isSignedIn())
+
+        social.onFacebookLoginSuccess(facebook("facebook-token-mia"))
+        waitFor { onboarding.isFinishing }
+        assertEquals("member@example.com", core.userController.getUserId())
+        assertEquals(AccountType.FACEBOOK, core.userController.userInfo!!.accountType)
     }
 }
