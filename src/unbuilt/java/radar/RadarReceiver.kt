@@ -3,15 +3,14 @@ package radar
 import android.content.Context
 import android.location.Location
 
-import core.CoreComponentProvider
+import app.CoreComponentProvider
 import app.geofence.GeofenceSource
 import io.radar.sdk.Radar
-import radar.log.e0_2
-import app.place.f_2
-import app.place.n_2
+import io.radar.sdk.model.RadarEvent
+import io.radar.sdk.model.RadarUser
 import app.geo.Logger
 
-class RadarReceiver : e0_2() {
+class RadarReceiver : io.radar.sdk.RadarReceiver() {
     lateinit var radar: GeofenceSource
 
     private fun initRadar(context: Context) {
@@ -19,8 +18,8 @@ class RadarReceiver : e0_2() {
         // unset, and reading it later throws.
         if (!::radar.isInitialized && context.applicationContext is CoreComponentProvider) {
             radar = (context.applicationContext as CoreComponentProvider)
-                .getCoreComponent()
-                .geofenceSource()
+                .coreComponent!!
+                .geofenceSource
         }
     }
 
@@ -28,7 +27,7 @@ class RadarReceiver : e0_2() {
      * Events are handled only when the source is a RadarGeofenceProvider; any other source ignores
      * them.
      */
-    override fun c(context: Context, events: Array<f_2>, user: n_2?) {
+    override fun onEventsReceived(context: Context, events: Array<RadarEvent>, user: RadarUser?) {
         initRadar(context)
         Logger.logDebug("Radar", "onEventsReceived: ${events.size} events to parse")
         (radar as? RadarGeofenceProvider)?.handleGeofenceEvents(events, user)
@@ -36,14 +35,14 @@ class RadarReceiver : e0_2() {
     /**
      * Status changes and location updates are intentionally ignored.
      */
-    override fun b(context: Context, status: Radar.RadarStatus) {}
-    override fun a(context: Context, location: Location, stopped: Boolean, source: Radar.RadarLocationSource) {}
-    override fun d(context: Context, location: Location, user: n_2) {
+    override fun onError(context: Context, status: Radar.RadarStatus) {}
+    override fun onClientLocationUpdated(context: Context, location: Location, stopped: Boolean, source: Radar.RadarLocationSource) {}
+    override fun onLocationUpdated(context: Context, location: Location, user: RadarUser) {
         initRadar(context)
 
         (radar as? RadarGeofenceProvider)?.dispatchLocation(location)
     }
-    override fun e(context: Context, message: String ) {
+    override fun onLog(context: Context, message: String ) {
         Logger.logDebug("Radar", "onLogReceived: $message")
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import annotations.ExposedApi
 import app.location2.LocationPermissionFragment
-import app.location2.LocationPermissionUtils
+import app.location2.LocationPermissions as LocationPermissionUtils
 import app.location2.LocationResultCallback
 import com.fenrevio.core.preferences.GlobalPrefs
 import java.util.concurrent.CopyOnWriteArraySet
@@ -52,13 +52,13 @@ class LocationPermissions(
             // Reusing the tagged fragment stops repeated requests from adding a second one to the
             // activity.
             var permissionFragment = supportFragmentManager
-                .findFragmentByTag(LocationPermissionFragment.tag) as LocationPermissionFragment?
+                .findFragmentByTag(LocationPermissionFragment.TAG) as LocationPermissionFragment?
             if (permissionFragment == null) {
                 permissionFragment = LocationPermissionFragment()
                 supportFragmentManager
                     .beginTransaction()
-                    .add(permissionFragment, LocationPermissionFragment.tag)
-                    .l()
+                    .add(permissionFragment, LocationPermissionFragment.TAG)
+                    .commitNow()
             }
             // Each request replaces the callback, so only the latest caller gets the result.
             permissionFragment.setCallback(PermissionRequestCallback(callback))

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.di.SearchLayouts
-import app.location.LocationAccess
+import app.location.LocationPermissions as LocationAccess
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest

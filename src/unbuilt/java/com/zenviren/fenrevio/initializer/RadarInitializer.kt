@@ -3,7 +3,7 @@ package com.zenviren.fenrevio.initializer
 import android.content.Context
 import androidx.startup.Initializer
 import io.radar.sdk.Radar
-import radar.RadarEventReceiver
+import radar.RadarReceiver
 
 class RadarInitializer : Initializer<Unit> {
 
@@ -15,6 +15,6 @@ class RadarInitializer : Initializer<Unit> {
 
     private fun initRadar(context: Context) {
         // Radar events are delivered to the RadarEventReceiver instance created here.
-        Radar.initialize(context, "YOUR_RADAR_PUBLISHABLE_KEY", RadarEventReceiver())
+        Radar.initialize(context, "YOUR_RADAR_PUBLISHABLE_KEY", RadarReceiver())
     }
 }
