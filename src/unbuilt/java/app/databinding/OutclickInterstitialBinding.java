@@ -36,6 +36,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
     public final CardListBinding cardListInclude;
     public final ImageView iconImage;
     public final CircleCardImageView logoImage;
+    public final TextView logoText;
     public final TextView subtitleText;
     public final Toolbar toolbar;
     public final TextView titleText;
@@ -56,6 +57,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.extraText = extraText;
         this.logoImage = logoImage;
+        this.logoText = logoText;
         this.container = container;
         this.cardListInclude = cardListInclude;
         this.extraFrame = extraFrame;
@@ -79,7 +81,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
      */
     public static OutclickInterstitialBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -88,7 +90,7 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
         // The cast holds only while fragment_outclick_interstitial inflates to this binding type;
         // otherwise it throws ClassCastException. When attachToRoot is true, LayoutInflater adds
         // the view to root.
-        return (OutclickInterstitialBinding) ViewDataBinding.x(inflater, R.layout.fragment_outclick_interstitial, root, attachToRoot, bindingComponent);
+        return (OutclickInterstitialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_outclick_interstitial, root, attachToRoot, bindingComponent);
     }
 
 }
