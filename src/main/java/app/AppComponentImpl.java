@@ -166,8 +166,8 @@ import app.location.LocationPermissions;
 import app.location.LocationRepository;
 import app.location.LocationRequestFactory;
 import app.location.LocationSourceFactory;
-import location.SessionFactory;
-import location.SessionStoreFactory;
+import app.location.SessionFactory;
+import app.location.SessionStoreFactory;
 
 import location.FusedLocationSource;
 import fusedlocation.FusedLocationSourceFactory;

@@ -9,10 +9,8 @@ import app.analytics.AnalyticsModule
 import app.analytics.DaggerAppComponent
 import app.analytics.event.TrackingEvent
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.OkHttpClient
-import org.json.JSONArray
 import org.json.JSONObject
 import stubs.StubBackend
 
@@ -24,22 +22,13 @@ import stubs.StubBackend
  */
 class AnalyticsHarness(private val context: Context) : AutoCloseable {
     private val backend = StubBackend()
-    private val address = backend.graphQlUrl.removeSuffix("graphql")
-    val baseUrl = address + "overlord/"
+    private val collector = Collector(backend)
+    val baseUrl = collector.baseUrl
     val errors = CopyOnWriteArrayList<Throwable?>()
 
-    /** The events the stand-in has received, in order: {key, version, event}. */
-    fun received(): List<JSONObject> = JSONArray(URL(address + "overlord/events").readText())
-        .let { array -> List(array.length()) { array.getJSONObject(it) } }
+    fun received(): List<JSONObject> = collector.received()
 
-    /** Waits until the stand-in holds [count] events and returns them. */
-    fun awaitEvents(count: Int, seconds: Int = 10): List<JSONObject> {
-        repeat(seconds * 20) {
-            received().let { if (it.size >= count) return it }
-            Thread.sleep(50)
-        }
-        return received()
-    }
+    fun awaitEvents(count: Int, seconds: Int = 10): List<JSONObject> = collector.await(count, seconds)
 
     override fun close() = backend.close()
 

@@ -10,8 +10,8 @@ import java.io.Closeable
  * Test helper: runs the backend stand-in (stubs/backend.py with stubs/data.json) on a free port of
  * this machine until closed, and points the app at it.
  */
-class StubBackend : Closeable {
-    private val process: Process = ProcessBuilder("python3", "stubs/backend.py", "--port", "0")
+class StubBackend(port: Int = 0) : Closeable {
+    private val process: Process = ProcessBuilder("python3", "stubs/backend.py", "--port", "$port")
         .redirectError(ProcessBuilder.Redirect.INHERIT)
         .start()
 
