@@ -15,10 +15,15 @@ It also stands in for the analytics collector: the batches of events that the ap
 <address>/overlord/__wsm.gif (a URL-encoded JSON array of {s, k, v, j, u} entries, "j" holding the
 event) are recorded, and GET /overlord/events lists what was received, in order.
 
+It also stands in for the geofencing service that the Radar SDK calls (the SDK's host setting points at
+this server): POST /v1/track with a device's location answers with the geofences of the data file
+(centre and radius) that the device entered or exited since its last track, and the user's state.
+
 It prints "listening on URL" (the GraphQL address) once it serves; port 0 picks a free port.
 Python 3 standard library only.
 """
 import argparse
+import datetime
 import hashlib
 import json
 import math
@@ -474,8 +479,55 @@ class Collector:
             return list(self.events)
 
 
+class Geofencing:
+    """The Radar API's track call: which of the data file's geofences each device is in, and what changed."""
+
+    def __init__(self, geofences):
+        self.geofences, self.inside, self.lock = geofences, {}, threading.Lock()
+
+    @staticmethod
+    def distance(lat1, lng1, lat2, lng2):
+        """Metres between two points on the Earth's surface (haversine)."""
+        p1, p2 = math.radians(lat1), math.radians(lat2)
+        a = math.sin((p2 - p1) / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(math.radians(lng2 - lng1) / 2) ** 2
+        return 2 * 6371000 * math.asin(math.sqrt(a))
+
+    @staticmethod
+    def geofence_json(g):
+        return {'_id': g['_id'], 'description': g['description'], 'tag': g.get('tag'), 'externalId': g['externalId'],
+                'type': 'circle', 'geometryCenter': {'type': 'Point', 'coordinates': g['center']},
+                'geometryRadius': g['radius']}
+
+    def track(self, body):
+        """The answer to one track request: {meta, events, user}; ValueError if the body has no location."""
+        try:
+            request = json.loads(body)
+            lat, lng = float(request['latitude']), float(request['longitude'])
+        except (ValueError, KeyError, TypeError):
+            raise ValueError('The body names no location')
+        device = str(request.get('installId') or request.get('deviceId') or 'device')
+        now = datetime.datetime.now(datetime.timezone.utc).strftime('%Y-%m-%dT%H:%M:%S.000Z')
+        point = {'type': 'Point', 'coordinates': [lng, lat]}
+        inside = [g for g in self.geofences
+                  if self.distance(lat, lng, g['center'][1], g['center'][0]) <= g['radius']]
+        with self.lock:
+            before = self.inside.get(device, [])
+            self.inside[device] = [g['_id'] for g in inside]
+        changes = [('user.entered_geofence', g) for g in inside if g['_id'] not in before]
+        changes += [('user.exited_geofence', g) for g in self.geofences if g['_id'] in before and g not in inside]
+        events = [{'_id': '%s-%d' % (device, i), 'createdAt': now, 'actualCreatedAt': now, 'live': False,
+                   'type': kind, 'geofence': self.geofence_json(g), 'location': point, 'confidence': 3,
+                   'duration': 0} for i, (kind, g) in enumerate(changes)]
+        user = {'_id': device, 'deviceId': request.get('deviceId'), 'userId': request.get('userId'),
+                'location': point, 'locationAccuracy': request.get('accuracy', 0),
+                'stopped': bool(request.get('stopped')), 'foreground': bool(request.get('foreground')),
+                'geofences': [self.geofence_json(g) for g in inside], 'source': 'MANUAL_LOCATION'}
+        return {'meta': {'code': 200}, 'events': events, 'user': user}
+
+
 def make_handler(backend, collector=None):
     collector = collector or Collector()
+    geofencing = Geofencing(backend.data.get('geofences', []))
 
     class Handler(BaseHTTPRequestHandler):
         def send_json(self, status, payload):
@@ -493,6 +545,11 @@ def make_handler(backend, collector=None):
                     return self.send_json(200, {'received': collector.receive(body)})
                 except ValueError as e:
                     return self.send_json(400, {'error': str(e)})
+            if self.path.split('?')[0] == '/v1/track':
+                try:
+                    return self.send_json(200, geofencing.track(body))
+                except ValueError as e:
+                    return self.send_json(400, {'meta': {'code': 400}, 'error': str(e)})
             if self.path.rstrip('/') == '/api/sendActivation':
                 return self.send_activation(body)
             if self.path.rstrip('/') != '/graphql':
