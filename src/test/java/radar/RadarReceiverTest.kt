@@ -2,12 +2,14 @@ package radar
 
 import analytics.Collector
 import analytics.joinWifi
+import android.location.Location
 import app.CoreComponentProvider
 import com.calvavik.overlord.event.analytics.app.discover.EnterGeofenceEvent
 import com.calvavik.overlord.event.analytics.app.discover.ExitGeofenceEvent
 import com.zenviren.fenrevio.Phone
+import io.radar.sdk.Radar
 import io.radar.sdk.model.RadarEvent
-import org.json.JSONObject
+import io.radar.sdk.model.RadarUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StubBackend
 
-/** Radar's geofence events, handed to the app's receiver as the SDK hands them, drive the app's geofencing. */
+/**
+ * A location change as the Radar SDK tracks it: the stand-in's geofencing answers with the mall
+ * geofence entered or exited, and the SDK hands the events to the app's RadarReceiver.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RadarReceiverTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -29,6 +34,8 @@ class RadarReceiverTest {
 
     @Before
     fun startProcess() {
+        // the SDK's own host setting points it at the stand-in (this test runs in a process of its own, see pom.xml)
+        app.getSharedPreferences("RadarSDK", 0).edit().putString("host", backend.restUrl.removeSuffix("/")).commit()
         Phone.startProviders()
         joinWifi()
     }
@@ -36,26 +43,36 @@ class RadarReceiverTest {
     @After
     fun stop() = backend.close()
 
-    private fun radarEvent(type: String, externalId: String) = RadarEvent.fromJson(JSONObject(
-        """{"_id":"e1","createdAt":"2026-01-07T19:52:07.232Z","actualCreatedAt":"2026-01-07T19:52:07.232Z",
-           "live":true,"type":"$type","confidence":3,"duration":0,
-           "location":{"type":"Point","coordinates":[-97.74,30.27]},
-           "geofence":{"_id":"g1","description":"Mall","tag":"mall","externalId":"$externalId",
-             "geometryCenter":{"type":"Point","coordinates":[-97.74,30.27]},"geometryRadius":200}}"""))!!
+    private fun track(latitude: Double, longitude: Double) {
+        val location = Location("gps").apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        }
+        var status: Radar.RadarStatus? = null
+        Radar.trackOnce(location, object : Radar.RadarTrackCallback {
+            override fun onComplete(result: Radar.RadarStatus, location: Location?, events: Array<RadarEvent>?, user: RadarUser?) {
+                status = result
+            }
+        })
+        repeat(100) { if (status == null) { Phone.idle(); Thread.sleep(50) } }
+        assertEquals(Radar.RadarStatus.SUCCESS, status)
+    }
 
     @Test
-    fun aGeofenceEntryBecomesTheCurrentGeofenceAndIsReported() {
+    fun walkingIntoTheMallEntersItsGeofenceAndReportsIt() {
         val geofences = (app as CoreComponentProvider).coreComponent!!.geofenceSource
 
-        RadarReceiver().onEventsReceived(app, arrayOf(radarEvent("user.entered_geofence", "mall-1")), null)
-        assertEquals("mall-1", geofences.getCurrentGeofence()!!.uuid)
+        track(30.26715, -97.743057)
+        assertEquals("mall-downtown", geofences.getCurrentGeofence()!!.uuid)
         val entry = collector.await { it.getString("key") == EnterGeofenceEvent.SCHEMA_KEY }
         assertNotNull(entry)
         val context = entry!!.getJSONObject("event").getJSONObject("context")
-        assertEquals("mall-1", context.getString("geofenceUuid"))
+        assertEquals("mall-downtown", context.getString("geofenceUuid"))
         assertEquals("mall", context.getJSONArray("inventory").getJSONObject(0).getString("inventoryType"))
 
-        RadarReceiver().onEventsReceived(app, arrayOf(radarEvent("user.exited_geofence", "mall-1")), null)
+        track(30.30, -97.743057)
         assertNull(geofences.getCurrentGeofence())
         assertNotNull(collector.await { it.getString("key") == ExitGeofenceEvent.SCHEMA_KEY })
     }
