@@ -48,10 +48,11 @@ class AsyncResource<ResultT, ErrorT>(
                     status = status)
         }
 
-        /** A fetch that has started and has no result yet. */
-        fun <ResultT, ErrorT> loading(): AsyncResource<ResultT, ErrorT> = AsyncResource(status = AsyncStatus.LOADING)
+        /** A fetch under way: no result yet. */
+        fun <ResultT, ErrorT> loading(): AsyncResource<ResultT, ErrorT> = AsyncResource()
 
-        fun <ResultT, ErrorT> create(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
+        /** A finished fetch's result with the status it ended in. */
+        fun <ResultT, ErrorT> fromStatus(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
             AsyncResource(result = result, status = status)
 
         /**

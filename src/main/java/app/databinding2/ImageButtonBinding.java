@@ -41,6 +41,31 @@ public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBi
   @androidx.annotation.NonNull
   public final android.widget.TextView caption;
   
+  @Nullable
+  public android.graphics.drawable.Drawable getIcon() {
+    return icon;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getBadge() {
+    return badge;
+  }
+
+  /** The dialog's message, shown as the subtitle. */
+  @Nullable
+  public String getMessage() {
+    return subtitle;
+  }
+
+  public void setMessage(@Nullable String message) {
+    setSubtitle(message);
+  }
+
   public abstract void setTitle(@Nullable java.lang.String title);
   public abstract void setSubtitle(@Nullable java.lang.String subtitle);
   public abstract void setIcon(@Nullable android.graphics.drawable.Drawable icon);

@@ -16,3 +16,18 @@ fun Activity.resetStatusBarColor() {
         window.statusBarColor = value.data
     }
 }
+
+/** The same status bar settings, with the activity passed first. */
+@JvmName("setLightStatusBarOf")
+fun setLightStatusBar(activity: Activity) = activity.setLightStatusBar()
+
+@JvmName("resetStatusBarColorOf")
+fun resetStatusBarColor(activity: Activity) = activity.resetStatusBarColor()
+
+/** Light status bar icons again (the dark bar's look). */
+fun clearLightStatusBar(activity: Activity) {
+    WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
+}
+
+@JvmName("clearLightStatusBarOf")
+fun Activity.clearLightStatusBar() = clearLightStatusBar(this)

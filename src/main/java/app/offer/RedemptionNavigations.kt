@@ -112,3 +112,12 @@ private fun isUnknown(navigation: OfferRedemptionNavigation?): Boolean =
 
 fun isUnknownOrInStoreCashback(navigation: OfferRedemptionNavigation?): Boolean =
     isUnknown(navigation) || isInStoreCashback(navigation)
+
+/** The same matchers, called on the list. */
+@JvmName("anyMatchingIn")
+fun List<OfferRedemptionNavigation>?.anyMatching(isOfferType: (OfferRedemptionNavigation) -> Boolean) =
+    anyMatching(this, isOfferType)
+
+@JvmName("firstMatchingIn")
+fun List<OfferRedemptionNavigation>?.firstMatching(isOfferType: (OfferRedemptionNavigation) -> Boolean) =
+    firstMatching(this, isOfferType)

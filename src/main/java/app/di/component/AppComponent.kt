@@ -60,6 +60,27 @@ interface AppComponent {
     fun accountManager(): AccountManager2
     fun environment(): Environment2
 
+    /**
+     * The same members under the names the screens' generated components read them by (the
+     * navigator is the connectivity monitor, the page info the analytics page info provider).
+     */
+    fun getApplication(): Application = application()
+    fun getApptentiveTracker(): ApptentiveTracker = apptentiveTracker()
+    fun getUrlLauncher(): UrlLauncher = urlLauncher()
+    fun getNavigator(): ConnectivityMonitor = connectivityMonitor()
+    fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfig()
+    fun getAdUnitInteractionDao(): AdUnitInteractionDao = adUnitInteractionDao()
+    fun getGeofenceSource(): GeofenceSource = geofenceSource()
+    fun getLocationRepository(): LocationRepository = locationRepository()
+    fun getAmplitudeEventLogger(): AmplitudeEventLogger = amplitudeEventLogger()
+    fun getOkHttpClient(): OkHttpClient = okHttpClient()
+    fun getPageInfo(): PageInfoProvider = pageInfoProvider()
+    fun getRmnDatabase(): RmnDatabase = rmnDatabase()
+    fun getElteTraApi(): ElteTraApi = elteTraApi()
+    fun getClickApi(): ClickApi = clickApi()
+    fun getAdvertisingIdTracker(): AdvertisingIdTracker = advertisingIdTracker()
+    fun getUserController(): UserController = userController()
+
     interface Builder {
         fun setModule(module: CoreComponent): Builder
         fun build(): AppComponent

@@ -54,4 +54,7 @@ public class BR {
   public static final int titleModel = 104;
   public static final int value = 105;
   public static final int viewState = 106;
+  public static final int uiModel = 107;
+  public static final int couponModel = 108;
+  public static final int imageLoadListener = 109;
 }

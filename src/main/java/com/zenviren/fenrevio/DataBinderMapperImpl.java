@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_homepage, 20);
         layoutIds.put(R.layout.fragment_instore_page, 21);
         // waits: layoutIds.put(R.layout.fragment_modular_page, 22);
-        // waits: layoutIds.put(R.layout.fragment_offer_details, 23);
+        layoutIds.put(R.layout.fragment_offer_details, 23);
         layoutIds.put(R.layout.fragment_offers, 24);
         // waits: layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
         // waits: layoutIds.put(R.layout.fragment_rewards, 26);
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_modular_page is invalid. Received: " + tag);
             case 23:
                 if ("layout/fragment_offer_details_0".equals(tag)) {
-                    // waits: return new OfferDetailsBinding2(component, view);
+                    return new com.zenviren.fenrevio.databinding.FragmentOfferDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_offer_details is invalid. Received: " + tag);
             case 24:

@@ -1,6 +1,24 @@
 package com.zenviren.fenrevio
 
+import android.content.Context
+import android.net.Uri
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import app.home.injection.NavControllerProvider
+import app.offerdetails.OfferDetailsFragmentArgs
+import com.fenrevio.authentication.ui.OnboardingActivity
+import com.fenrevio.eltetra.model.AdPreview
+import com.fenrevio.eltetra.model.LinkAdPreview
+import com.fenrevio.eltetra.model.OfferAdPreview
+import com.fenrevio.eltetra.model.OfferNavigation
+import com.fenrevio.eltetra.model.PrintableRedemption
+import com.fenrevio.eltetra.model.SitewideCboOfferPreview
+import navigation.NavigationListener
+import onboarding.OnboardingOptions
+import onboarding.OnboardingScreen
+import search.CategoryDestination
+import views.safeNavigate
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -24,7 +42,7 @@ import javax.inject.Inject
  * The home screen: the bottom navigation (R.id.navigation) over the home graph's tabs. Its
  * component ([appComponent]) is what the tabs' fragments inject themselves from.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
 
     @Inject
     lateinit var forcedUpdateChecker: ForcedUpdateChecker
@@ -87,6 +105,52 @@ class HomeActivity : BaseActivity() {
         super.onResume()
         forcedUpdateChecker.checkForceUpdate(this)
     }
+
+    // The routes the home screen's fragments ask for (NavigationListener), over the home graph.
+
+    override fun getNavController(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
+
+    override fun gotoOffer(offer: OfferNavigation, isCbo: Boolean, preview: SitewideCboOfferPreview?) {
+        getNavController().navigate(R.id.offer_details_fragment, OfferDetailsFragmentArgs(offer.id).toBundle())
+    }
+
+    override fun gotoStore(storeName: String, storeId: Int) {
+        getNavController().safeNavigate(R.id.store_fragment, bundleOf("uuid" to storeName))
+    }
+
+    override fun showAdPreview(adPreview: AdPreview) {
+        when (adPreview) {
+            is OfferAdPreview -> gotoOffer(adPreview.content)
+            is LinkAdPreview -> adPreview.displayLink?.let { openLink(this, Uri.parse(it)) }
+        }
+    }
+
+    override fun showDialog(destination: CategoryDestination) {
+        // Category pages and their routes come with the home part.
+    }
+
+    override fun showLogin() {
+        OnboardingActivity.launchFromActivity(this, OnboardingOptions.jwtOnly, OnboardingScreen.LOGIN)
+    }
+
+    override fun openLink(context: Context, uri: Uri) {
+        urlLauncher.launch(context, uri, openExternally = false)
+    }
+
+    override fun openExternalLink(context: Context, uri: Uri) {
+        urlLauncher.launch(context, uri)
+    }
+
+    override fun showRedemption(storeSlug: String, redemption: PrintableRedemption, options: Bundle) {
+        // The printable coupon's screen comes in with PrintableOfferActivity.
+    }
+
+    override fun closeScreen() = finish()
+
+    override fun refreshScreen() = recreate()
+
+    override fun goBack() = onBackPressed()
 
     override fun onBackPressed() {
         viewModel.onBackClicked()

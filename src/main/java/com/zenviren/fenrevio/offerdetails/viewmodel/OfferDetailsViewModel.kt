@@ -143,7 +143,7 @@ class OfferDetailsViewModel(
                 merchantPreview = merchantPreview
             )
 
-            offerState.postValue(AsyncResource.create(offerUiModel, AsyncStatus.SUCCESS))
+            offerState.postValue(AsyncResource.fromStatus(offerUiModel, AsyncStatus.SUCCESS))
         }
     }
 
@@ -303,6 +303,8 @@ class OfferDetailsViewModel(
          */
         fun getPrintableUrl(): String =
                 findRedemption(PrintableRedemption::class)?.printableUrl ?: ""
+
+        inline fun <reified T: OfferRedemption> findRedemption(): T? = findRedemption(T::class)
 
         fun <T: OfferRedemption> findRedemption(clazz: KClass<T>): T? =
             redemptions.find { it::class == clazz } as? T

@@ -16,4 +16,13 @@ class HomePrefs( application: Application) : Prefs( application, "RMN_HOME_PREFS
      * Reads false until a value is stored under this key.
      */
     val cashBackLearnMoreShown: BooleanPref by booleanPref( KEY_CASHBACK_LEARNMORE_SHOWN, false)
+
+    /** Whether the cash-back tooltip was seen, as the offer screen reads and writes it. */
+    fun cashBackTooltipPreference() = FlagPreference(cashBackLearnMoreShown)
+
+    class FlagPreference(private val pref: BooleanPref) {
+        fun get(): Boolean = pref.get() == true
+
+        fun put(value: Boolean) = pref.set(value)
+    }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import app.R
 import com.fenrevio.eltetra.model.OfferRedemptionNavigation
 import decoration.TextViewDecoration
-import redemption.isOnlineCashback
+import app.offer.isOnlineCashback
 import app.geo.DateUtils
 
 object SavingsBadgeFactory {

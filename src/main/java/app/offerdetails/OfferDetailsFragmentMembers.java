@@ -10,7 +10,7 @@ import app.di.clients.ApptentiveTracker;
 
 import app.storage.UrlLauncher;
 
-import home.HomePrefs;
+import com.zenviren.fenrevio.preferences.HomePrefs;
 
 /**
  * Each setter assigns one field of the fragment and nothing else. None of them depends on another,

@@ -75,6 +75,8 @@ abstract class BaseDialog(
         fun onOutsideTouch() {}
         fun onConfirmClick() {}
         fun onShown() {}
+        fun onButtonClick() {}
+        fun onTargetViewRectClick() {}
 
         override fun onShow(
             dialog: DialogInterface?

@@ -32,9 +32,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.DialogWImgAndCtaBinding
-import browser.browserIntentForContact
-import browser.browserIntentForPrivacy
+import app.databinding2.ImageButtonBinding as DialogWImgAndCtaBinding
+import app.injection.browser.browserIntentForContact
+import app.injection.browser.browserIntentForPrivacy
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -42,16 +42,16 @@ import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.core.browser.InternalBrowserActivity
-import com.fenrevio.core.navigation.AppRouter
+import navigation.NavigationListener as AppRouter
 import com.fenrevio.eltetra.model.PrintableRedemption
-import com.zenviren.fenrevio.HomeNavigationController
+import app.home.injection.NavControllerProvider as HomeNavigationController
 import com.zenviren.fenrevio.R
 import com.zenviren.fenrevio.databinding.FragmentOfferDetailsBinding
 import com.zenviren.fenrevio.offerdetails.model.OutclickInterstitialOrigin
 import com.zenviren.fenrevio.offerdetails.viewmodel.OfferDetailsViewModel
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
-import delegates.autoClearedValue
+import app.autoClearedValue
 import app.ui.dialogs.BaseDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -60,11 +60,11 @@ import app.offerdetails.OfferDetailsFragmentArgs
 import app.offerdetails.OfferDetailsFragmentInjector
 import app.offerdetails.OutclickInterstitialFragmentArgs
 import offers.SavingsBadgeFactory
-import prefs.HomePrefs
-import redemptions.anyMatching
-import redemptions.firstMatching
-import redemptions.isInStorePrintable
-import redemptions.isOnlineCashback
+import com.zenviren.fenrevio.preferences.HomePrefs
+import app.offer.anyMatching
+import app.offer.firstMatching
+import app.offer.isInStorePrintable
+import app.offer.isOnlineCashback
 import app.asyncresource.AsyncStatus
 import ui.toolbar.ToolbarAnimationParams
 import ui.toolbar.ToolbarAnimator
@@ -72,12 +72,12 @@ import ui.toolbar.ToolbarTheme
 import utils.bindScrollListener
 import utils.getAnchorPoint
 import utils.getVisibleRectInWindow
-import app.geo.logDebug
-import utils.relativeRectBetween
-import utils.resetStatusBarColor
-import utils.setInsetsListenerExcept
-import utils.setLightStatusBar
-import utils.startIntent
+import app.geo.Logger.logDebug
+import app.geo.relativeRectBetween
+import app.geo.resetStatusBarColor
+import app.geo.setInsetsListenerExcept
+import app.geo.setLightStatusBar
+import app.geo.startIntent
 import app.core2.ViewModelFactory
 import views.CashBackTooltip
 import views.hide
@@ -148,7 +148,7 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
         super.onActivityCreated(savedInstanceState)
         // The host activity must implement both HomeNavigationController and AppRouter, or these
         // casts throw ClassCastException.
-        navController = (context as HomeNavigationController).navController
+        navController = (context as HomeNavigationController).getNavController()
         appRouter = context as AppRouter
     }
 
@@ -189,11 +189,11 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
 
         // An error does not end the handler. If the same state also carries a result with
         // redemptions, showContent later hides the error view again.
-        viewModel.offerState.observe(viewLifecycleOwner, Observer {
+        viewModel.getOfferState().observe(viewLifecycleOwner, Observer {
             it.error?.let {
                 // While offline, a reconnect triggers ConnectivityObserver, which reloads the
                 // offer by itself.
-                if (!connectivityMonitor.isConnected()) {
+                if (!connectivityMonitor.isConnected) {
                     showOfflineState()
                     connectivityMonitor.observeConnectivity(viewLifecycleOwner, connectivityObserver)
                 } else {
@@ -218,10 +218,10 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
                         showContent()
                         uiModel.merchantPreview.apply {
                             viewModel.addRecentlyViewedMerchant(
-                                merchantId = uuid,
-                                name = title,
+                                uuid = uuid,
+                                title = title,
                                 logoUrl = logoUrl,
-                                imageUrl = dynamicLogoUrl
+                                merchantUrl = dynamicLogoUrl
                             )
                         }
                         if (uiModel.expired == true) showExpiredDialog()
@@ -244,7 +244,7 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
         val affiliateLinkData = viewModel.getAffiliateDisclaimer()
         val affiliateClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                urlLauncher.launch(context!!, affiliateLinkData.linkUrl, useInternalBrowser = false)
+                urlLauncher.launch(context!!, affiliateLinkData.linkUrl, openExternally = true)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -292,16 +292,16 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
             resources.getInteger(android.R.integer.config_shortAnimTime)
                 .toLong()
         val params = ToolbarAnimationParams(
-            backgroundCollapsedRes = R.color.purple,
-            titleTextColorCollapsedRes = R.color.white,
-            statusBarColorRes = R.color.black,
-            titleColorCollapsedRes = R.color.white,
-            backgroundExpandedRes = R.color.purple,
-            theme = ToolbarTheme.LIGHT
+            bgEndColor = R.color.purple,
+            titleEndColor = android.R.color.white,
+            statusBarEndColor = android.R.color.black,
+            contentEndColor = android.R.color.white,
+            bgStartColor = R.color.purple,
+            statusBarIconEndColor = ToolbarTheme.LIGHT
         )
         val animator = ToolbarAnimator(binding.toolbar, duration, params)
         activity?.let {
-            val anchorPoint = relativeRectBetween(binding.rootView, binding.toolbar, binding.anchorText)
+            val anchorPoint = binding.rootView.relativeRectBetween(binding.toolbar, binding.anchorText)
             // The bottom of the anchor text, relative to the root, is the scroll offset passed as
             // the toolbar threshold.
             bindScrollListener(it, binding.scrollView, binding.appbarLayout, binding.toolbar, animator, anchorPoint.bottom, true)
@@ -365,7 +365,7 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
                 icon = getDrawable(R.drawable.ic_offer_expired)
                 message = getString(R.string.offer_expired)
                 badge = getString(R.string.offer_expired_description)
-                title = getString(R.string.ok)
+                title = getString(android.R.string.ok)
             }
             // Tapping either the button or the image dismisses the dialog.
             AlertDialog.Builder(this)
@@ -553,18 +553,18 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
         binding.toolbarSection.undo.setOnClickListener {
             viewModel.trackCashbackHelpClick()
             val intent = InternalBrowserActivity.InternalBrowserIntentBuilder().browserIntentForContact(requireContext(), remoteConfig.getString("terms_link"))
-            startIntent(intent, requireContext())
+            intent.startIntent(requireContext())
         }
 
         binding.storeImage.setOnClickListener {
             viewModel.trackCashbackHelpClick()
             val intent = InternalBrowserActivity.InternalBrowserIntentBuilder().browserIntentForPrivacy(requireContext(), HOW_CASH_BACK_WORKS_URL)
-            startIntent(intent, requireContext())
+            intent.startIntent(requireContext())
         }
 
         binding.bottomBlock.link.setOnClickListener {
             offerDetailsUiModel?.let {
-                urlLauncher.launch(requireContext(), it.restrictionsLink.toUri())
+                it.restrictionsLink?.let { link -> urlLauncher.launch(requireContext(), link.toUri()) }
             }
         }
 
@@ -654,7 +654,7 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
         override fun onChanged(status: ConnectivityStatus?) {
             // A null status or an offline status is ignored. Only a connected status removes the
             // observer and reloads.
-            if (status?.isConnected() == true) {
+            if (status?.isConnected == true) {
                 connectivityMonitor.removeConnectivityObserver(connectivityObserver)
                 viewModel.loadOffer(offerId)
             }

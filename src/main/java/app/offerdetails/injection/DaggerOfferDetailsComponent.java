@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.advertising.AdvertisingIdTracker;
 import amplitude.AmplitudeEventLogger;
 import analytics.PageInfoProvider;
-import app.core.ViewModelCatalog;
+import coroutines.CoroutineDispatchersFactory;
 import app.core2.ViewModelFactory;
 import app.database.di.DaoFactory;
 import app.database.di.RecentlyViewedMerchantLocalDataSource;
@@ -20,7 +20,7 @@ import app.di.providers.PurchasePathFetcher;
 import app.di.providers.PurchasePathFetcherFactory;
 import app.di.providers.SessionProviderFactory;
 import app.geofence.GeofenceSource;
-import app.helper.ApplicationHelper;
+import com.zenviren.fenrevio.preferences.HomePrefs;
 import app.injection.viewmodels.ActivateAndShopViewModel;
 import app.injection.viewmodels.ActivityStateFactory;
 import app.injection.viewmodels.ConfigStoreFactory;
@@ -155,8 +155,8 @@ public final class DaggerOfferDetailsComponent implements OfferDetailsComponent 
    * Creates a fresh ApplicationHelper per injection, bound to the Application taken from
    * AppComponent. A null Application throws.
    */
-  private ApplicationHelper createRouter() {
-    return new ApplicationHelper(Preconditions.checkNotNullFromComponent(appComponent.getApplication()));
+  private HomePrefs createRouter() {
+    return new HomePrefs(Preconditions.checkNotNullFromComponent(appComponent.getApplication()));
   }
 
   /**
@@ -192,7 +192,7 @@ public final class DaggerOfferDetailsComponent implements OfferDetailsComponent 
     this.remoteConfigProvider = new RemoteConfigProvider(appComponentParam);
     // ViewModelCatalog.create() is called once here, so the same catalog provider serves every
     // OfferDetailsViewModel.
-    this.offerDetailsViewModelProvider = OfferDetailsViewModelFactory.create(offersRepositoryProvider, outclickControllerProvider, pageInfoProvider, apptentiveTrackerProvider, ViewModelCatalog.create(), recentlyViewedRepositoryProvider, remoteConfigProvider, amplitudeEventLoggerProvider);
+    this.offerDetailsViewModelProvider = OfferDetailsViewModelFactory.create(offersRepositoryProvider, outclickControllerProvider, pageInfoProvider, apptentiveTrackerProvider, CoroutineDispatchersFactory.create(), recentlyViewedRepositoryProvider, remoteConfigProvider, amplitudeEventLoggerProvider);
     this.activateAndShopViewModelProvider = ActivityStateFactory.create(pageInfoProvider, userControllerProvider);
     this.urlLauncherProvider = new ServiceProvider(appComponentParam);
     this.clickApiProvider = new OfferRepositoryProvider(appComponentParam);
@@ -214,7 +214,7 @@ public final class DaggerOfferDetailsComponent implements OfferDetailsComponent 
   private OfferDetailsFragment injectFragment(OfferDetailsFragment instance) {
     // A new ViewModelFactory is built per injection over the same providers.
     OfferDetailsFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
-    OfferDetailsFragmentMembers.injectApplicationHelper(instance, createRouter());
+    OfferDetailsFragmentMembers.injectHomePrefs(instance, createRouter());
     // The tracker, URL launcher, ConnectivityMonitor and remote config are read from AppComponent
     // at injection time. The ConnectivityMonitor comes from getNavigator().
     OfferDetailsFragmentMembers.injectApptentiveTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getApptentiveTracker()));

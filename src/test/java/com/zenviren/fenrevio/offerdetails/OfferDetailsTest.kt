@@ -1,0 +1,94 @@
+package com.zenviren.fenrevio.offerdetails
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrevio.eltetra.model.MerchantPreview
+import com.fenrevio.eltetra.model.OfferNavigation
+import com.fenrevio.eltetra.model.OfferRedemptionNavigation
+import com.zenviren.fenrevio.App
+import com.zenviren.fenrevio.HomeActivity
+import com.zenviren.fenrevio.Phone
+import com.zenviren.fenrevio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StubBackend
+
+/** Offers opened from the home screen as the home feed routes them (HomeActivity.gotoOffer). */
+@RunWith(RobolectricTestRunner::class)
+class OfferDetailsTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun startProcess() {
+        backend = StubBackend()
+        val app = RuntimeEnvironment.getApplication()
+        backend.pointAppAtStandIn(app)
+        // The process's lifecycle outlives a test here, so the app may have built its services
+        // already: they are built anew from the settings, as after the debug menu's restart.
+        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
+        Phone.startProviders()
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    /** Opens the offer's details from the home screen and waits until they are shown (or fail). */
+    private fun openOffer(offerId: String): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val (home, _) = Phone.start(Intent(app, HomeActivity::class.java))
+        home as HomeActivity
+        home.gotoOffer(offer(offerId))
+        repeat(200) {
+            Phone.idle()
+            val details = home.findViewById<View>(R.id.details_section)
+            val error = home.findViewById<View>(R.id.error_view)
+            if (details?.visibility == View.VISIBLE || error?.visibility == View.VISIBLE) return home
+            Thread.sleep(50)
+        }
+        throw AssertionError("the offer's details did not load: " + Phone.texts(home))
+    }
+
+    private fun offer(offerId: String) = object : OfferNavigation {
+        override val anchorText: String? = null
+        override val id = offerId
+        override val displayTitle: String? = null
+        override val overrideDisplayLink: String? = null
+        override val redemptions = emptyList<OfferRedemptionNavigation>()
+        override val buttonNetwork: String? = null
+        override val removesOutclicks = false
+        override val merchantPreview = MerchantPreview(offerId, "", null, "")
+    }
+
+    private fun firstCta(home: HomeActivity): View =
+        home.findViewById<RecyclerView>(R.id.cta_list).getChildAt(0)
+
+    @Test
+    fun aCodeOfferShowsItsCodeAndCopiesIt() {
+        // Best Buy keeps its shoppers in the app: its code is shown on the details screen.
+        val home = openOffer("0a1b2c3d-0011-4000-8000-000000000011")
+        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("10% off tablets"))
+        val code = firstCta(home).findViewById<TextView>(R.id.cta_btn_revealed)
+        assertEquals("TAB10", code.text.toString())
+        assertTrue(code.isShown)
+        code.performClick()
+        Phone.idle()
+        val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("TAB10", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun anUnknownOfferShowsTheErrorView() {
+        val home = openOffer("0a1b2c3d-0099-4000-8000-000000000099")
+        assertTrue(home.findViewById<View>(R.id.error_view).isShown)
+    }
+}
