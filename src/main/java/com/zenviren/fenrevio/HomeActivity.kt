@@ -1,6 +1,7 @@
 package com.zenviren.fenrevio
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -14,6 +15,7 @@ import com.fenrevio.eltetra.model.OfferAdPreview
 import com.fenrevio.eltetra.model.OfferNavigation
 import com.fenrevio.eltetra.model.PrintableRedemption
 import com.fenrevio.eltetra.model.SitewideCboOfferPreview
+import com.zenviren.fenrevio.offerdetails.ui.PrintableOfferActivity
 import navigation.NavigationListener
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
@@ -143,7 +145,11 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
     }
 
     override fun showRedemption(storeSlug: String, redemption: PrintableRedemption, options: Bundle) {
-        // The printable coupon's screen comes in with PrintableOfferActivity.
+        val intent = Intent(this, PrintableOfferActivity::class.java)
+            .putExtra(PrintableOfferActivity.OFFER_ID, storeSlug)
+            .putExtra(PrintableOfferActivity.PRINTABLE_URL, redemption.printableUrl)
+            .putExtra(PrintableOfferActivity.OFFER_TITLE, redemption.title)
+        startActivity(intent, options)
     }
 
     override fun closeScreen() = finish()

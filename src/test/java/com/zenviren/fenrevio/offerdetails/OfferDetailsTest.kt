@@ -13,6 +13,10 @@ import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
+import com.zenviren.fenrevio.offerdetails.ui.PrintableOfferActivity
+import com.fenrevio.authentication.ui.OnboardingActivity
+import onboarding.OnboardingScreen
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,6 +88,50 @@ class OfferDetailsTest {
         Phone.idle()
         val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("TAB10", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** Taps the first redemption's call to action and returns the activity that it starts. */
+    private fun tapFirstCta(home: HomeActivity): Intent {
+        firstCta(home).findViewById<View>(R.id.cta_btn).performClick()
+        repeat(100) {
+            Phone.idle()
+            shadowOf(home).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing was started")
+    }
+
+    @Test
+    fun aPrintableOfferOpensItsPrintableScreen() {
+        val home = openOffer("0a1b2c3d-0003-4000-8000-000000000003")
+        val printable = tapFirstCta(home)
+        assertEquals(PrintableOfferActivity::class.java.name, printable.component!!.className)
+        assertEquals("https://img.example/coupons/target-10.png", printable.getStringExtra(PrintableOfferActivity.PRINTABLE_URL))
+    }
+
+    @Test
+    fun aSaleSendsTheShopperToTheStoreWithTheAppsTrackingParameters() {
+        val home = openOffer("0a1b2c3d-0002-4000-8000-000000000002")
+        val store = tapFirstCta(home).data!!
+        assertEquals("go.example", store.host)
+        assertEquals("/target/outclick/0a1b2c3d-0002-4000-8000-000000000002", store.path)
+        assertEquals("online", store.getQueryParameter("redemption"))
+    }
+
+    @Test
+    fun anInStoreSaleShowsTheStoreOnAMap() {
+        val home = openOffer("0a1b2c3d-0009-4000-8000-000000000009")
+        val map = tapFirstCta(home).data!!
+        assertEquals("geo", map.scheme)
+        assertTrue(map.toString().contains("Petco"))
+    }
+
+    @Test
+    fun aSignedOutShopperIsAskedToLogInToActivateCashBack() {
+        val home = openOffer("0a1b2c3d-0007-4000-8000-000000000007")
+        val login = tapFirstCta(home)
+        assertEquals(OnboardingActivity::class.java.name, login.component!!.className)
+        assertEquals(OnboardingScreen.LOGIN, login.getSerializableExtra("destination"))
     }
 
     @Test

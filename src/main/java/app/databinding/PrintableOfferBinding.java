@@ -39,6 +39,11 @@ public abstract class PrintableOfferBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setTitle(@Nullable String title);
 
   @NonNull

@@ -101,7 +101,7 @@ public final class DaggerPrintableOfferComponent implements PrintableOfferCompon
     public PageInfoProvider get() {
       // Page info is looked up on every get(), not at construction. A null from the CoreComponent
       // throws NullPointerException.
-      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfo());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 }

@@ -8,7 +8,7 @@ import app.analytics.event.PageViewEvent
 class OfferImageViewModel(private val rmnAnalytics: PageInfoProvider) : ViewModel() {
 
     fun onBackClick() {
-        rmnAnalytics.track(ClickPageEvent2(linkName = "back"))
+        rmnAnalytics.track(ClickPageEvent2(target = "back"))
     }
 
     /**

@@ -10,11 +10,11 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.databinding.PrintableOfferBinding
-import extensions.setMargins
-import injection.inject
+import views.setMargins
+import app.offerdetails.inject
 import javax.inject.Inject
 import app.injection.viewmodels.OfferImageViewModel
-import statusbar.clearLightStatusBar
+import app.geo.clearLightStatusBar
 import app.di.clients.ApptentiveTracker
 import app.core2.ViewModelFactory
 
