@@ -24,12 +24,12 @@ import app.databinding.StoreCoinLoadingBinding;
 import app.databinding.OffersLoadingBinding;
 import app.databinding.OffersFragmentBindingImpl;
 import app.databinding.OfferDetailsBindingImpl;
-// waits: import app.databinding.ActivationCardBindingImpl;
+import app.databinding.ActivationCardBindingImpl;
 // waits: import app.databinding.RewardsCtaBindingImpl;
 import app.databinding.NotificationToggleBindingImpl;
 // waits: import app.databinding.MerchantCodeBinding;
 import app.databinding.ShimmerBinding2;
-// waits: import app.databinding.BonusSubmissionBinding;
+import app.databinding.BonusSubmissionBinding;
 import app.databinding.AccountCtaUnverifiedBinding;
 // waits: import app.databinding.AccountFragmentBindingImpl;
 import app.databinding.ShimmerBindingImpl;
@@ -127,8 +127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.preference_item_string_set, 45);
         layoutIds.put(R.layout.prefs_header, 46);
         // waits: layoutIds.put(R.layout.printable_image_card, 47);
-        // waits: layoutIds.put(R.layout.reward_activation_card, 48);
-        // waits: layoutIds.put(R.layout.reward_bonus_card, 49);
+        layoutIds.put(R.layout.reward_activation_card, 48);
+        layoutIds.put(R.layout.reward_bonus_card, 49);
         layoutIds.put(R.layout.reward_card_loading_skeleton, 50);
         layoutIds.put(R.layout.rewards_activity_list_header, 51);
         layoutIds.put(R.layout.rewards_loading_skeleton, 52);
@@ -381,12 +381,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for printable_image_card is invalid. Received: " + tag);
             case 48:
                 if ("layout/reward_activation_card_0".equals(tag)) {
-                    // waits: return new ActivationCardBindingImpl(component, view);
+                    return new ActivationCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reward_activation_card is invalid. Received: " + tag);
             case 49:
                 if ("layout/reward_bonus_card_0".equals(tag)) {
-                    // waits: return new BonusSubmissionBinding(component, view);
+                    return new BonusSubmissionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reward_bonus_card is invalid. Received: " + tag);
             case 50:

@@ -3,6 +3,7 @@ package app.di.factories
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -40,9 +41,9 @@ internal class RewardActivationsViewModel(
     /**
      * If the mapping returns null, the result has no source and never emits.
      */
-    private val cashBackActivations = rewardActivationStatus.switchMap { loadCashBackActivations(it) }
+    private val cashBackActivations = Transformations.switchMap(rewardActivationStatus) { loadCashBackActivations(it) }
 
-    private val asyncStatus: LiveData<AsyncStatus> = rewardActivationStatus.switchMap { activationStatus(it) }
+    private val asyncStatus: LiveData<AsyncStatus> = Transformations.switchMap(rewardActivationStatus) { activationStatus(it) }
 
     /**
      * FAILURE is logged inside this mapping, so it runs only while the result has an active
@@ -50,7 +51,7 @@ internal class RewardActivationsViewModel(
      */
     private val asyncStatusValue: LiveData<AsyncStatus> = asyncStatus.switchMap { rewardActivationsAsyncStatus(it) }
 
-    private val hasActivations: LiveData<Boolean> = rewardActivationStatus.switchMap { hasActivationsOf(it) }
+    private val hasActivations: LiveData<Boolean> = Transformations.switchMap(rewardActivationStatus) { hasActivationsOf(it) }
 
     /**
      * Property initializers run before this block, so the switchMaps above already exist. setValue
