@@ -4,6 +4,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.injection.browser.PrivacyBridge
+import com.fenrevio.core.browser.InternalBrowserActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrevio.eltetra.model.MerchantPreview
@@ -132,6 +136,25 @@ class OfferDetailsTest {
         val login = tapFirstCta(home)
         assertEquals(OnboardingActivity::class.java.name, login.component!!.className)
         assertEquals(OnboardingScreen.LOGIN, login.getSerializableExtra("destination"))
+    }
+
+    @Test
+    fun howCashBackWorksOpensInTheInAppBrowser() {
+        val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
+        home.findViewById<View>(R.id.store_image).performClick()
+        val browser = shadowOf(home).nextStartedActivity
+        assertEquals(InternalBrowserActivity::class.java.name, browser.component!!.className)
+        val (page, _) = Phone.start(browser)
+        val webView = (page as InternalBrowserActivity).findViewById<ViewGroup>(android.R.id.content).let { findWebView(it) }
+        assertEquals("https://cce.shopdeals.example/how-cash-back-works", shadowOf(webView).lastLoadedUrl)
+        // The page's scripts reach the privacy settings through the app's bridge.
+        assertTrue(shadowOf(webView).getJavascriptInterface("androidInterface") is PrivacyBridge)
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findWebView(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     @Test
