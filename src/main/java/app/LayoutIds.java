@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int ENTRY_LIST = R.layout.string_pair_list_item;
     public static final int TEXT_INPUT = R.layout.key_value_list_item_with_edit_text;
     public static final int category_card_loading_skeleton = R.layout.category_card_loading_skeleton;
+    public static final int circleCardImageView = R.layout.circle_card_image_view;
     public static final int circle_card = R.layout.circle_image_card_list_item;
     public static final int circle_image_card_list_item = R.layout.circle_image_card_list_item;
     public static final int code_copied_tooltip = R.layout.code_copied_tooltip;

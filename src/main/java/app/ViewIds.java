@@ -20,6 +20,8 @@ public final class ViewIds {
     public static final int card_view = R.id.card_view;
     public static final int circle_image = R.id.circle_image;
     public static final int circle_label = R.id.circle_label;
+    public static final int circleImageView = R.id.circle_image_view;
+    public static final int circleImageViewDynamic = R.id.circle_image_view_dynamic;
     public static final int collapsing_toolbar = R.id.collapsing_toolbar;
     public static final int container = R.id.container;
     public static final int content_layout = R.id.content_layout;

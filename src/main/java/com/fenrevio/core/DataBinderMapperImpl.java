@@ -14,9 +14,9 @@ import app.LayoutIds;
 
 import app.databinding2.ActionItemBinding;
 // waits: import app.databinding2.AdPreviewBinding;
-// waits: import app.databinding2.ArticleCardBinding;
-// waits: import app.databinding2.BlogPreviewBinding2;
-// waits: import app.databinding2.BlogPreviewCardBinding;
+import app.databinding2.ArticleCardBinding;
+import app.databinding2.BlogPreviewBinding2;
+import app.databinding2.BlogPreviewCardBinding;
 import app.databinding2.BooleanBindingImpl;
 import app.databinding2.ButtonContainerBinding;
 import app.databinding2.ButtonLayoutBinding;
@@ -26,7 +26,7 @@ import app.databinding2.CardLayoutBinding;
 import app.databinding2.CategoryLoadingBinding;
 import app.databinding2.ChipBinding;
 // waits: import app.databinding2.CircleCardBinding2;
-// waits: import app.databinding2.EditorialPreviewBinding2;
+import app.databinding2.EditorialPreviewBinding2;
 import app.databinding2.EmptyStateBinding;
 import app.databinding2.ImageBinding;
 import app.databinding2.ImageCardBinding;
@@ -36,14 +36,14 @@ import app.databinding2.IndicatorViewBinding;
 import app.databinding2.IntegerBindingImpl;
 import app.databinding2.LargeHeaderListBinding;
 import app.databinding2.LinearContainerBinding;
-// waits: import app.databinding2.MerchantPreviewBinding;
+import app.databinding2.MerchantPreviewBinding;
 // waits: import app.databinding2.MerchantPreviewBinding2;
-// waits: import app.databinding2.OfferCardBindingImpl;
-// waits: import app.databinding2.OfferDetailBinding;
+import app.databinding2.OfferCardBindingImpl;
+import app.databinding2.OfferDetailBinding;
 // waits: import app.databinding2.OfferPreviewBinding2;
 import app.databinding2.OfferSkeletonListBinding;
 import app.databinding2.PriceBinding;
-// waits: import app.databinding2.ProductItemBinding;
+import app.databinding2.ProductItemBinding;
 import app.databinding2.PromoCardBinding;
 import app.databinding2.SearchCategoriesLoadingBinding;
 import app.databinding2.SectionLoadingBinding;
@@ -193,15 +193,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.code_copied_tooltip, LAYOUT_CODECOPIEDTOOLTIP);
     layoutIds.put(LayoutIds.dialog_w_img_and_cta, LAYOUT_DIALOGWIMGANDCTA);
     layoutIds.put(LayoutIds.dialog_whats_new, LAYOUT_DIALOGWHATSNEW);
-    // waits: layoutIds.put(LayoutIds.editorial_recommender_list_item, LAYOUT_EDITORIALRECOMMENDERLISTITEM);
+    layoutIds.put(LayoutIds.editorial_recommender_list_item, LAYOUT_EDITORIALRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.editorial_tag, LAYOUT_EDITORIALTAG);
-    // waits: layoutIds.put(LayoutIds.educational_blog_recommender_list_item, LAYOUT_EDUCATIONALBLOGRECOMMENDERLISTITEM);
+    layoutIds.put(LayoutIds.educational_blog_recommender_list_item, LAYOUT_EDUCATIONALBLOGRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.empty_offers, LAYOUT_EMPTYOFFERS);
     layoutIds.put(LayoutIds.error_view, LAYOUT_ERRORVIEW);
     layoutIds.put(LayoutIds.error_view_w_icon, LAYOUT_ERRORVIEWWICON);
     layoutIds.put(LayoutIds.homepage_category_chip, LAYOUT_HOMEPAGECATEGORYCHIP);
     layoutIds.put(LayoutIds.homepage_pill, LAYOUT_HOMEPAGEPILL);
-    // waits: layoutIds.put(LayoutIds.instore_offer_card, LAYOUT_INSTOREOFFERCARD);
+    layoutIds.put(LayoutIds.instore_offer_card, LAYOUT_INSTOREOFFERCARD);
     layoutIds.put(LayoutIds.item_large_header, LAYOUT_ITEMLARGEHEADER);
     layoutIds.put(LayoutIds.item_medium_header, LAYOUT_ITEMMEDIUMHEADER);
     layoutIds.put(LayoutIds.key_value_list_item_with_edit_text, LAYOUT_KEYVALUELISTITEMWITHEDITTEXT);
@@ -211,12 +211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // waits: layoutIds.put(LayoutIds.merchant_recommender_list_item, LAYOUT_MERCHANTRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.merchant_recommender_list_loading_skeleton, LAYOUT_MERCHANTRECOMMENDERLISTLOADINGSKELETON);
     layoutIds.put(LayoutIds.no_connectivity_view_w_icon, LAYOUT_NOCONNECTIVITYVIEWWICON);
-    // waits: layoutIds.put(LayoutIds.offer_ad_merchant_card_grid_item, LAYOUT_OFFERADMERCHANTCARDGRIDITEM);
-    // waits: layoutIds.put(LayoutIds.offer_ad_recommender_list_item, LAYOUT_OFFERADRECOMMENDERLISTITEM);
+    layoutIds.put(LayoutIds.offer_ad_merchant_card_grid_item, LAYOUT_OFFERADMERCHANTCARDGRIDITEM);
+    layoutIds.put(LayoutIds.offer_ad_recommender_list_item, LAYOUT_OFFERADRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.offer_ad_recommender_list_loading_skeleton, LAYOUT_OFFERADRECOMMENDERLISTLOADINGSKELETON);
     // waits: layoutIds.put(LayoutIds.offer_card, LAYOUT_OFFERCARD);
     layoutIds.put(LayoutIds.offer_card_loading_skeleton, LAYOUT_OFFERCARDLOADINGSKELETON);
-    // waits: layoutIds.put(LayoutIds.offer_recommender_list_item, LAYOUT_OFFERRECOMMENDERLISTITEM);
+    layoutIds.put(LayoutIds.offer_recommender_list_item, LAYOUT_OFFERRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.offer_recommender_list_loading_skeleton, LAYOUT_OFFERRECOMMENDERLISTLOADINGSKELETON);
     layoutIds.put(LayoutIds.offers_loading_skeleton, LAYOUT_OFFERSLOADINGSKELETON);
     layoutIds.put(LayoutIds.offline_view, LAYOUT_OFFLINEVIEW);
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.savings_tag, LAYOUT_SAVINGSTAG);
     layoutIds.put(LayoutIds.search_landing_categories_loading_skeleton, LAYOUT_SEARCHLANDINGCATEGORIESLOADINGSKELETON);
     layoutIds.put(LayoutIds.search_landing_categories_loading_skeleton_row, LAYOUT_SEARCHLANDINGCATEGORIESLOADINGSKELETONROW);
-    // waits: layoutIds.put(LayoutIds.seasonal_blog_recommender_list_item, LAYOUT_SEASONALBLOGRECOMMENDERLISTITEM);
+    layoutIds.put(LayoutIds.seasonal_blog_recommender_list_item, LAYOUT_SEASONALBLOGRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.separator, LAYOUT_SEPARATOR);
     layoutIds.put(LayoutIds.separator_w_activity_margin, LAYOUT_SEPARATORWACTIVITYMARGIN);
     layoutIds.put(LayoutIds.separator_w_activity_margin_and_vertical_margin, LAYOUT_SEPARATORWACTIVITYMARGINANDVERTICALMARGIN);
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.store_coin_loading_skeleton, LAYOUT_STORECOINLOADINGSKELETON);
     layoutIds.put(LayoutIds.string_pair_list_item, LAYOUT_STRINGPAIRLISTITEM);
     layoutIds.put(LayoutIds.vertical_separator, LAYOUT_VERTICALSEPARATOR);
-    // waits: layoutIds.put(LayoutIds.zmg_offer_recommender_list_item, LAYOUT_ZMGOFFERRECOMMENDERLISTITEM);
+    layoutIds.put(LayoutIds.zmg_offer_recommender_list_item, LAYOUT_ZMGOFFERRECOMMENDERLISTITEM);
   }
 
   /**
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EDITORIALRECOMMENDERLISTITEM: {
           if("layout/editorial_recommender_list_item_0".equals(tag)) {
-            // waits: return new EditorialPreviewBinding2(bindingComponent, view);
+            return new EditorialPreviewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for editorial_recommender_list_item is invalid. Received: " + tag);
         }
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EDUCATIONALBLOGRECOMMENDERLISTITEM: {
           if("layout/educational_blog_recommender_list_item_0".equals(tag)) {
-            // waits: return new BlogPreviewCardBinding(bindingComponent, view);
+            return new BlogPreviewCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for educational_blog_recommender_list_item is invalid. Received: " + tag);
         }
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INSTOREOFFERCARD: {
           if("layout/instore_offer_card_0".equals(tag)) {
-            // waits: return new MerchantPreviewBinding(bindingComponent, view);
+            return new MerchantPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for instore_offer_card is invalid. Received: " + tag);
         }
@@ -426,13 +426,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OFFERADMERCHANTCARDGRIDITEM: {
           if("layout/offer_ad_merchant_card_grid_item_0".equals(tag)) {
-            // waits: return new ArticleCardBinding(bindingComponent, view);
+            return new ArticleCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offer_ad_merchant_card_grid_item is invalid. Received: " + tag);
         }
         case  LAYOUT_OFFERADRECOMMENDERLISTITEM: {
           if("layout/offer_ad_recommender_list_item_0".equals(tag)) {
-            // waits: return new OfferCardBindingImpl(bindingComponent, view);
+            return new OfferCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offer_ad_recommender_list_item is invalid. Received: " + tag);
         }
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OFFERRECOMMENDERLISTITEM: {
           if("layout/offer_recommender_list_item_0".equals(tag)) {
-            // waits: return new ProductItemBinding(bindingComponent, view);
+            return new ProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offer_recommender_list_item is invalid. Received: " + tag);
         }
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEASONALBLOGRECOMMENDERLISTITEM: {
           if("layout/seasonal_blog_recommender_list_item_0".equals(tag)) {
-            // waits: return new BlogPreviewBinding2(bindingComponent, view);
+            return new BlogPreviewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for seasonal_blog_recommender_list_item is invalid. Received: " + tag);
         }
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ZMGOFFERRECOMMENDERLISTITEM: {
           if("layout/zmg_offer_recommender_list_item_0".equals(tag)) {
-            // waits: return new OfferDetailBinding(bindingComponent, view);
+            return new OfferDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for zmg_offer_recommender_list_item is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import app.databinding.CardBinding;
 import app.databinding.StoreCoinLoadingBinding;
 // waits: import app.databinding.OfferDetailsBinding2;
 // waits: import app.databinding.CtaRevealedBinding;
-// waits: import app.databinding.ExpandableImageItemBinding;
+import app.databinding.ExpandableImageItemBinding;
 import app.databinding.OffersLoadingBinding;
 import app.databinding.OffersFragmentBindingImpl;
 import app.databinding.OfferDetailsBindingImpl;
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.preference_item_string, 44);
         layoutIds.put(R.layout.preference_item_string_set, 45);
         layoutIds.put(R.layout.prefs_header, 46);
-        // waits: layoutIds.put(R.layout.printable_image_card, 47);
+        layoutIds.put(R.layout.printable_image_card, 47);
         // waits: layoutIds.put(R.layout.reward_activation_card, 48);
         // waits: layoutIds.put(R.layout.reward_bonus_card, 49);
         layoutIds.put(R.layout.reward_card_loading_skeleton, 50);
@@ -376,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for prefs_header is invalid. Received: " + tag);
             case 47:
                 if ("layout/printable_image_card_0".equals(tag)) {
-                    // waits: return new ExpandableImageItemBinding(component, view);
+                    return new ExpandableImageItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for printable_image_card is invalid. Received: " + tag);
             case 48:

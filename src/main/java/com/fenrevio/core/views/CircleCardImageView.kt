@@ -1,23 +1,23 @@
 package com.fenrevio.core.views
 
-import ui.ViewMarginHelper
+import views.ViewMarginHelper
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
-import a5.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.AppDefaults
 import app.LayoutIds
 import app.StyleableAttrs
 import app.ViewIds
-import theme.resolveColorAttr
-import image.buildImageUrl
-import image.ImageLoading
+import app.geo.ThemeUtils
+import app.image.ImageUrls.buildImageUrl
+import images.GlideApp as ImageLoading
 import transition.DrawableTransitionFactory
 import com.google.android.material.card.MaterialCardView
-import com.fenrevio.core.glide.ImageRequestManager
-import h5.e_2
+import com.fenrevio.core.glide.FenreVioRequestManager as ImageRequestManager
+import com.bumptech.glide.request.RequestListener
 
 /**
  * A circular card holding two stacked images: a static one from XML and a dynamic one loaded from
@@ -73,7 +73,7 @@ class CircleCardImageView @JvmOverloads constructor(
 
         setRippleColor(
             ColorStateList.valueOf(
-                context.resolveColorAttr(
+                ThemeUtils.resolveColorAttr(context,
                     AppDefaults.rippleColorAttr
                 )
             )
@@ -96,7 +96,7 @@ class CircleCardImageView @JvmOverloads constructor(
         imageUrl: String?,
         secondaryUrl: String?,
         size: Int,
-        requestListener: e_2<Drawable>?
+        requestListener: RequestListener<Drawable>?
     ) {
         val requestManager = ImageLoading.with(imageView)
         imageView.post {
@@ -110,7 +110,7 @@ class CircleCardImageView @JvmOverloads constructor(
         secondaryUrl: String?,
         defaultImage: Drawable?,
         errorImage: Drawable?,
-        requestListener: e_2<Drawable>?
+        requestListener: RequestListener<Drawable>?
     ) {
         val requestManager = ImageLoading.with(imageView)
         imageView.post {
@@ -130,18 +130,17 @@ class CircleCardImageView @JvmOverloads constructor(
         imageUrl: String?,
         secondaryUrl: String?,
         requestManager: ImageRequestManager,
-        requestListener: e_2<Drawable>?,
+        requestListener: RequestListener<Drawable>?,
         size: Int
     ) {
-        requestManager.p(buildImageUrl(imageView.width, imageView.height, imageUrl, secondaryUrl))
-            .B0(requestListener)
-            .Y(size)
-            .X(imageView.width, imageView.height)
-            .j(size)
-            .h(size)
-            .I0(c_2.e(DrawableTransitionFactory()))
-            .L0()
-            .z0(imageView)
+        requestManager.load(buildImageUrl(imageView.width, imageView.height, imageUrl, secondaryUrl))
+            .listener(requestListener)
+            .placeholder(size)
+            .override(imageView.width, imageView.height)
+            .fallback(size)
+            .error(size)
+            .transition(DrawableTransitionOptions.with(DrawableTransitionFactory()))
+            .into(imageView)
     }
 
     private fun loadIntoWithDrawables(
@@ -149,19 +148,18 @@ class CircleCardImageView @JvmOverloads constructor(
         imageUrl: String?,
         secondaryUrl: String?,
         requestManager: ImageRequestManager,
-        requestListener: e_2<Drawable>?,
+        requestListener: RequestListener<Drawable>?,
         defaultImage: Drawable?,
         errorImage: Drawable?
     ) {
-        requestManager.p(buildImageUrl(imageView.width, imageView.height, imageUrl, secondaryUrl))
-            .B0(requestListener)
-            .Z(defaultImage)
-            .X(imageView.width, imageView.height)
-            .l(defaultImage)
-            .i(errorImage)
-            .I0(c_2.e(DrawableTransitionFactory()))
-            .L0()
-            .z0(imageView)
+        requestManager.load(buildImageUrl(imageView.width, imageView.height, imageUrl, secondaryUrl))
+            .listener(requestListener)
+            .placeholder(defaultImage)
+            .override(imageView.width, imageView.height)
+            .fallback(defaultImage)
+            .error(errorImage)
+            .transition(DrawableTransitionOptions.with(DrawableTransitionFactory()))
+            .into(imageView)
     }
 
     /**
@@ -193,7 +191,7 @@ class CircleCardImageView @JvmOverloads constructor(
         imageUrl: String?,
         secondaryUrl: String?,
         size: Int,
-        requestListener: e_2<Drawable>? = null
+        requestListener: RequestListener<Drawable>? = null
     ) {
         // A null URL falls back to the static image view, which still gets a load with only the
         // secondary URL.
@@ -214,7 +212,7 @@ class CircleCardImageView @JvmOverloads constructor(
         secondaryUrl: String?,
         defaultImage: Drawable?,
         errorImage: Drawable?,
-        requestListener: e_2<Drawable>?
+        requestListener: RequestListener<Drawable>?
     ) {
         if (imageUrl != null) {
             showDynamicImage()

@@ -49,7 +49,7 @@ public class ImageLoadingAdapters {
         // A null corner skips the transform. The other drawables and the listener are passed on
         // even when null.
         final RequestBuilder<Drawable> requestBuilder = Glide.with(imageView).load(primaryImage);
-        ((corner != null) ? requestBuilder.transform(corner) : requestBuilder).listener(listener).placeholder(marker).error(error).fallback(placeholder)
+        ((corner != null) ? requestBuilder.transform(corner) : requestBuilder).listener(listener).placeholder(marker).fallback(error).error(placeholder)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -68,7 +68,7 @@ public class ImageLoadingAdapters {
         // The URL is built from the width and height at the moment the posted task runs.
         final RequestBuilder<Drawable> request = requestManager.load(ImageUrls.INSTANCE.buildImageUrl(imageView.getWidth(), imageView.getHeight(), primaryImage, fallbackImage, rotated, biasStr, ratioStr));
         ((cornerRadiusPx != 0.0f) ? request.transform(new RoundedCorners((int) cornerRadiusPx)) : request)
-                .placeholder(circle).error(error).override(imageView.getWidth(), imageView.getHeight()).fallback(placeholder)
+                .placeholder(circle).fallback(error).override(imageView.getWidth(), imageView.getHeight()).error(placeholder)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }

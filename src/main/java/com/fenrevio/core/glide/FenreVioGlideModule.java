@@ -4,14 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Custom GlideModule to configure logging level
  */
-public class FenreVioGlideModule extends f5.a_2 {
+public class FenreVioGlideModule extends AppGlideModule {
 	@Override
-	public void b(Context context, GlideBuilder builder) {
+	public void applyOptions(Context context, GlideBuilder builder) {
 		// Log.VERBOSE is Android's most detailed log level.
-		builder.b(Log.VERBOSE);
+		builder.setLogLevel(Log.VERBOSE);
 	}
 }

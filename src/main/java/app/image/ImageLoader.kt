@@ -1,6 +1,7 @@
 package app.image
 
 import android.content.Context
+import images.GlideApp as ImageRequests
 
 object ImageLoader {
     fun loadUrl(context: Context, url: String?) {
