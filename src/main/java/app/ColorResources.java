@@ -11,6 +11,7 @@ public final class ColorResources {
     public static final int separator = R.color.separator;
     public static final int separatorColor = R.color.separator;
     public static final int separator_color = R.color.separator;
+    public static final int notificationLight = R.color.notification_light;
 
     private ColorResources() {
     }

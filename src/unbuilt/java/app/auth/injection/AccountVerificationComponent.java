@@ -1,6 +1,6 @@
 package app.auth.injection;
 
-import static providers.Factories.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
@@ -34,7 +34,7 @@ import app.factory.SignInViewModel;
 import app.factory.SignUpViewModel;
 import app.factory.SocialLoginViewModel;
 import app.navigation.NavigationFragmentInjector;
-import events.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import javax.inject.Provider;
 import onboarding.OnboardingState;
 import prefs.ProviderWrapper;

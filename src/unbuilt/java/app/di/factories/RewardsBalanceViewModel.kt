@@ -21,11 +21,11 @@ import app.geo.toProvider
 import app.lifecycle2.OnceValue
 import app.response2.RewardAmountsResponse
 import app.rewards.RewardsRepository
-import app.util.Observable
-import app.util.Observer
+import java.util.Observable
+import java.util.Observer
 import user.UserController
 import amplitude.AmplitudeEventLogger
-import com.fenrevio.core.externalservices.Environment
+import com.fenrevio.core.externalservices.Environment2
 import com.fenrevio.core.preferences.GlobalPrefs
 import com.calvavik.overlord.event.shared.master.Inventory
 import dagger.Lazy
@@ -34,12 +34,12 @@ import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
 import java.io.Serializable
 import java.util.EnumSet
-import account.user.AccountType
+import login.AccountType
 
 internal class RewardsBalanceViewModel(
     authController: Lazy<AuthController>,
     private val authStatusUseCase: AuthStatusUseCase,
-    private val environment: Environment,
+    private val environment: Environment2,
     private val forterTracker: ForterTracker,
     private val globalPrefs: GlobalPrefs,
     private val rewardsRepository: RewardsRepository,
