@@ -488,13 +488,13 @@ def make_handler(backend, collector=None):
 
         def do_POST(self):
             body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
-            if self.path.rstrip('/') == '/api/sendActivation':
-                return self.send_activation(body)
             if self.path.endswith('/__wsm.gif'):
                 try:
                     return self.send_json(200, {'received': collector.receive(body)})
                 except ValueError as e:
                     return self.send_json(400, {'error': str(e)})
+            if self.path.rstrip('/') == '/api/sendActivation':
+                return self.send_activation(body)
             if self.path.rstrip('/') != '/graphql':
                 return self.send_json(404, {'error': 'Not found: %s' % self.path})
             try:
@@ -517,6 +517,8 @@ def make_handler(backend, collector=None):
             self.end_headers()
 
         def do_GET(self):
+            if self.path.rstrip('/') == '/overlord/events':
+                return self.send_json(200, collector.received())
             url = urlparse(self.path)
             click = re.fullmatch(r'/security/clickable/click/button/([^/]+)', url.path)
             if click:
@@ -526,8 +528,6 @@ def make_handler(backend, collector=None):
                 params = {k: v[0] for k, v in parse_qs(url.query).items()}
                 return self.send_json(200, {'offerUuid': offer['uuid'], 'outclickUrl': backend.outclick(offer),
                                             'params': params})
-            if url.path.rstrip('/') == '/overlord/events':
-                return self.send_json(200, collector.received())
             self.send_json(405 if url.path.rstrip('/') == '/graphql' else 404, {'error': 'POST a GraphQL request'})
 
         def log_message(self, fmt, *args):
