@@ -175,6 +175,7 @@ POSSIBLE_TYPES = {
     'NativeAppHomePageCollectionContentConnection': {
         'NativeAppHomePageSavingsCollection', 'NativeAppHomePageAdvertiserCollection'},
     'NativeAppHomePageAd': {'NativeAppHomePageSavingsAd', 'NativeAppHomePageLinkAd'},
+    'Category': {'StandardCategory', 'DiscoveryExperienceCategory', 'DeeplinkCategory'},
 }
 
 
@@ -238,6 +239,8 @@ class Backend:
 
     def __init__(self, data):
         self.data = data
+        self.home = data.get('homeScreens', {})
+        data['offers'] = data['offers'] + self.home.get('offers', [])
         self.merchants = {m['uuid']: m for m in data['merchants']}
         self.offers = {o['uuid']: o for o in data['offers']}
         self.categories = {c['tag']: c for c in data['categories']}
@@ -342,6 +345,7 @@ class Backend:
     # root fields
     def root(self):
         return {
+            **self.home_screens(),
             'merchant': self.find_merchant,
             'nativeOffersForPage': self.offers_for_page,
             'geoTargetedOffersForNativeStorePage': self.geo_targeted,
@@ -414,6 +418,111 @@ class Backend:
                     'edges': [{'__typename': 'NativeAppHomePageCollectionEdge', 'node': node(m)} for m in chunk]}
         return {'__typename': 'NativeAppHomePage', 'greeting': home['greeting'],
                 'subTitle': home.get('subTitle'), 'collections': collections}
+
+    # the home part's screens: categories, For You, modular (discovery) pages, in-store offers nearby
+    def home_screens(self):
+        return {'categories': self.category_list, 'nativeForYouPage': self.for_you_page,
+                'modularPage': self.modular_page, 'savingsSearch': self.savings_search,
+                'nativeInstoreMerchantOffersPage': self.instore_page}
+
+    def category_list(self, getNewCategories=False):
+        styles = self.home['categoryStyles']
+        standard = [dict(styles.get(c['tag'], {}), __typename='StandardCategory', name=c['title'], categoryTag=c['tag'])
+                    for c in self.data['categories']]
+        others = [dict({'__typename': 'DiscoveryExperienceCategory', 'modularPageId': c['modularPageId']}
+                       if 'modularPageId' in c else {'__typename': 'DeeplinkCategory', 'deeplinkUrl': c['deeplinkUrl']},
+                       name=c['title'], imageUrl=c.get('imageUrl'), backgroundColor=c.get('backgroundColor', '#E0E0E0'))
+                  for c in self.home['discoveryCategories'] if getNewCategories]
+        return standard + others
+
+    def ordered_for(self, key, items, id_key):
+        """A stable order of the items of their own for each device or user."""
+        return sorted(items, key=lambda i: hashlib.sha1((key + i[id_key]).encode()).hexdigest())
+
+    def for_you_page(self, offerUuid=None, udid=None):
+        page = self.home['forYou']
+        blocks, shown = [], set()
+        if offerUuid is not None:
+            if offerUuid not in self.offers:
+                raise NotFound('No offer with uuid %s' % offerUuid)
+            o = self.offers[offerUuid]
+            shown.add(o['uuid'])
+            blocks.append({'__typename': 'SpotlightSavings', 'spotlightTitle': page['spotlightTitle'],
+                           'savings': self.savings(o)})
+            more = [x for x in self.offers_of(o['merchant']) if x['uuid'] not in shown]
+            if more:
+                shown.update(x['uuid'] for x in more)
+                blocks.append({'__typename': 'NativeSavingsBlock', 'displayTitle': 'More from %s' % self.merchants[o['merchant']]['title'],
+                               'isVertical': True, 'savingsContent': [self.savings(x) for x in more]})
+        picks = [o for o in self.ordered_for(udid or '', self.data['offers'], 'uuid') if o['uuid'] not in shown]
+        blocks.append({'__typename': 'NativeSavingsBlock', 'displayTitle': page['picksTitle'], 'isVertical': False,
+                       'savingsContent': [self.savings(o) for o in picks[:page['size']]]})
+        stores = self.ordered_for(udid or '', self.data['merchants'], 'uuid')[:page['size']]
+        blocks.append(self.merchant_collection(page['storesTitle'], stores, page.get('storesLink')))
+        return {'__typename': 'NativeForYouPage', 'title': page['title'], 'modularBlocks': blocks}
+
+    def merchant_collection(self, title, merchants, link=None):
+        return {'__typename': 'MerchantCollection', 'title': title, 'merchants': [self.merchant(m) for m in merchants],
+                'viewMoreLink': dict(link, __typename='ViewMoreLink') if link else None}
+
+    def modular_page(self, entryId):
+        page = self.home['modularPages'].get(entryId)
+        if page is None:
+            raise NotFound('No modular page %s' % entryId)
+
+        def block(b):
+            if b['kind'] == 'offers':
+                return {'__typename': 'OfferCollection', 'displayTitle': b['title'], 'displayViewAll': b.get('viewAll', False),
+                        'categoryTag': b.get('categoryTag', ''), 'isVertical': b.get('isVertical', False),
+                        'content': [self.display_offer(self.offers[u]) for u in b['offers']]}
+            if b['kind'] == 'merchants':
+                return self.merchant_collection(b['title'], [self.merchants[u] for u in b['merchants']], b.get('link'))
+            editorials = {e['id']: e for e in self.home['editorials']}
+            return {'__typename': 'EditorialCollection', 'title': b['title'],
+                    'content': [dict(editorials[i], __typename='Editorial') for i in b['editorials']]}
+        return {'__typename': 'ModularPage', 'title': page['title'], 'subtitle': page.get('subtitle'),
+                'image': page['image'], 'modularBlocks': [block(b) for b in page['blocks']]}
+
+    def instore_offers(self):
+        return [o for o in self.data['offers'] if o.get('channel') == 'INSTORE']
+
+    def savings_search(self, criteria=None, options=None):
+        channel = (criteria or {}).get('channel')
+        wanted = {'IN_STORE': 'INSTORE'}.get(channel, channel)
+        offers = [o for o in self.data['offers'] if channel is None or o.get('channel', 'ONLINE') == wanted]
+        chunk, _ = self.page(offers, (options or {}).get('paging'))
+        limit = (options or {}).get('limit')
+        return {'__typename': 'SavingsConnection',
+                'edges': [{'__typename': 'SavingsEdge', 'node': self.savings(o)} for o in chunk[:limit]]}
+
+    def instore_page(self, context, filters=None):
+        """The stores with in-store offers within reach of the context's place, nearest first."""
+        near = self.home['instore']
+        lat, lon = float(context['latitude']), float(context['longitude'])
+
+        def km(loc):  # equirectangular distance, plenty for a city
+            x = math.radians(loc['lon'] - lon) * math.cos(math.radians((loc['lat'] + lat) / 2))
+            return 6371 * math.hypot(x, math.radians(loc['lat'] - lat))
+        stores = []
+        for m in self.data['merchants']:
+            offers = [o for o in self.instore_offers() if o['merchant'] == m['uuid']]
+            where = self.home['stores'].get(m['uuid'])
+            if not offers or not where or (filters and where['storeCategory'] not in filters):
+                continue
+            store = min(where['locations'], key=km)
+            if km(store) <= near['radiusKm']:
+                stores.append((km(store), m, store, offers))
+        stores.sort(key=lambda s: s[0])
+        merchants = [{'__typename': 'DisplayMerchantOffersModel',
+                      'subtitle': '%d in-store deal%s \u00b7 %.1f km' % (len(offers), '' if len(offers) == 1 else 's', d),
+                      'merchant': dict(self.merchant(m), location={'__typename': 'Location', 'latitude': store['lat'],
+                                                                   'longitude': store['lon']})}
+                     for d, m, store, offers in stores]
+        deals = [self.savings(o) for _, _, _, offers in stores for o in offers]
+        contents = [{'__typename': 'CollapsibleOfferCollection', 'displayTitle': title, 'isVertical': vertical,
+                     'collapsibleOfferContent': items}
+                    for title, vertical, items in ((near['storesTitle'], True, merchants), (near['dealsTitle'], False, deals)) if items]
+        return {'__typename': 'NativeInstoreMerchantOffersPage', 'title': near['title'], 'contents': contents}
 
     def recommended(self, id):
         # a stable order of their own for each user

@@ -48,6 +48,13 @@ class AsyncResource<ResultT, ErrorT>(
                     status = status)
         }
 
+        /** A fetch under way: no result yet. */
+        fun <ResultT, ErrorT> loading(): AsyncResource<ResultT, ErrorT> = AsyncResource()
+
+        /** A finished fetch's result with the status it ended in. */
+        fun <ResultT, ErrorT> fromStatus(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
+            AsyncResource(result = result, status = status)
+
         /**
          * No status is passed, so the constructor default applies.
          */

@@ -1,6 +1,23 @@
 package app.request
 
 import api.types.ConnectionType
+import api.types.Channel
+import api.types.OfferFilter
+import app.graphql.NativeCategoryListQuery
+import app.graphql.NativeDiscoveryQuery
+import app.graphql.NativeForYouPageQuery
+import app.graphql.NativePrineVikQuery
+import app.response2.ForYouPageResponse
+import app.response2.ModularPageResponse
+import app.response2.PrineVikResponse
+import com.fenrevio.eltetra.model.Category
+import com.fenrevio.eltetra.model.CategoryFilter
+import com.fenrevio.eltetra.model.CategoryPreview
+import com.fenrevio.eltetra.model.DeeplinkCategory
+import com.fenrevio.eltetra.model.EvvaRia
+import com.fenrevio.eltetra.model.EvvaRiaFactory
+import com.fenrevio.eltetra.model.ModularCategory
+import com.fenrevio.eltetra.model.toApolloCategoryFilter
 import api.types.PaginationInput
 import api.types.Platform
 import app.cache2.CachedResult
@@ -216,6 +233,63 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                     pageTitle = page.title(),
                     totalOfferCount = page.totalOfferCount()
                 )
+            }
+        })
+    }
+
+    override fun getCategories(callback: ResponseCallback<List<CategoryPreview>>) {
+        enqueue(NativeCategoryListQuery(), mapped(callback) { data: NativeCategoryListQuery.Data ->
+            data.categories2().map { category ->
+                when (category) {
+                    is NativeCategoryListQuery.AsDiscoveryExperienceCategory ->
+                        ModularCategory(category.name(), category.imageUrl(), category.modularPageId(), category.cardBgColor())
+                    is NativeCategoryListQuery.AsDeeplinkCategory ->
+                        DeeplinkCategory(category.name(), category.imageUrl(), category.deeplinkUrl(), category.cardBgColor())
+                    is NativeCategoryListQuery.AsStandardCategory ->
+                        Category(category.name(), category.imageUrl(), category.categoryTag(), category.cardBgColor())
+                    else -> Category(category.name(), category.imageUrl(), null, category.cardBgColor())
+                }
+            }
+        })
+    }
+
+    override fun getForYouPage(callback: ResponseCallback<ForYouPageResponse>, offerUuid: String?, udid: String?) {
+        val query = NativeForYouPageQuery.builder().setOfferUuid(offerUuid).setUdid(udid).build()
+        enqueue(query, mapped(callback) { data: NativeForYouPageQuery.Data ->
+            data.nativeForYouPage()?.let { page ->
+                ForYouPageResponse(page.title(), page.modularBlocks().orEmpty().mapNotNull { block ->
+                    val fragments = block.fragments()
+                    fragments.spotlightSavingsFragment()?.let { EvvaRiaFactory.getSpotlightOffer(it) }
+                        ?: fragments.nativeSavingsBlockFragment()?.let { EvvaRiaFactory.getOfferCollectionFromSavingsBlock(it) }
+                        ?: fragments.merchantCollectionFragment()?.let { EvvaRiaFactory.getMerchantCollection(it) }
+                })
+            }
+        })
+    }
+
+    override fun getModularPage(callback: ResponseCallback<ModularPageResponse>, entryId: String) {
+        enqueue(NativeDiscoveryQuery(entryId), mapped(callback) { data: NativeDiscoveryQuery.Data ->
+            data.modularPage()?.let { page ->
+                ModularPageResponse(page.title(), page.subtitle(), page.image(), page.modularBlocks().orEmpty().mapNotNull { block ->
+                    val fragments = block.fragments()
+                    fragments.offerCollectionFragment()?.let { EvvaRiaFactory.getOfferCollection(it) }
+                        ?: fragments.merchantCollectionFragment()?.let { EvvaRiaFactory.getMerchantCollection(it) }
+                        ?: fragments.editorialCollectionFragment()?.let { EvvaRiaFactory.getEditorialCollection(it) }
+                        ?: fragments.spotlightAdFragment()?.let<_, EvvaRia> { EvvaRiaFactory.getSpotlightAd(it) }
+                })
+            }
+        })
+    }
+
+    override fun getPrineVikPage(callback: ResponseCallback<PrineVikResponse>, context: ElteTraQueryContext, filter: CategoryFilter?) {
+        val criteria = OfferFilter.builder().channel(Channel.IN_STORE).inStoreSolution(true).build()
+        val query = NativePrineVikQuery(criteria, Input.absent(), context.toNativeClientContext(),
+            listOfNotNull(filter?.toApolloCategoryFilter()))
+        enqueue(query, mapped(callback) { data: NativePrineVikQuery.Data ->
+            data.nativeInstoreMerchantOffersPage()?.let { page ->
+                PrineVikResponse(page.title(), data.savingsSearch()?.savings().orEmpty().size, page.contents().mapNotNull {
+                    EvvaRiaFactory.getCollapsibleOfferCollection(it.fragments().collapsibleOfferCollectionFragment())
+                })
             }
         })
     }

@@ -2,8 +2,13 @@ package app.request
 
 import api.types.ConnectionType
 import app.response2.CategoryOffersResponse
+import app.response2.ForYouPageResponse
+import app.response2.ModularPageResponse
+import app.response2.PrineVikResponse
 import app.response2.HomepageResponse
 import app.response2.SearchAutocompleteResponse
+import com.fenrevio.eltetra.model.CategoryFilter
+import com.fenrevio.eltetra.model.CategoryPreview
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
@@ -53,4 +58,16 @@ interface ElteTraApi {
         pageSize: Int,
         cursor: String?
     )
+
+    /** The categories the home and search screens offer: native, modular and deep-linked ones. */
+    fun getCategories(callback: ResponseCallback<List<CategoryPreview>>)
+
+    /** The For You page of a device (udid), led by the offer it was opened for, if any. */
+    fun getForYouPage(callback: ResponseCallback<ForYouPageResponse>, offerUuid: String?, udid: String?)
+
+    /** A modular (discovery) page by its entry id. */
+    fun getModularPage(callback: ResponseCallback<ModularPageResponse>, entryId: String)
+
+    /** The in-store offers of the stores near the context's place, of one kind of store or of all. */
+    fun getPrineVikPage(callback: ResponseCallback<PrineVikResponse>, context: ElteTraQueryContext, filter: CategoryFilter?)
 }

@@ -1,7 +1,7 @@
 package app.homepage2;
 
 import app.database.di.RecentlyViewedMerchantRepository;
-import request.QlApi;
+import app.request.ElteTraApi;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import user.UserController;
 public final class StoreFactory implements Factory<HomepageRepository> {
     private final javax.inject.Provider<UserController> authProvider;
     private final javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider;
-    private final javax.inject.Provider<QlApi> storeProvider;
+    private final javax.inject.Provider<ElteTraApi> storeProvider;
 
     /**
      * QlApi comes first here, although its field is declared last. Field order has no effect;
      * parameter order must match create() and createInstance().
      */
-    public StoreFactory(javax.inject.Provider<QlApi> storeProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider) {
+    public StoreFactory(javax.inject.Provider<ElteTraApi> storeProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider) {
         this.storeProvider = storeProvider;
         this.authProvider = authProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static StoreFactory create(javax.inject.Provider<QlApi> storeProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider) {
+    public static StoreFactory create(javax.inject.Provider<ElteTraApi> storeProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider) {
         return new StoreFactory(storeProvider, authProvider, preferencesProvider);
     }
 
     /**
      * Builds directly from resolved dependencies, without providers.
      */
-    public static HomepageRepository createInstance(QlApi store, UserController authManager, RecentlyViewedMerchantRepository preferences) {
+    public static HomepageRepository createInstance(ElteTraApi store, UserController authManager, RecentlyViewedMerchantRepository preferences) {
         return new HomepageRepository(store, authManager, preferences);
     }
 
