@@ -11,6 +11,7 @@ public final class AppColors {
     public static final int logo_placeholder = R.drawable.logo_placeholder;
     public static final int placeholder = R.drawable.placeholder;
     public static final int placeholderColor = R.drawable.placeholder_color;
+    public static final int notificationIcon = R.drawable.ic_notification;
 
     private AppColors() {
     }

@@ -10,6 +10,12 @@ public final class AppStrings {
     public static final int distance = R.string.distance;
     public static final int distanceFormat = R.string.distanceFormat;
     public static final int offer_anchor_label = R.string.offer_anchor_label;
+    public static final int nearbyChannelName = R.string.nearby_channel_name;
+    public static final int nearbyChannelDescription = R.string.nearby_channel_description;
+    public static final int featuredChannelName = R.string.featured_channel_name;
+    public static final int featuredChannelDescription = R.string.featured_channel_description;
+    public static final int transactionalChannelName = R.string.transactional_channel_name;
+    public static final int transactionalChannelDescription = R.string.transactional_channel_description;
 
     private AppStrings() {
     }
