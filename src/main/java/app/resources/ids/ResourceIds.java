@@ -15,6 +15,8 @@ public final class ResourceIds {
     public static final int card_text = R.id.card_text;
     public static final int content_text = R.id.content_text;
     public static final int grid = R.id.grid;
+    public static final int header_name = R.id.header_name;
+    public static final int result_text = R.id.result_text;
     public static final int progress_bar = R.id.progress_bar;
     public static final int recycler_view = R.id.recycler_view;
     public static final int rootView = R.id.rootView;

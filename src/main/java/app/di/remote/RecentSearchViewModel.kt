@@ -36,6 +36,6 @@ class RecentSearchViewModel(
     fun recordSearch(recentSearch: String) {
 
         rmnAnalytics.onEvent(
-                ClickPageEvent2(inventoryUuid = recentSearch))
+                ClickPageEvent2(target = recentSearch))
     }
 }
