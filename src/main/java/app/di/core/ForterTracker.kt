@@ -23,4 +23,14 @@ class ForterTracker(
     fun logout() {
         userId = null
     }
+
+    /** The SDK is told of a user action with its data; the stand-in keeps nothing of it. */
+    fun trackActionWithData(type: ForterEventType, data: Map<String, String>) = Unit
+
+    /** The SDK is told of a navigation to a screen; the stand-in keeps nothing of it. */
+    fun trackNavigation(type: ForterNavActionType, screen: String, data: String?) = Unit
 }
+
+enum class ForterEventType { SEARCH }
+
+enum class ForterNavActionType { SEARCH }

@@ -14,6 +14,7 @@ import app.di.core.ForterEventType
 import app.di.core.ForterNavActionType
 import app.di.core.ForterTracker
 import app.geo.toProvider
+import app.geo.offerInventoryProvider
 import app.response2.SearchAutocompleteResponse
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.eltetra.model.CategoryPreview
@@ -148,8 +149,8 @@ class SearchViewModel(
 
     fun trackPartialSearchCancel(partialSearchTerm: String) {
         rmnAnalytics.onEvent(
-                ClickPageEvent2(inventoryUuid = "cancel").apply {
-                    params.add(AnalyticsKey.PARTIAL_SEARCH_TERM.createAttribute(partialSearchTerm))
+                ClickPageEvent2(target = "cancel").apply {
+                    params.putAll(AnalyticsKey.PARTIAL_SEARCH_TERM.`as`(partialSearchTerm))
                 })
     }
 
@@ -165,7 +166,7 @@ class SearchViewModel(
     }
 
     fun trackOfferClick(offer: OfferPreview, index: Int, parentInventoryUuid: String) {
-        rmnAnalytics.onEvent(ClickPageEvent2("offer cell", offer.toProvider(null, index) {
+        rmnAnalytics.onEvent(ClickPageEvent2("offer cell", offer.offerInventoryProvider(null, index) {
             Inventory.Builder().parentInventoryUuid(parentInventoryUuid)
         }))
     }
@@ -185,14 +186,14 @@ class SearchViewModel(
                     partialSearchTerm)
 
             rmnAnalytics.onEvent(
-                    AutoSuggestEvent(searchText = searchResult.title, origScreenName = partialSearchTerm))
+                    AutoSuggestEvent(target = searchResult.title, partialSearchTerm = partialSearchTerm))
         }
     }
 
     fun trackSeeAllClick() {
         rmnAnalytics.onEvent(ClickPageEvent2("see all"))
     }
-    fun trackAutosuggestView() { rmnAnalytics.onEvent(PageViewEvent(name = "/search/autosuggest", channel = "search")) }
+    fun trackAutosuggestView() { rmnAnalytics.onEvent(PageViewEvent(pageName = "/search/autosuggest", pageType = "search")) }
 
     fun getUiState(): LiveData<SearchUiModel> = uiState
 }

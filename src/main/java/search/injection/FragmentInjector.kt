@@ -2,7 +2,7 @@ package search.injection
 
 import app.CoreComponentLocator
 import com.fenrevio.search.ui.SearchFragment
-import rf.DaggerSearchComponent
+import search.injection.DaggerSearchComponent
 
 object FragmentInjector {
 

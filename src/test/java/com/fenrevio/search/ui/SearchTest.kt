@@ -1,0 +1,87 @@
+package com.fenrevio.search.ui
+
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zenviren.fenrevio.HomeActivity
+import com.zenviren.fenrevio.Phone
+import com.zenviren.fenrevio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StubBackend
+
+/** The search screen on the home screen, answered by the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private val backend = StubBackend()
+
+    @Before
+    fun startApp() {
+        backend.pointAppAtStandIn(RuntimeEnvironment.getApplication())
+        Phone.startProviders()
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    private val home by lazy { Robolectric.buildActivity(HomeActivity::class.java).setup().get() }
+
+    private val navController
+        get() = (home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
+
+    private fun openSearch() {
+        navController.navigate(R.id.search_fragment)
+        Phone.idle()
+    }
+
+    private fun type(text: String) {
+        home.findViewById<EditText>(R.id.search_field).setText(text)
+        waitUntil { !home.findViewById<android.view.View>(R.id.progress_bar).isShown }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            Phone.idle()
+            if (condition()) return
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        throw AssertionError("timed out")
+    }
+
+    private fun texts() = Phone.texts(home)
+
+    @Test
+    fun aStoreNameListsTheMatchingStoresAndTheChosenOneIsRemembered() {
+        openSearch()
+        type("Ta")
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Stores", "Target", "Tailored Threads", "Taco Town")))
+        assertTrue(texts.indexOf("Stores") < texts.indexOf("Target"))
+
+        val results = home.findViewById<RecyclerView>(R.id.recycler_view)
+        val tailored = (0 until results.childCount).map { results.getChildAt(it) }
+            .first { (it as android.widget.TextView).text == "Tailored Threads" }
+        tailored.performClick()
+        type("")
+        waitUntil { texts().contains("Tailored Threads") }
+        assertTrue(texts().containsAll(listOf("Recent searches", "Tailored Threads")))
+    }
+
+    @Test
+    fun aSearchWithNoMatchSaysSoAndAnEmptyQueryShowsNoResults() {
+        openSearch()
+        type("zzz")
+        assertTrue(texts().toString(), texts().contains(home.getString(R.string.search_no_results, "zzz")))
+        type("")
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        assertTrue(texts().none { it == home.getString(R.string.search_no_results, "") })
+    }
+}
