@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,16 +21,23 @@ import stubs.StubBackend
 /** The search screen on the home screen, answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private val backend = StubBackend()
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = StubBackend()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
 
     @Before
     fun startApp() {
         backend.pointAppAtStandIn(RuntimeEnvironment.getApplication())
         Phone.startProviders()
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private val home by lazy { Robolectric.buildActivity(HomeActivity::class.java).setup().get() }
 
