@@ -6,6 +6,7 @@ import app.response2.ForYouPageResponse
 import app.response2.ModularPageResponse
 import app.response2.PrineVikResponse
 import app.response2.HomepageResponse
+import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.fenrevio.eltetra.model.CategoryPreview
@@ -58,6 +59,9 @@ interface ElteTraApi {
         pageSize: Int,
         cursor: String?
     )
+
+    /** One page of the signed-in member's cash-back activations, after the cursor (from the start when it is null). */
+    fun getRewardActivations(callback: ResponseCallback<RewardActivationsResponse>, pageSize: Int, cursor: String?)
 
     /** The categories the home and search screens offer: native, modular and deep-linked ones. */
     fun getCategories(callback: ResponseCallback<List<CategoryPreview>>)
