@@ -424,7 +424,7 @@ class Backend:
     def home_screens(self):
         return {'categories': self.category_list, 'nativeForYouPage': self.for_you_page,
                 'modularPage': self.modular_page, 'savingsSearch': self.savings_search,
-                'nativeInstoreMerchantOffersPage': self.instore_page}
+                'nativeInstoreMerchantOffersPage': self.instore_page, 'nativeDalsaVio': self.ad_placements}
 
     def category_list(self, getNewCategories=False):
         styles = self.home['categoryStyles']
@@ -483,6 +483,21 @@ class Backend:
                     'content': [dict(editorials[i], __typename='Editorial') for i in b['editorials']]}
         return {'__typename': 'ModularPage', 'title': page['title'], 'subtitle': page.get('subtitle'),
                 'image': page['image'], 'modularBlocks': [block(b) for b in page['blocks']]}
+
+    def display_ad(self, ad):
+        o = self.offers[ad['offer']]
+        m = self.merchants[o['merchant']]
+        return {'__typename': 'DisplayAdModel', 'content': self.display_offer(o), 'adInfo': {
+            '__typename': 'AdInfo', 'adUuid': ad['id'], 'lifestyleImage': ad.get('lifestyleImage'),
+            'offerType': o['type'], 'headline': ad['headline'], 'logoOverride': None, 'displayLink': m['domain'],
+            'thirdPartyClickTrackingUrl': None, 'thirdPartyRenderTrackingUrl': None,
+            'merchant': {'__typename': 'AdMerchant', 'title': m['title'], 'logoUrl': m['logoUrl'],
+                         'dynamicLogoUrl': m.get('dynamicLogoUrl'), 'bgColor': m.get('bgColor'),
+                         'hasLightBgColor': m.get('hasLightBgColor')}}}
+
+    def ad_placements(self, context, placementLocation):
+        """The ads booked for a screen (ACCOUNT or SEARCH_AND_CATEGORY)."""
+        return [self.display_ad(ad) for ad in self.home['adPlacements'].get(placementLocation, [])]
 
     def instore_offers(self):
         return [o for o in self.data['offers'] if o.get('channel') == 'INSTORE']

@@ -14,4 +14,6 @@ interface PageInfoProvider : EventListener<TrackingEvent?> {
     fun track(event: TrackingEvent) = onEvent(event)
 
     fun trackEvent(event: TrackingEvent) = onEvent(event)
+
+    fun logEvent(event: TrackingEvent) = onEvent(event)
 }

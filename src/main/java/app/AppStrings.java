@@ -27,4 +27,14 @@ public final class AppStrings {
 
     private AppStrings() {
     }
+
+    // home screens
+    public static final int cbo_text_amount = R.string.cbo_text_amount;
+    public static final int cbo_text_percent = R.string.cbo_text_percent;
+    public static final int cboTextAmount = R.string.cbo_text_amount;
+    public static final int cboTextPercent = R.string.cbo_text_percent;
+    public static final int noDiscountText = R.string.no_discount_text;
+    public static final int discountFormat = R.string.discount_format;
+    public static final int text_after_divider = R.string.text_after_divider;
+    public static final int shop_now = R.string.shop_now;
 }

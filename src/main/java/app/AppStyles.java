@@ -10,4 +10,7 @@ public final class AppStyles {
 
     private AppStyles() {
     }
+
+    // home screens
+    public static final int pillTextAppearance = R.style.TextAppearance_MaterialComponents_Overline;
 }

@@ -15,4 +15,9 @@ public final class ColorResources {
 
     private ColorResources() {
     }
+
+    // home screens
+    public static final int WHITE = android.R.color.white;
+    public static final int BLACK = android.R.color.black;
+    public static final int GRAY = R.color.home_card_gray;
 }

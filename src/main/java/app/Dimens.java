@@ -17,4 +17,14 @@ public final class Dimens {
 
     private Dimens() {
     }
+
+    // home screens
+    public static final int itemSpacing = R.dimen.carousel_item_spacing;
+    public static final int itemPadding = R.dimen.carousel_item_padding;
+    public static final int itemMargin = R.dimen.carousel_item_margin;
+    public static final int ad_logo_height = R.dimen.ad_logo_height;
+    public static final int adPreviewImageSize = R.dimen.ad_preview_image_size;
+    public static final int merchant_logo_size = R.dimen.merchant_logo_size;
+    public static final int redemption_pill_elevation = R.dimen.redemption_pill_elevation;
+    public static final int offerElevation = R.dimen.redemption_pill_elevation;
 }

@@ -82,4 +82,14 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+
+    // home screens
+    public static final int recommenderList = R.layout.recommender_list;
+    public static final int merchant_preview_item = R.layout.merchant_recommender_list_item;
+    public static final int offer_recommender_item = R.layout.offer_recommender_list_item;
+    public static final int offer_ad_preview_item = R.layout.offer_ad_merchant_card_grid_item;
+    public static final int adPreviewCard = R.layout.offer_ad_recommender_list_item;
+    public static final int blogPreviewCard = R.layout.educational_blog_recommender_list_item;
+    public static final int blogPreview = R.layout.seasonal_blog_recommender_list_item;
+    public static final int zmgOfferItem = R.layout.zmg_offer_recommender_list_item;
 }

@@ -21,7 +21,7 @@ object WeltaLiaConfig {
      */
     fun isEligible(
         dataSourceTag: String?,
-        weltaLiaAdPreviewList: List<Any>,
+        weltaLiaAdPreviewList: List<*>,
         remoteConfig: FirebaseRemoteConfig,
     ): Boolean =
         dataSourceTag == "here_for_you_deals" &&

@@ -45,4 +45,9 @@ public abstract class BlogPreviewBaseBinding extends ViewDataBinding {
 
     // methods
     public abstract void setPreview(@Nullable BlogPreview Preview);
+
+    /** The bound variable, as the generated binding gives it. */
+    public BlogPreview getPreview() {
+        return mPreview;
+    }
 }

@@ -45,4 +45,9 @@ public abstract class BlogPreviewBinding extends ViewDataBinding {
     }
 
     public abstract void setBlogPreview(@Nullable BlogPreview blogPreview);
+
+    /** The bound variable, as the generated binding gives it. */
+    public BlogPreview getBlogPreview() {
+        return blogPreview;
+    }
 }

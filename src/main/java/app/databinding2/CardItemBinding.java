@@ -41,6 +41,10 @@ public abstract class CardItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(OfferAdUiModel item);
 
+  public OfferAdUiModel getItem() {
+    return item;
+  }
+
   /**
    * Boxed, so null is a distinct value from false.
    */

@@ -56,4 +56,14 @@ public abstract class CouponCardBaseBinding extends ViewDataBinding {
     public abstract void setArticle(@Nullable OfferAdUiModel Article);
     public abstract void setPromo(@Nullable RedemptionPillTextDecoration Promo);
     public abstract void setIsLoading(@Nullable Boolean IsLoading);
+
+    /** The bound variable, as the generated binding gives it. */
+    public OfferAdUiModel getArticle() {
+        return mArticle;
+    }
+
+    /** The bound variable, as the generated binding gives it. */
+    public RedemptionPillTextDecoration getPromo() {
+        return mPromo;
+    }
 }

@@ -52,4 +52,9 @@ public abstract class OfferDetailBaseBinding extends ViewDataBinding {
 
     // methods
     public abstract void setOffer(@Nullable ZmgOfferUiModel Offer);
+
+    /** The bound variable, as the generated binding gives it. */
+    public ZmgOfferUiModel getOffer() {
+        return mOffer;
+    }
 }

@@ -66,4 +66,14 @@ public abstract class ProductCardBinding extends androidx.databinding.ViewDataBi
     this.promo = promo;
     this.separatorValue = separatorValue;
   }
+
+    /** The bound variable, as the generated binding gives it. */
+    public offers.OfferCardUiModel getProduct() {
+        return product;
+    }
+
+    /** The bound variable, as the generated binding gives it. */
+    public decoration.RedemptionPillTextDecoration getPricing() {
+        return pricing;
+    }
 }

@@ -3,4 +3,4 @@ package app.functions
 /**
  * Implementations can be passed wherever a `() -> R` is expected.
  */
-interface Thunk<R> : () -> R
+interface Thunk<out R> : () -> R

@@ -4,6 +4,11 @@ import api.types.ConnectionType
 import api.types.Channel
 import api.types.OfferFilter
 import app.graphql.NativeCategoryListQuery
+import app.graphql.NativeDalsaVioQuery
+import com.fenrevio.eltetra.model.AdFactory
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
+import com.fenrevio.eltetra.model.toNativeAdPlacementLocation
 import app.graphql.NativeDiscoveryQuery
 import app.graphql.NativeForYouPageQuery
 import app.graphql.NativePrineVikQuery
@@ -337,6 +342,13 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                     EvvaRiaFactory.getCollapsibleOfferCollection(it.fragments().collapsibleOfferCollectionFragment())
                 })
             }
+        })
+    }
+
+    override fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation) {
+        val query = NativeDalsaVioQuery(context.toNativeClientContext(), placementLocation.toNativeAdPlacementLocation())
+        enqueue(query, mapped(callback) { data: NativeDalsaVioQuery.Data ->
+            data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
         })
     }
 }

@@ -8,6 +8,8 @@ import app.response2.PrineVikResponse
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.fenrevio.eltetra.model.CategoryPreview
 import com.fenrevio.eltetra.model.ElteTraError
@@ -74,4 +76,7 @@ interface ElteTraApi {
 
     /** The in-store offers of the stores near the context's place, of one kind of store or of all. */
     fun getPrineVikPage(callback: ResponseCallback<PrineVikResponse>, context: ElteTraQueryContext, filter: CategoryFilter?)
+
+    /** The ads placed on a screen (placementLocation) for the context's place. */
+    fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation)
 }

@@ -15,7 +15,7 @@ class ListVisibilityTracker : ViewportTracker<RecyclerView, ViewHolder>() {
     /**
      * Sends exits for every item still visible to the current listener, then detaches everything.
      */
-    override fun resetViews() {
+    public override fun resetViews() {
         exitAllViews { listener?.onItemExited(it) }
     }
 

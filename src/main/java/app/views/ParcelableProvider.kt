@@ -9,5 +9,5 @@ interface ParcelableProvider {
     /**
      * The returned value stands for this implementer wherever a Parcelable is needed.
      */
-    fun getParcelable(): Parcelable
+    fun getParcelable(): Parcelable?
 }

@@ -1,0 +1,33 @@
+package app.offers
+
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import navigation.NavigationListener
+import app.databinding2.BlogPreviewBaseBinding as SeasonalBlogRecommenderItemBinding
+import com.fenrevio.eltetra.model.BlogPreview
+
+class BlogPreviewViewHolder2(private val binding: SeasonalBlogRecommenderItemBinding,
+                             private val appRouter: NavigationListener,
+                             private val clickListener: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(blogPreview: BlogPreview) {
+        binding.preview = blogPreview
+
+        // The listener is set again on every bind, so a recycled view opens the preview it
+        // currently shows.
+        binding.card.setOnClickListener { view ->
+            handleClick(blogPreview, view)
+        }
+    }
+
+    private fun handleClick(blogPreview: BlogPreview, view: View) {
+        // The position is reported before the link opens. It is -1 if the holder is no longer in
+        // the adapter.
+        clickListener.invoke(bindingAdapterPosition)
+
+        val rootContext = binding.root.context
+        appRouter.openExternalLink(rootContext, Uri.parse(blogPreview.deeplinkUrl))
+    }
+}

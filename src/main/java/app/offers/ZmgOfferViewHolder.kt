@@ -1,0 +1,29 @@
+package app.offers
+
+import android.graphics.Paint
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.AppStrings
+import app.databinding2.OfferDetailBaseBinding
+import app.database.di.toZmgOfferUiModel
+import navigation.NavigationListener
+import com.fenrevio.eltetra.model.ZmgOfferPreview
+
+class ZmgOfferViewHolder(private val binding: OfferDetailBaseBinding,
+                         private val appRouter: NavigationListener,
+                         private val clickListener: (position: Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(zmgOffer: ZmgOfferPreview) {
+        // Bind data to view holder
+        binding.offer = zmgOffer.toZmgOfferUiModel(
+            binding.root.context.getString(AppStrings.text_after_divider),
+            binding.root.context.getString(AppStrings.shop_now))
+        // Assigning the flag replaces any other paint flags on the badge.
+        binding.badge.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.card.setOnClickListener {
+            // The click is reported with the adapter position before the link opens.
+            clickListener(bindingAdapterPosition)
+            appRouter.openLink(binding.root.context, Uri.parse(zmgOffer.outclickUrl))
+        }
+    }
+}
