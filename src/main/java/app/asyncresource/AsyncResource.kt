@@ -48,11 +48,8 @@ class AsyncResource<ResultT, ErrorT>(
                     status = status)
         }
 
-        /** A fetch that has started and has no result yet. */
-        fun <ResultT, ErrorT> loading(): AsyncResource<ResultT, ErrorT> = AsyncResource(status = AsyncStatus.LOADING)
-
-        fun <ResultT, ErrorT> create(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
-            AsyncResource(result = result, status = status)
+        /** A fetch under way: no result yet. */
+        fun <ResultT, ErrorT> loading(): AsyncResource<ResultT, ErrorT> = AsyncResource()
 
         /** A finished fetch's result with the status it ended in. */
         fun <ResultT, ErrorT> fromStatus(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
