@@ -39,7 +39,7 @@ import app.databinding.ShimmerBinding3;
 import app.databinding.SummaryBinding;
 // waits: import app.databinding.AccountSecurityBindingImpl;
 // waits: import app.databinding.SearchLandingBindingImpl;
-// waits: import app.databinding.PhotoViewBindingImpl;
+import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
 import app.databinding.RewardCardsLoadingBinding;
 import app.databinding.NotificationSettingsBinding;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // waits: layoutIds.put(R.layout.account_cta_loading, 2);
         // waits: layoutIds.put(R.layout.account_cta_success, 3);
         layoutIds.put(R.layout.account_cta_unverified, 4);
-        // waits: layoutIds.put(R.layout.activity_printable_offer, 5);
+        layoutIds.put(R.layout.activity_printable_offer, 5);
         // waits: layoutIds.put(R.layout.activity_reward_details, 6);
         layoutIds.put(R.layout.avatar_circle, 7);
         layoutIds.put(R.layout.cashback_offer_activated_section, 8);
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for account_cta_unverified is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_printable_offer_0".equals(tag)) {
-                    // waits: return new PhotoViewBindingImpl(component, view);
+                    return new PhotoViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_printable_offer is invalid. Received: " + tag);
             case 6:

@@ -111,6 +111,9 @@ class OfferDetailsTest {
         val printable = tapFirstCta(home)
         assertEquals(PrintableOfferActivity::class.java.name, printable.component!!.className)
         assertEquals("https://img.example/coupons/target-10.png", printable.getStringExtra(PrintableOfferActivity.PRINTABLE_URL))
+        val (screen, _) = Phone.start(printable)
+        assertEquals("\$10 off a \$50 purchase in store", screen.title.toString())
+        assertTrue(screen.findViewById<View>(R.id.appbar_layout).rootView.isShown)
     }
 
     @Test
