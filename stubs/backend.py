@@ -30,6 +30,8 @@ import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
+from charon import Charon
+
 
 class GraphQLError(Exception):
     pass
@@ -628,6 +630,8 @@ def make_handler(backend, collector=None):
     collector = collector or Collector()
 
     class Handler(BaseHTTPRequestHandler):
+        charon = Charon(backend.data)  # the sign-in server, under /charon/
+
         def send_json(self, status, payload):
             body = json.dumps(payload).encode()
             self.send_response(status)
@@ -637,6 +641,8 @@ def make_handler(backend, collector=None):
             self.wfile.write(body)
 
         def do_POST(self):
+            if self.path.startswith('/charon/'):
+                return self.charon.serve(self, 'POST', self.rfile.read(int(self.headers.get('Content-Length') or 0)))
             body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
             if self.path.endswith('/__wsm.gif'):
                 try:
@@ -667,6 +673,8 @@ def make_handler(backend, collector=None):
             self.end_headers()
 
         def do_GET(self):
+            if self.path.startswith('/charon/'):
+                return self.charon.serve(self, 'GET')
             if self.path.rstrip('/') == '/overlord/events':
                 return self.send_json(200, collector.received())
             url = urlparse(self.path)

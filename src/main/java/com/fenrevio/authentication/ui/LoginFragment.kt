@@ -36,14 +36,14 @@ import com.fenrevio.core.browser.InternalBrowserActivity
 import com.fenrevio.core.externalservices.Environment2
 import app.di.ConnectivityMonitor
 import app.autoClearedValue
-import dialogs.ProgressDialog
+import dialog.ProgressDialog
 import views.hide
 import extensions.navigateSafely
 import views.show
 import keyboard.hideKeyboard
 import app.factory.OnboardingViewModel
 import app.factory.SocialLoginViewModel
-import offline.OfflineDialog
+import dialogs.OfflineErrorDialog as OfflineDialog
 import resources.R
 import app.storage.UrlLauncher
 import app.geo.ClickSpan

@@ -1,4 +1,4 @@
-package offline
+package dialogs
 
 import android.app.Dialog
 import android.os.Bundle
@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.zenviren.fenrevio.R
 
-/** Tells the user that the device is offline; "Retry" runs [retry]. */
-class OfflineDialog(private val retry: () -> Unit = {}) : DialogFragment() {
+/** Tells that a request failed, and offers to try it again. */
+class GenericErrorDialog(private val onTryAgainPressed: () -> Unit = {}) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
-            .setTitle(R.string.offline_title)
-            .setMessage(R.string.offline_message)
-            .setPositiveButton(R.string.retry) { _, _ -> retry() }
+            .setTitle(R.string.generic_error_title)
+            .setMessage(R.string.generic_error_message)
+            .setPositiveButton(R.string.try_again) { _, _ -> onTryAgainPressed() }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
 }
