@@ -19,6 +19,7 @@ It prints "listening on URL" (the GraphQL address) once it serves; port 0 picks 
 Python 3 standard library only.
 """
 import argparse
+import datetime
 import hashlib
 import json
 import math
@@ -26,6 +27,7 @@ import os
 import re
 import sys
 import threading
+import uuid
 import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -581,6 +583,23 @@ class Backend:
         return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard}}
 
 
+    # mutations: activating an offer's cash back adds an activation, waiting for the store, to the rewards
+    def mutations(self):
+        return {'activateCashBackOffer': self.activate_cash_back}
+
+    def activate_cash_back(self, offerUuid, platform=None):
+        offer = self.offers.get(offerUuid)
+        if offer is None or offer['type'] != 'REBATE':
+            return {'__typename': 'FieldErrors', 'fieldErrors': [{
+                '__typename': 'FieldError', 'field': 'offerUuid', 'type': 'INVALID',
+                'message': 'No cash-back offer %s' % offerUuid}]}
+        now = datetime.datetime.now(datetime.timezone.utc).strftime('%Y-%m-%dT%H:%M:%S.000Z')
+        self.data.setdefault('rewards', []).append({
+            'id': str(uuid.uuid4()), 'kind': 'activation', 'status': 'ACTIVATED', 'offer': offerUuid,
+            'createdAt': now, 'rebateType': offer.get('channel', 'ONLINE'), 'fulfilled': False})
+        return {'__typename': 'MutationResult', 'success': True}
+
+
 def answer(backend, body):
     """The GraphQL response for one request body, or raises ValueError for a malformed request."""
     try:
@@ -594,10 +613,10 @@ def answer(backend, body):
         if name not in operations:
             raise GraphQLError('Unknown operation %s' % name)
         kind, selections = operations[name]
-        if kind != 'query':
+        if kind not in ('query', 'mutation'):
             raise GraphQLError('%s operations are not served' % kind)
         execution = Execution(fragments, request.get('variables') or {})
-        data = execution.execute(selections, backend.root(), [])
+        data = execution.execute(selections, backend.root() if kind == 'query' else backend.mutations(), [])
         # The root fields are non-null in the schema: an error on one nulls the whole answer.
         return {'data': None, 'errors': execution.errors} if execution.errors else {'data': data}
     except GraphQLError as e:

@@ -7,12 +7,15 @@ import androidx.fragment.app.DialogFragment
 import com.zenviren.fenrevio.R
 
 /** Tells that the device is offline, and offers to try the request again. */
-class OfflineErrorDialog(private val onTryAgainPressed: () -> Unit = {}) : DialogFragment() {
+class OfflineErrorDialog(
+    private val onTryAgainPressed: () -> Unit = {},
+    private val onCancelPressed: () -> Unit = {}
+) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.offline_error_title)
             .setMessage(R.string.offline_error_message)
             .setPositiveButton(R.string.try_again) { _, _ -> onTryAgainPressed() }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel) { _, _ -> onCancelPressed() }
             .create()
 }

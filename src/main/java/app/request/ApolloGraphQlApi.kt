@@ -27,6 +27,7 @@ import api.types.PaginationInput
 import api.types.Platform
 import app.cache2.CachedResult
 import app.cache2.ResponseCacheCallback
+import app.graphql.NativeActivateCashBackOfferMutation
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.NativeAutocompleteQuery
 import app.graphql.NativeCategoryPageQuery
@@ -35,7 +36,9 @@ import app.graphql.NativeStorePageQuery
 import app.graphql.OfferDetailsQuery
 import app.homepage.CompleteOfferFragment
 import app.request.ElteTraApi.ResponseCallback
+import app.response2.ActivateCboResponse
 import app.response2.CategoryOffersResponse
+import app.response2.FieldError
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
@@ -350,5 +353,18 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
         enqueue(query, mapped(callback) { data: NativeDalsaVioQuery.Data ->
             data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
         })
+    }
+
+    override fun activateCashBackOffer(callback: ResponseCallback<ActivateCboResponse>, offerId: String) {
+        val mutation = NativeActivateCashBackOfferMutation.builder().setUuid(offerId).setPlatform(Platform.ANDROID).build()
+        apolloClient.mutate(mutation).enqueue(ResponseCacheCallback(
+            mapped(callback) { data: NativeActivateCashBackOfferMutation.Data ->
+                when (val result = data.activateCashBackOffer()) {
+                    is NativeActivateCashBackOfferMutation.AsMutationResult -> ActivateCboResponse(result.success(), null)
+                    is NativeActivateCashBackOfferMutation.AsFieldErrors -> ActivateCboResponse(false,
+                        result.fieldErrors().map { FieldError(it.field(), it.message(), it.type()) })
+                    else -> null
+                }
+            }, logger))
     }
 }

@@ -1,6 +1,7 @@
 package app.request
 
 import api.types.ConnectionType
+import app.response2.ActivateCboResponse
 import app.response2.CategoryOffersResponse
 import app.response2.ForYouPageResponse
 import app.response2.ModularPageResponse
@@ -79,4 +80,7 @@ interface ElteTraApi {
 
     /** The ads placed on a screen (placementLocation) for the context's place. */
     fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation)
+
+    /** Activates an offer's cash back for the signed-in member: whether it took, or the fields it refused. */
+    fun activateCashBackOffer(callback: ResponseCallback<ActivateCboResponse>, offerId: String)
 }

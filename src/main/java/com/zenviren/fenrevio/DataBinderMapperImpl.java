@@ -27,7 +27,7 @@ import app.databinding.OfferDetailsBindingImpl;
 import app.databinding.ActivationCardBindingImpl;
 // waits: import app.databinding.RewardsCtaBindingImpl;
 import app.databinding.NotificationToggleBindingImpl;
-// waits: import app.databinding.MerchantCodeBinding;
+import app.databinding.MerchantCodeBinding;
 import app.databinding.ShimmerBinding2;
 import app.databinding.BonusSubmissionBinding;
 import app.databinding.AccountCtaUnverifiedBinding;
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // waits: layoutIds.put(R.layout.fragment_modular_page, 22);
         layoutIds.put(R.layout.fragment_offer_details, 23);
         layoutIds.put(R.layout.fragment_offers, 24);
-        // waits: layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
+        layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
         // waits: layoutIds.put(R.layout.fragment_rewards, 26);
         // waits: layoutIds.put(R.layout.fragment_search_landing, 27);
         layoutIds.put(R.layout.fragment_settings, 28);
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_offers is invalid. Received: " + tag);
             case 25:
                 if ("layout/fragment_outclick_interstitial_0".equals(tag)) {
-                    // waits: return new MerchantCodeBinding(component, view);
+                    return new MerchantCodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_outclick_interstitial is invalid. Received: " + tag);
             case 26:

@@ -21,6 +21,8 @@ import com.zenviren.fenrevio.offerdetails.ui.PrintableOfferActivity
 import com.fenrevio.authentication.ui.OnboardingActivity
 import onboarding.OnboardingScreen
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +105,27 @@ class OfferDetailsTest {
             Thread.sleep(50)
         }
         throw AssertionError("nothing was started")
+    }
+
+    @Test
+    fun aCodeGoesThroughTheInterstitialWhichCopiesItAndTakesTheShopperToTheStore() {
+        val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
+        firstCta(home).findViewById<View>(R.id.cta_btn).performClick()
+        Phone.idle()
+        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("Taking you to Target"))
+        val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("DECOR15", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // After the interstitial's pause, the shopper leaves for the store.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        repeat(100) {
+            Phone.idle()
+            shadowOf(home).nextStartedActivity?.let { store ->
+                assertEquals("/target/outclick/0a1b2c3d-0001-4000-8000-000000000001", store.data!!.path)
+                return
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the shopper was not sent to the store")
     }
 
     @Test

@@ -13,6 +13,6 @@ class ConnectivityViewModel(
      * Only records the back click under link name "back"; it does not navigate.
      */
     fun onBackClick() {
-        rmnAnalytics.track(ClickPageEvent2(linkName = "back"))
+        rmnAnalytics.track(ClickPageEvent2(target = "back"))
     }
 }

@@ -8,6 +8,6 @@ import app.offerdetails.injection.DaggerOutclickInterstitialComponent
  * Call only while attached to a HomeActivity; otherwise the cast throws before injection.
  */
 public fun OutclickInterstitialFragment.inject() {
-  val coreComponent = (getActivity() as HomeActivity).appComponent()
+  val coreComponent = (getActivity() as HomeActivity).appComponent
   DaggerOutclickInterstitialComponent.builder().appComponent(coreComponent).build().inject(this)
 }

@@ -14,7 +14,7 @@ import app.di.providers.PurchasePathFetcher;
 import app.di.providers.PurchasePathFetcherFactory;
 import app.geofence.GeofenceSource;
 import app.injection.viewmodels.ConnectivityViewModel;
-import app.injection.viewmodels.ShareFactory;
+import app.injection.viewmodels.ConnectivityFactory;
 import app.location.LocationRepository;
 import app.di.ConnectivityMonitor;
 import app.offerdetails.OutclickInterstitialFragmentMembers;
@@ -102,7 +102,7 @@ public final class DaggerOutclickInterstitialComponent implements OutclickInters
     this.connectivityMonitorProvider = new AnalyticsProvider(appComponentParam);
     // The ConnectivityViewModel provider needs page info and the ConnectivityMonitor, so both are
     // set on the lines above.
-    this.connectivityViewModelProvider = ShareFactory.create(pageInfoProvider, connectivityMonitorProvider);
+    this.connectivityViewModelProvider = ConnectivityFactory.create(pageInfoProvider, connectivityMonitorProvider);
     this.userControllerProvider = new TrackerProvider(appComponentParam);
     this.locationRepositoryProvider = new PreferencesProvider(appComponentParam);
     this.geofenceSourceProvider = new ImageLoaderProvider(appComponentParam);

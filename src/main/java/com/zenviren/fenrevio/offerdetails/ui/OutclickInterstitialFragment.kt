@@ -18,21 +18,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.offerdetails.OutclickInterstitialDirections
 import app.offerdetails.OutclickInterstitialFragmentArgs
-import offerdetails.inject
+import app.offerdetails.inject
 import app.core2.ViewModelFactory
 import app.databinding.OutclickInterstitialBinding
 import app.di.clients.ApptentiveTracker
 import app.di.providers.CashbackActivationViewModel
 import app.di.providers.DefaultOutclickRedeemer
 import app.geo.ClipboardHelper
-import utils.setLightStatusBar
-import utils.setStatusBarColorFromTheme
+import app.geo.setLightStatusBar
+import util.setStatusBarColorFromTheme
 import app.home.injection.NavControllerProvider
 import app.injection.viewmodels.ConnectivityViewModel
-import common.autoClearedValue
+import app.autoClearedValue
 import views.hide
 import views.show
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.NavigationListener
-import dialogs.ErrorDialog
+import dialogs.GenericErrorDialog as ErrorDialog
 import dialogs.OfflineErrorDialog
 
 /**
@@ -100,7 +100,7 @@ class OutclickInterstitialFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        navController = (context as NavControllerProvider).navController
+        navController = (context as NavControllerProvider).getNavController()
         navigationListener = context as NavigationListener
     }
 
@@ -353,7 +353,7 @@ class OutclickInterstitialFragment : Fragment() {
      * Both dialogs offer a retry of args.offerId activation, or skip ahead to the outclick screen.
      */
     private fun showErrorDialog() {
-        if (!connectivityViewModel.connectivityMonitor.isConnected()) {
+        if (!connectivityViewModel.connectivityMonitor.isConnected) {
             OfflineErrorDialog(
                     { activateCashback(args.offerId) },
                     { navigateToOutclick() }

@@ -27,14 +27,14 @@ import com.zenviren.fenrevio.R;
 public abstract class OutclickInterstitialBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final MaterialButton ctaButton;
-    public final TextView disclaimerText;
+    public final TextView redirectText;
     public final FrameLayout extraBinderFrame;
-    public final MaterialButton extraContainer;
+    public final MaterialButton continueButton;
     public final MaterialButton extraFrame;
-    public final TextView extraText;
+    public final TextView cboStackingText;
     public final ConstraintLayout footerLayout;
     public final CardListBinding cardListInclude;
-    public final ImageView iconImage;
+    public final ImageView animatedImage;
     public final CircleCardImageView logoImage;
     public final TextView logoText;
     public final TextView subtitleText;
@@ -55,21 +55,29 @@ public abstract class OutclickInterstitialBinding extends ViewDataBinding {
         ImageView iconImage, MaterialButton ctaButton,
         TextView titleText, TextView disclaimerText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.extraText = extraText;
+        this.cboStackingText = extraText;
         this.logoImage = logoImage;
         this.logoText = logoText;
         this.container = container;
         this.cardListInclude = cardListInclude;
         this.extraFrame = extraFrame;
-        this.extraContainer = extraContainer;
+        this.continueButton = extraContainer;
         this.extraBinderFrame = extraBinderFrame;
         this.subtitleText = subtitleText;
         this.footerLayout = footerLayout;
-        this.iconImage = iconImage;
+        this.animatedImage = iconImage;
         this.ctaButton = ctaButton;
         this.titleText = titleText;
-        this.disclaimerText = disclaimerText;
+        this.redirectText = disclaimerText;
         this.toolbar = toolbar;
+    }
+
+    public OutclickInterstitialFragmentArgs getInterstitial() {
+        return mInterstitial;
+    }
+
+    public String getTitle() {
+        return mTitle;
     }
 
     public abstract void setInterstitial(OutclickInterstitialFragmentArgs interstitial);

@@ -16,7 +16,7 @@ import app.di.providers.DefaultOutclickRedeemer;
  */
 public final class OutclickInterstitialFragmentMembers {
     public static void injectCashbackActivationViewModel(OutclickInterstitialFragment outclickInterstitialFragment, CashbackActivationViewModel cashbackActivationViewModel) {
-        outclickInterstitialFragment.cashbackActivationViewModel = cashbackActivationViewModel;
+        outclickInterstitialFragment.activateCboUseCase = cashbackActivationViewModel;
     }
 
     public static void injectApptentiveTracker(OutclickInterstitialFragment outclickInterstitialFragment, ApptentiveTracker apptentiveTracker) {
@@ -24,11 +24,11 @@ public final class OutclickInterstitialFragmentMembers {
     }
 
     public static void injectOutclickRedeemer(OutclickInterstitialFragment outclickInterstitialFragment, DefaultOutclickRedeemer defaultOutclickRedeemer) {
-        outclickInterstitialFragment.outclickRedeemer = defaultOutclickRedeemer;
+        outclickInterstitialFragment.defaultOutclickRedeemer = defaultOutclickRedeemer;
     }
 
     public static void injectRemoteConfig(OutclickInterstitialFragment outclickInterstitialFragment, FirebaseRemoteConfig firebaseRemoteConfig) {
-        outclickInterstitialFragment.remoteConfig = firebaseRemoteConfig;
+        outclickInterstitialFragment.firebaseRemoteConfig = firebaseRemoteConfig;
     }
 
     public static void injectViewModelFactory(OutclickInterstitialFragment outclickInterstitialFragment, ViewModelFactory viewModelFactory) {
