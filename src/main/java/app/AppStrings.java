@@ -22,6 +22,19 @@ public final class AppStrings {
     public static final int HELP = R.string.title_help;
     public static final int CONTACT = R.string.title_contact;
 
+    public static final int authDialogTitle = R.string.auth_dialog_title;
+    public static final int authDialogMessage = R.string.auth_dialog_message;
+
     private AppStrings() {
     }
+
+    // home screens
+    public static final int cbo_text_amount = R.string.cbo_text_amount;
+    public static final int cbo_text_percent = R.string.cbo_text_percent;
+    public static final int cboTextAmount = R.string.cbo_text_amount;
+    public static final int cboTextPercent = R.string.cbo_text_percent;
+    public static final int noDiscountText = R.string.no_discount_text;
+    public static final int discountFormat = R.string.discount_format;
+    public static final int text_after_divider = R.string.text_after_divider;
+    public static final int shop_now = R.string.shop_now;
 }

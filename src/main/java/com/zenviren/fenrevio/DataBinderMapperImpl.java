@@ -20,16 +20,16 @@ import app.databinding.CardBinding;
 import app.databinding.StoreCoinLoadingBinding;
 // waits: import app.databinding.OfferDetailsBinding2;
 // waits: import app.databinding.CtaRevealedBinding;
-// waits: import app.databinding.ExpandableImageItemBinding;
+import app.databinding.ExpandableImageItemBinding;
 import app.databinding.OffersLoadingBinding;
 import app.databinding.OffersFragmentBindingImpl;
 import app.databinding.OfferDetailsBindingImpl;
-// waits: import app.databinding.ActivationCardBindingImpl;
+import app.databinding.ActivationCardBindingImpl;
 // waits: import app.databinding.RewardsCtaBindingImpl;
 import app.databinding.NotificationToggleBindingImpl;
-// waits: import app.databinding.MerchantCodeBinding;
+import app.databinding.MerchantCodeBinding;
 import app.databinding.ShimmerBinding2;
-// waits: import app.databinding.BonusSubmissionBinding;
+import app.databinding.BonusSubmissionBinding;
 import app.databinding.AccountCtaUnverifiedBinding;
 // waits: import app.databinding.AccountFragmentBindingImpl;
 import app.databinding.ShimmerBindingImpl;
@@ -39,7 +39,7 @@ import app.databinding.ShimmerBinding3;
 import app.databinding.SummaryBinding;
 // waits: import app.databinding.AccountSecurityBindingImpl;
 // waits: import app.databinding.SearchLandingBindingImpl;
-// waits: import app.databinding.PhotoViewBindingImpl;
+import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
 import app.databinding.RewardCardsLoadingBinding;
 import app.databinding.NotificationSettingsBinding;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // waits: layoutIds.put(R.layout.account_cta_loading, 2);
         // waits: layoutIds.put(R.layout.account_cta_success, 3);
         layoutIds.put(R.layout.account_cta_unverified, 4);
-        // waits: layoutIds.put(R.layout.activity_printable_offer, 5);
+        layoutIds.put(R.layout.activity_printable_offer, 5);
         // waits: layoutIds.put(R.layout.activity_reward_details, 6);
         layoutIds.put(R.layout.avatar_circle, 7);
         layoutIds.put(R.layout.cashback_offer_activated_section, 8);
@@ -102,9 +102,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_homepage, 20);
         layoutIds.put(R.layout.fragment_instore_page, 21);
         // waits: layoutIds.put(R.layout.fragment_modular_page, 22);
-        // waits: layoutIds.put(R.layout.fragment_offer_details, 23);
+        layoutIds.put(R.layout.fragment_offer_details, 23);
         layoutIds.put(R.layout.fragment_offers, 24);
-        // waits: layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
+        layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
         // waits: layoutIds.put(R.layout.fragment_rewards, 26);
         // waits: layoutIds.put(R.layout.fragment_search_landing, 27);
         layoutIds.put(R.layout.fragment_settings, 28);
@@ -126,9 +126,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.preference_item_string, 44);
         layoutIds.put(R.layout.preference_item_string_set, 45);
         layoutIds.put(R.layout.prefs_header, 46);
-        // waits: layoutIds.put(R.layout.printable_image_card, 47);
-        // waits: layoutIds.put(R.layout.reward_activation_card, 48);
-        // waits: layoutIds.put(R.layout.reward_bonus_card, 49);
+        layoutIds.put(R.layout.printable_image_card, 47);
+        layoutIds.put(R.layout.reward_activation_card, 48);
+        layoutIds.put(R.layout.reward_bonus_card, 49);
         layoutIds.put(R.layout.reward_card_loading_skeleton, 50);
         layoutIds.put(R.layout.rewards_activity_list_header, 51);
         layoutIds.put(R.layout.rewards_loading_skeleton, 52);
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for account_cta_unverified is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_printable_offer_0".equals(tag)) {
-                    // waits: return new PhotoViewBindingImpl(component, view);
+                    return new PhotoViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_printable_offer is invalid. Received: " + tag);
             case 6:
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_modular_page is invalid. Received: " + tag);
             case 23:
                 if ("layout/fragment_offer_details_0".equals(tag)) {
-                    // waits: return new OfferDetailsBinding2(component, view);
+                    return new com.zenviren.fenrevio.databinding.FragmentOfferDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_offer_details is invalid. Received: " + tag);
             case 24:
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_offers is invalid. Received: " + tag);
             case 25:
                 if ("layout/fragment_outclick_interstitial_0".equals(tag)) {
-                    // waits: return new MerchantCodeBinding(component, view);
+                    return new MerchantCodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_outclick_interstitial is invalid. Received: " + tag);
             case 26:
@@ -376,17 +376,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for prefs_header is invalid. Received: " + tag);
             case 47:
                 if ("layout/printable_image_card_0".equals(tag)) {
-                    // waits: return new ExpandableImageItemBinding(component, view);
+                    return new ExpandableImageItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for printable_image_card is invalid. Received: " + tag);
             case 48:
                 if ("layout/reward_activation_card_0".equals(tag)) {
-                    // waits: return new ActivationCardBindingImpl(component, view);
+                    return new ActivationCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reward_activation_card is invalid. Received: " + tag);
             case 49:
                 if ("layout/reward_bonus_card_0".equals(tag)) {
-                    // waits: return new BonusSubmissionBinding(component, view);
+                    return new BonusSubmissionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reward_bonus_card is invalid. Received: " + tag);
             case 50:
