@@ -1,10 +1,33 @@
 package app.request
 
 import api.types.ConnectionType
+import api.types.Channel
+import api.types.OfferFilter
+import app.graphql.NativeCategoryListQuery
+import app.graphql.NativeDalsaVioQuery
+import com.fenrevio.eltetra.model.AdFactory
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
+import com.fenrevio.eltetra.model.toNativeAdPlacementLocation
+import app.graphql.NativeDiscoveryQuery
+import app.graphql.NativeForYouPageQuery
+import app.graphql.NativePrineVikQuery
+import app.response2.ForYouPageResponse
+import app.response2.ModularPageResponse
+import app.response2.PrineVikResponse
+import com.fenrevio.eltetra.model.Category
+import com.fenrevio.eltetra.model.CategoryFilter
+import com.fenrevio.eltetra.model.CategoryPreview
+import com.fenrevio.eltetra.model.DeeplinkCategory
+import com.fenrevio.eltetra.model.EvvaRia
+import com.fenrevio.eltetra.model.EvvaRiaFactory
+import com.fenrevio.eltetra.model.ModularCategory
+import com.fenrevio.eltetra.model.toApolloCategoryFilter
 import api.types.PaginationInput
 import api.types.Platform
 import app.cache2.CachedResult
 import app.cache2.ResponseCacheCallback
+import app.graphql.NativeActivateCashBackOfferMutation
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.NativeAutocompleteQuery
 import app.graphql.NativeCategoryPageQuery
@@ -13,7 +36,9 @@ import app.graphql.NativeStorePageQuery
 import app.graphql.OfferDetailsQuery
 import app.homepage.CompleteOfferFragment
 import app.request.ElteTraApi.ResponseCallback
+import app.response2.ActivateCboResponse
 import app.response2.CategoryOffersResponse
+import app.response2.FieldError
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
@@ -265,4 +290,81 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
             BonusSubmission(bonus.status(), bonus.id(), bonus.payoutTitle(), bonus.payoutText(), bonus.payoutAmount(),
                 bonus.merchant()?.title(), bonus.payoutTimestamp())
         }
+
+    override fun getCategories(callback: ResponseCallback<List<CategoryPreview>>) {
+        enqueue(NativeCategoryListQuery(), mapped(callback) { data: NativeCategoryListQuery.Data ->
+            data.categories2().map { category ->
+                when (category) {
+                    is NativeCategoryListQuery.AsDiscoveryExperienceCategory ->
+                        ModularCategory(category.name(), category.imageUrl(), category.modularPageId(), category.cardBgColor())
+                    is NativeCategoryListQuery.AsDeeplinkCategory ->
+                        DeeplinkCategory(category.name(), category.imageUrl(), category.deeplinkUrl(), category.cardBgColor())
+                    is NativeCategoryListQuery.AsStandardCategory ->
+                        Category(category.name(), category.imageUrl(), category.categoryTag(), category.cardBgColor())
+                    else -> Category(category.name(), category.imageUrl(), null, category.cardBgColor())
+                }
+            }
+        })
+    }
+
+    override fun getForYouPage(callback: ResponseCallback<ForYouPageResponse>, offerUuid: String?, udid: String?) {
+        val query = NativeForYouPageQuery.builder().setOfferUuid(offerUuid).setUdid(udid).build()
+        enqueue(query, mapped(callback) { data: NativeForYouPageQuery.Data ->
+            data.nativeForYouPage()?.let { page ->
+                ForYouPageResponse(page.title(), page.modularBlocks().orEmpty().mapNotNull { block ->
+                    val fragments = block.fragments()
+                    fragments.spotlightSavingsFragment()?.let { EvvaRiaFactory.getSpotlightOffer(it) }
+                        ?: fragments.nativeSavingsBlockFragment()?.let { EvvaRiaFactory.getOfferCollectionFromSavingsBlock(it) }
+                        ?: fragments.merchantCollectionFragment()?.let { EvvaRiaFactory.getMerchantCollection(it) }
+                })
+            }
+        })
+    }
+
+    override fun getModularPage(callback: ResponseCallback<ModularPageResponse>, entryId: String) {
+        enqueue(NativeDiscoveryQuery(entryId), mapped(callback) { data: NativeDiscoveryQuery.Data ->
+            data.modularPage()?.let { page ->
+                ModularPageResponse(page.title(), page.subtitle(), page.image(), page.modularBlocks().orEmpty().mapNotNull { block ->
+                    val fragments = block.fragments()
+                    fragments.offerCollectionFragment()?.let { EvvaRiaFactory.getOfferCollection(it) }
+                        ?: fragments.merchantCollectionFragment()?.let { EvvaRiaFactory.getMerchantCollection(it) }
+                        ?: fragments.editorialCollectionFragment()?.let { EvvaRiaFactory.getEditorialCollection(it) }
+                        ?: fragments.spotlightAdFragment()?.let<_, EvvaRia> { EvvaRiaFactory.getSpotlightAd(it) }
+                })
+            }
+        })
+    }
+
+    override fun getPrineVikPage(callback: ResponseCallback<PrineVikResponse>, context: ElteTraQueryContext, filter: CategoryFilter?) {
+        val criteria = OfferFilter.builder().channel(Channel.IN_STORE).inStoreSolution(true).build()
+        val query = NativePrineVikQuery(criteria, Input.absent(), context.toNativeClientContext(),
+            listOfNotNull(filter?.toApolloCategoryFilter()))
+        enqueue(query, mapped(callback) { data: NativePrineVikQuery.Data ->
+            data.nativeInstoreMerchantOffersPage()?.let { page ->
+                PrineVikResponse(page.title(), data.savingsSearch()?.savings().orEmpty().size, page.contents().mapNotNull {
+                    EvvaRiaFactory.getCollapsibleOfferCollection(it.fragments().collapsibleOfferCollectionFragment())
+                })
+            }
+        })
+    }
+
+    override fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation) {
+        val query = NativeDalsaVioQuery(context.toNativeClientContext(), placementLocation.toNativeAdPlacementLocation())
+        enqueue(query, mapped(callback) { data: NativeDalsaVioQuery.Data ->
+            data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
+        })
+    }
+
+    override fun activateCashBackOffer(callback: ResponseCallback<ActivateCboResponse>, offerId: String) {
+        val mutation = NativeActivateCashBackOfferMutation.builder().setUuid(offerId).setPlatform(Platform.ANDROID).build()
+        apolloClient.mutate(mutation).enqueue(ResponseCacheCallback(
+            mapped(callback) { data: NativeActivateCashBackOfferMutation.Data ->
+                when (val result = data.activateCashBackOffer()) {
+                    is NativeActivateCashBackOfferMutation.AsMutationResult -> ActivateCboResponse(result.success(), null)
+                    is NativeActivateCashBackOfferMutation.AsFieldErrors -> ActivateCboResponse(false,
+                        result.fieldErrors().map { FieldError(it.field(), it.message(), it.type()) })
+                    else -> null
+                }
+            }, logger))
+    }
 }
