@@ -6,7 +6,9 @@ import api.types.Platform
 import app.cache2.CachedResult
 import app.cache2.ResponseCacheCallback
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
+import app.graphql.MerchantUserAttributesQuery
 import app.graphql.NativeAutocompleteQuery
+import app.graphql.NativeFavoriteMerchantMutation
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeRewardActivationsQuery
 import app.graphql.NativeStorePageQuery
@@ -142,6 +144,25 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                 )
             }
         })
+    }
+
+    override fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String) {
+        enqueue(MerchantUserAttributesQuery(uuid), mapped(callback) { data: MerchantUserAttributesQuery.MerchantUserAttributesData ->
+            data.merchant()?.userAttributes()?.isFavorited
+        })
+    }
+
+    override fun favoriteMerchant(callback: ResponseCallback<Boolean>, uuid: String, isFavorited: Boolean) {
+        apolloClient.mutate(NativeFavoriteMerchantMutation(uuid, isFavorited))
+            .enqueue(object : ApolloCall.Callback<NativeFavoriteMerchantMutation.Data>() {
+                override fun onResponse(response: Response<NativeFavoriteMerchantMutation.Data>) {
+                    val done = response.data?.nativeFavoriteMerchant()
+                    if (response.hasErrors() || done == null) callback.onError(RequestErrors.badRequestError)
+                    else callback.onSuccess(done, ElteTraApi.ResultSource.NEW)
+                }
+
+                override fun onFailure(e: ApolloException) = callback.onError(ElteTraError(e))
+            })
     }
 
     override fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String) {

@@ -41,6 +41,12 @@ interface ElteTraApi {
         connectionType: ConnectionType
     )
 
+    /** Whether a store is among the signed-in user's favorites. */
+    fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String)
+
+    /** Adds a store to the signed-in user's favorites or removes it; answers whether the server did. */
+    fun favoriteMerchant(callback: ResponseCallback<Boolean>, uuid: String, isFavorited: Boolean)
+
     /** Stores and categories whose titles start with the typed text. */
     fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String)
 
