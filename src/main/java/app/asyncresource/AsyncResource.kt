@@ -54,6 +54,10 @@ class AsyncResource<ResultT, ErrorT>(
         fun <ResultT, ErrorT> create(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
             AsyncResource(result = result, status = status)
 
+        /** A finished fetch's result with the status it ended in. */
+        fun <ResultT, ErrorT> fromStatus(result: ResultT?, status: AsyncStatus): AsyncResource<ResultT, ErrorT> =
+            AsyncResource(result = result, status = status)
+
         /**
          * No status is passed, so the constructor default applies.
          */
