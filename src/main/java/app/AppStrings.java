@@ -25,6 +25,9 @@ public final class AppStrings {
     public static final int authDialogTitle = R.string.auth_dialog_title;
     public static final int authDialogMessage = R.string.auth_dialog_message;
 
+    public static final int DOLLAR = R.string.store_cbo_dollar;
+    public static final int PERCENT = R.string.store_cbo_percent;
+
     private AppStrings() {
     }
 }

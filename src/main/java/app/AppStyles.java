@@ -7,6 +7,7 @@ import com.zenviren.fenrevio.R;
  */
 public final class AppStyles {
     public static final int textAppearanceDefault = R.style.TextAppearance_MaterialComponents_Caption;
+    public static final int titleTextAppearance = R.style.TextAppearance_Widget_AppCompat_Toolbar_Title;
 
     private AppStyles() {
     }

@@ -14,6 +14,7 @@ public final class LayoutIds {
     public static final int circle_card = R.layout.circle_image_card_list_item;
     public static final int circle_image_card_list_item = R.layout.circle_image_card_list_item;
     public static final int code_copied_tooltip = R.layout.code_copied_tooltip;
+    public static final int dialogBase = R.layout.dialog_base;
     public static final int dialogCta = R.layout.dialog_whats_new;
     public static final int dialog_w_img_and_cta = R.layout.dialog_w_img_and_cta;
     public static final int dialog_whats_new = R.layout.dialog_whats_new;

@@ -7,4 +7,10 @@ public final class StyleableAttrs {
     public static final int[] CircleCardImageView = R.styleable.CircleCardImageView;
     public static final int CircleCardImageViewSrc = R.styleable.CircleCardImageView_circleImageSrc;
     public static final int CircleCardImageViewPadding = R.styleable.CircleCardImageView_circleImagePadding;
+    public static final int[] Toolbar = R.styleable.Toolbar;
+    public static final int ToolbarTitle = R.styleable.Toolbar_title;
+    public static final int ToolbarTitleTextAppearance = R.styleable.Toolbar_titleTextAppearance;
+    public static final int ToolbarTitleTextColor = R.styleable.Toolbar_titleTextColor;
+    public static final int ToolbarTitleMarginStart = R.styleable.Toolbar_titleMarginStart;
+    public static final int ToolbarTitleMarginEnd = R.styleable.Toolbar_titleMarginEnd;
 }

@@ -78,6 +78,10 @@ public final class ViewIds {
 
     public static final int snackbarAction = com.google.android.material.R.id.snackbar_action;
 
+    public static final int contentFrame = R.id.content_frame;
+    public static final int tooltip = R.id.tooltip;
+    public static final int closeButton = R.id.close_button;
+
     private ViewIds() {
     }
 }

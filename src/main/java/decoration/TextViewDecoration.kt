@@ -9,4 +9,8 @@ data class TextViewDecoration(
     val bgColor: Int? = null,
     val startDrawable: Int? = null,
     val endDrawable: Int? = null
-)
+) {
+    /** A badge: its message, colors and icon. */
+    constructor(message: String, textColor: Int, backgroundColor: Int?, iconResource: Int?) :
+        this(text = message, textColor = textColor, bgColor = backgroundColor, startDrawable = iconResource)
+}

@@ -13,3 +13,9 @@ fun formatDiscount(discounts: OfferDiscounts?, amountText: String, percentText: 
         else -> null
     }
 }
+
+/** [formatDiscount] under the name that the screens' callers give it. */
+object DiscountText {
+    fun formatDiscount(discounts: OfferDiscounts?, amountText: String, percentText: String): String? =
+        app.offer.formatDiscount(discounts, amountText, percentText)
+}

@@ -112,3 +112,23 @@ private fun isUnknown(navigation: OfferRedemptionNavigation?): Boolean =
 
 fun isUnknownOrInStoreCashback(navigation: OfferRedemptionNavigation?): Boolean =
     isUnknown(navigation) || isInStoreCashback(navigation)
+
+/** The checks above under the name that the store page's callers give them. */
+object RedemptionNavigations {
+    fun hasOnlineRedemption(list: List<OfferRedemptionNavigation>?) = app.offer.hasOnlineRedemption(list)
+
+    fun hasInStoreRedemption(list: List<OfferRedemptionNavigation>?) = app.offer.hasInStoreRedemption(list)
+
+    fun anyMatching(list: List<OfferRedemptionNavigation>?, isOfferType: (OfferRedemptionNavigation) -> Boolean) =
+        app.offer.anyMatching(list, isOfferType)
+
+    fun hasMultipleRedemptions(list: List<OfferRedemptionNavigation>?) = app.offer.hasMultipleRedemptions(list)
+
+    fun hasOverrideDisplayLink(offer: OfferNavigation) = offer.hasOverrideDisplayLink()
+
+    fun isOnlineSale(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineSale(navigation)
+
+    fun isOnlineCode(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCode(navigation)
+
+    fun isOnlineCashback(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCashback(navigation)
+}

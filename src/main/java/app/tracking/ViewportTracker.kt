@@ -11,7 +11,7 @@ import java.util.IdentityHashMap
  * @param <V> The type of the tracked views
  */
 abstract class ViewportTracker<T : View, V> internal constructor() {
-    protected abstract fun resetViews()
+    abstract fun resetViews()
     protected abstract fun removeListeners()
     protected abstract fun measureItem(view: V, rect: Rect)
     protected abstract fun processVisibilityChanges(view: T? = parentView)

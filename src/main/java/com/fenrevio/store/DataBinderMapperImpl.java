@@ -16,11 +16,11 @@ import java.util.List;
 
 import app.LayoutIds;
 
-// waits: import app.storepage.ui.StoreBindingImpl;
-// waits: import app.storepage.ui.OfferCardBinding;
+import app.storepage.ui.StoreBindingImpl;
+import app.storepage.ui.OfferCardBinding;
 import app.storepage.ui.ShimmerOfferBinding;
 import app.storepage.ui.ListContentBinding;
-// waits: import app.storepage.ui.OfferDetailBinding;
+import app.storepage.ui.OfferDetailBinding;
 import app.storepage.ui.SingleLinearBinding;
 import app.storepage.ui.ShimmerListBinding;
 
@@ -35,15 +35,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Indices 1–7 must match the switch cases. 0 can't be used because SparseIntArray.get
         // returns 0 for an absent key.
-        // waits: INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_store, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_store, 1);
 
-        // waits: INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.instore_deals_nav_item, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.instore_deals_nav_item, 2);
 
         INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.store_header_loading_skeleton, 3);
 
         INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.store_offer_list, 4);
 
-        // waits: INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.store_offer_list_item, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.store_offer_list_item, 5);
 
         INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.storepage_offer_card_loading_skeleton, 6);
 
@@ -78,13 +78,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the _0 tag variant is accepted. A differing tag throws rather than
                     // binding the wrong class.
                     if ("layout/fragment_store_0".equals(tag)) {
-                        // waits: return new StoreBindingImpl(bindingComponent, view);
+                        return new StoreBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_store is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/instore_deals_nav_item_0".equals(tag)) {
-                        // waits: return new OfferCardBinding(bindingComponent, view);
+                        return new OfferCardBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for instore_deals_nav_item is invalid. Received: " + tag);
                 }
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 5: {
                     if ("layout/store_offer_list_item_0".equals(tag)) {
-                        // waits: return new OfferDetailBinding(bindingComponent, view);
+                        return new OfferDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for store_offer_list_item is invalid. Received: " + tag);
                 }

@@ -1,5 +1,6 @@
 package com.fenrevio.search.ui
 
+import android.os.Looper
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
+import java.time.Duration
 
 /** The search screen on the home screen, answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +60,7 @@ class SearchTest {
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         do {
-            Phone.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
@@ -67,7 +70,7 @@ class SearchTest {
     private fun texts() = Phone.texts(home)
 
     @Test
-    fun aStoreNameListsTheMatchingStoresAndTheChosenOneIsRemembered() {
+    fun aStoreNameListsTheMatchingStoresOpensTheChosenOneAndRemembersIt() {
         openSearch()
         type("Ta")
         val texts = texts()
@@ -75,9 +78,13 @@ class SearchTest {
         assertTrue(texts.indexOf("Stores") < texts.indexOf("Target"))
 
         val results = home.findViewById<RecyclerView>(R.id.recycler_view)
-        val tailored = (0 until results.childCount).map { results.getChildAt(it) }
-            .first { (it as android.widget.TextView).text == "Tailored Threads" }
-        tailored.performClick()
+        (0 until results.childCount).map { results.getChildAt(it) as android.widget.TextView }
+            .first { it.text == "Tailored Threads" }.performClick()
+        waitUntil { texts().contains("20% off sitewide") }
+        assertEquals(R.id.store_fragment, navController.currentDestination?.id)
+
+        navController.popBackStack()
+        waitUntil { home.findViewById<EditText>(R.id.search_field) != null }
         type("")
         waitUntil { texts().contains("Tailored Threads") }
         assertTrue(texts().containsAll(listOf("Recent searches", "Tailored Threads")))

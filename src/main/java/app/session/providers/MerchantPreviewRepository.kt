@@ -1,0 +1,23 @@
+package app.session.providers
+
+import app.request.ElteTraApi
+import com.fenrevio.eltetra.model.ElteTraError
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/** The signed-in user's favorite stores, through the ElteTra API. */
+class MerchantPreviewRepository(private val api: ElteTraApi) {
+
+    /** Adds the store to the favorites or removes it; true when the server did. */
+    suspend fun checkCache(merchantUuid: String, isFavorited: Boolean): Boolean = suspendCancellableCoroutine { continuation ->
+        api.favoriteMerchant(object : ElteTraApi.ResponseCallback<Boolean> {
+            override fun onSuccess(response: Boolean, cacheStatus: ElteTraApi.ResultSource) {
+                if (continuation.isActive) continuation.resume(response)
+            }
+
+            override fun onError(error: ElteTraError) {
+                if (continuation.isActive) continuation.resume(false)
+            }
+        }, merchantUuid, isFavorited)
+    }
+}
