@@ -26,6 +26,9 @@ interface NavigationListener {
 
     fun showLogin()
 
+    /** The search screen, as the home page's search field opens it. */
+    fun openSearch()
+
     /**
      * isCbo defaults to false and preview to null, so plain offers pass only the navigation data.
      */

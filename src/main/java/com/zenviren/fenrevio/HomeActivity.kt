@@ -146,6 +146,8 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
         // The printable coupon's screen comes in with PrintableOfferActivity.
     }
 
+    override fun openSearch() = getNavController().safeNavigate(R.id.search_fragment)
+
     override fun closeScreen() = finish()
 
     override fun refreshScreen() = recreate()

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import navigation.NavigationListener
 import stubs.StubBackend
 import java.time.Duration
 
@@ -47,8 +48,9 @@ class SearchTest {
     private val navController
         get() = (home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
 
+    /** The home page's search field asks the home screen to open the search, as this does. */
     private fun openSearch() {
-        navController.navigate(R.id.search_fragment)
+        (home as NavigationListener).openSearch()
         Phone.idle()
     }
 
