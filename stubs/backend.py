@@ -354,7 +354,15 @@ class Backend:
             'recommendedMerchantsForUser': self.recommended,
             'offer': self.offer_details,
             'member': self.member,
+            'nativeSearchLandingMerchantsForUser': self.search_landing_merchants,
         }
+
+    def search_landing_merchants(self, id=None):
+        """The stores that the search screen leads with: those with offers, the most offers first."""
+        stores = [m for m in self.data['merchants'] if self.offers_of(m['uuid'])]
+        stores.sort(key=lambda m: (-len(self.offers_of(m['uuid'])), m['title']))
+        return {'__typename': 'MerchantCollection', 'title': 'Popular stores',
+                'merchants': [self.merchant(m) for m in stores]}
 
     def find_merchant(self, uuid):
         if uuid not in self.merchants:

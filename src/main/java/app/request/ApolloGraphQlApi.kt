@@ -28,6 +28,7 @@ import app.graphql.NativeAutocompleteQuery
 import app.graphql.NativeFavoriteMerchantMutation
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeRewardActivationsQuery
+import app.graphql.NativeSearchLandingMerchantsQuery
 import app.graphql.NativeStorePageQuery
 import app.graphql.OfferDetailsQuery
 import app.homepage.CompleteOfferFragment
@@ -36,6 +37,7 @@ import app.response2.CategoryOffersResponse
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
+import app.search2.SearchLandingMerchants
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.Logger
@@ -159,6 +161,17 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                         SitewideCboOfferPreview(OfferFactory.createOfferPreviewFromSavings(it.fragments().savingsPreviewFragment()))
                     }
                 )
+            }
+        })
+    }
+
+    override fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?) {
+        enqueue(NativeSearchLandingMerchantsQuery(Input.fromNullable(udid)), mapped(callback) { data: NativeSearchLandingMerchantsQuery.Data ->
+            data.nativeSearchLandingMerchantsForUser()?.let { collection ->
+                SearchLandingMerchants(collection.title(), collection.merchants().map {
+                    MerchantFactory.createMerchantPreview(it.fragments().merchantPreviewFragment(),
+                        it.nativeSitewideCBO()?.fragments()?.sitewideCboDiscountFragment())
+                })
             }
         })
     }

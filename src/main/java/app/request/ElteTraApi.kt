@@ -8,6 +8,7 @@ import app.response2.PrineVikResponse
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
+import app.search2.SearchLandingMerchants
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.fenrevio.eltetra.model.CategoryPreview
 import com.fenrevio.eltetra.model.ElteTraError
@@ -45,6 +46,9 @@ interface ElteTraApi {
         longitude: BigDecimal?,
         connectionType: ConnectionType
     )
+
+    /** The stores that the search screen shows before anything is typed, for this device. */
+    fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?)
 
     /** Whether a store is among the signed-in user's favorites. */
     fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String)
