@@ -355,6 +355,7 @@ class Backend:
             'offer': self.offer_details,
             'member': self.member,
             'nativeSearchLandingMerchantsForUser': self.search_landing_merchants,
+            'nativeDalsaVio': self.dalsa_vio,
         }
 
     def search_landing_merchants(self, id=None):
@@ -363,6 +364,23 @@ class Backend:
         stores.sort(key=lambda m: (-len(self.offers_of(m['uuid'])), m['title']))
         return {'__typename': 'MerchantCollection', 'title': 'Popular stores',
                 'merchants': [self.merchant(m) for m in stores]}
+
+    def dalsa_vio(self, context, placementLocation):
+        """The spotlight ad of a placement: the online offer with the deepest percent off (the search
+        screen), or with the largest amount off (the account screen)."""
+        key = 'amountOff' if placementLocation == 'ACCOUNT' else 'percentOff'
+        offers = [o for o in self.data['offers'] if o.get(key) and o.get('channel', 'ONLINE') == 'ONLINE']
+        if not offers:
+            return []
+        o = max(offers, key=lambda o: (o[key], o['uuid']))
+        m = self.merchants[o['merchant']]
+        return [{'__typename': 'DisplayAdModel', 'content': self.display_offer(o), 'adInfo': {
+            '__typename': 'AdInfo', 'adUuid': 'spotlight-%s-%s' % (placementLocation.lower(), o['uuid']),
+            'merchant': {'__typename': 'Merchant', 'title': m['title'], 'logoUrl': m['logoUrl'],
+                         'dynamicLogoUrl': m.get('dynamicLogoUrl'), 'bgColor': m.get('bgColor'),
+                         'hasLightBgColor': m.get('hasLightBgColor')},
+            'lifestyleImage': m['logoUrl'], 'offerType': o['type'].upper(), 'headline': o['title'], 'logoOverride': None,
+            'displayLink': None, 'thirdPartyClickTrackingUrl': None, 'thirdPartyRenderTrackingUrl': None}}]
 
     def find_merchant(self, uuid):
         if uuid not in self.merchants:

@@ -9,9 +9,11 @@ interface PageInfoProvider : EventListener<TrackingEvent?> {
     val pageInfo: PageInfo
 
     /**
-     * The screens track through these two names; both hand the event to onEvent.
+     * The screens track through these names; each hands the event to onEvent.
      */
     fun track(event: TrackingEvent) = onEvent(event)
 
     fun trackEvent(event: TrackingEvent) = onEvent(event)
+
+    fun logEvent(event: TrackingEvent) = onEvent(event)
 }

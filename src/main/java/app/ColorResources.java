@@ -13,6 +13,10 @@ public final class ColorResources {
     public static final int separator_color = R.color.separator;
     public static final int notificationLight = R.color.notification_light;
 
+    public static final int WHITE = android.R.color.white;
+    public static final int BLACK = android.R.color.black;
+    public static final int GRAY = android.R.color.darker_gray;
+
     private ColorResources() {
     }
 }

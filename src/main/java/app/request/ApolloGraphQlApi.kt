@@ -25,6 +25,7 @@ import app.cache2.ResponseCacheCallback
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.MerchantUserAttributesQuery
 import app.graphql.NativeAutocompleteQuery
+import app.graphql.NativeDalsaVioQuery
 import app.graphql.NativeFavoriteMerchantMutation
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeRewardActivationsQuery
@@ -50,6 +51,10 @@ import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.fenrevio.eltetra.model.BonusSubmission
 import com.fenrevio.eltetra.model.CategoryResult
 import com.fenrevio.eltetra.model.CodeRedemption
+import api.types.SearchScope
+import com.fenrevio.eltetra.model.AdFactory
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
@@ -173,6 +178,16 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                         it.nativeSitewideCBO()?.fragments()?.sitewideCboDiscountFragment())
                 })
             }
+        })
+    }
+
+    override fun getAdPlacement(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation) {
+        val scope = when (placementLocation) {
+            AdPlacementLocation.SEARCH_LANDING -> SearchScope.SEARCH_AND_CATEGORY
+            AdPlacementLocation.ACCOUNT -> SearchScope.ACCOUNT
+        }
+        enqueue(NativeDalsaVioQuery(context.toNativeClientContext(), scope), mapped(callback) { data: NativeDalsaVioQuery.Data ->
+            data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
         })
     }
 

@@ -11,6 +11,8 @@ import app.response2.SearchAutocompleteResponse
 import app.search2.SearchLandingMerchants
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.fenrevio.eltetra.model.CategoryPreview
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
@@ -49,6 +51,9 @@ interface ElteTraApi {
 
     /** The stores that the search screen shows before anything is typed, for this device. */
     fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?)
+
+    /** The spotlight ads of a place in the app (the search screen, the account screen) for this context. */
+    fun getAdPlacement(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation)
 
     /** Whether a store is among the signed-in user's favorites. */
     fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String)

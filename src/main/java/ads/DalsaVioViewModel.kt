@@ -57,7 +57,7 @@ class DalsaVioViewModel(
      */
     fun loadAdPlacement(placementLocation: AdPlacementLocation) = viewModelScope.launch(Dispatchers.Default) {
         // A one-time snapshot. With no active location, latitude and longitude are both null.
-        val activeLocation = locationRepository.getActiveLocation().value
+        val activeLocation = locationRepository.activeLocation.value
         // Going through toString keeps the printed decimal. For example, 40.7128 becomes
         // BigDecimal "40.7128" rather than the exact binary expansion of the double.
         val latitude = activeLocation?.latitude?.toString()?.toBigDecimal()
@@ -66,7 +66,7 @@ class DalsaVioViewModel(
         val queryContext = ElteTraQueryContext(
             latitude = latitude,
             longitude = longitude,
-            requestTime = DateTime.now()
+            localTimestamp = DateTime.now()
         )
         val adPlacementResource = dalsaVioRepository.fetchAds(queryContext, placementLocation)
         // Only the first preview is used. A null or empty result gives null.
