@@ -355,7 +355,6 @@ class Backend:
             'offer': self.offer_details,
             'member': self.member,
             'nativeSearchLandingMerchantsForUser': self.search_landing_merchants,
-            'nativeDalsaVio': self.dalsa_vio,
         }
 
     def search_landing_merchants(self, id=None):
@@ -364,23 +363,6 @@ class Backend:
         stores.sort(key=lambda m: (-len(self.offers_of(m['uuid'])), m['title']))
         return {'__typename': 'MerchantCollection', 'title': 'Popular stores',
                 'merchants': [self.merchant(m) for m in stores]}
-
-    def dalsa_vio(self, context, placementLocation):
-        """The spotlight ad of a placement: the online offer with the deepest percent off (the search
-        screen), or with the largest amount off (the account screen)."""
-        key = 'amountOff' if placementLocation == 'ACCOUNT' else 'percentOff'
-        offers = [o for o in self.data['offers'] if o.get(key) and o.get('channel', 'ONLINE') == 'ONLINE']
-        if not offers:
-            return []
-        o = max(offers, key=lambda o: (o[key], o['uuid']))
-        m = self.merchants[o['merchant']]
-        return [{'__typename': 'DisplayAdModel', 'content': self.display_offer(o), 'adInfo': {
-            '__typename': 'AdInfo', 'adUuid': 'spotlight-%s-%s' % (placementLocation.lower(), o['uuid']),
-            'merchant': {'__typename': 'Merchant', 'title': m['title'], 'logoUrl': m['logoUrl'],
-                         'dynamicLogoUrl': m.get('dynamicLogoUrl'), 'bgColor': m.get('bgColor'),
-                         'hasLightBgColor': m.get('hasLightBgColor')},
-            'lifestyleImage': m['logoUrl'], 'offerType': o['type'].upper(), 'headline': o['title'], 'logoOverride': None,
-            'displayLink': None, 'thirdPartyClickTrackingUrl': None, 'thirdPartyRenderTrackingUrl': None}}]
 
     def find_merchant(self, uuid):
         if uuid not in self.merchants:
@@ -450,7 +432,7 @@ class Backend:
     def home_screens(self):
         return {'categories': self.category_list, 'nativeForYouPage': self.for_you_page,
                 'modularPage': self.modular_page, 'savingsSearch': self.savings_search,
-                'nativeInstoreMerchantOffersPage': self.instore_page}
+                'nativeInstoreMerchantOffersPage': self.instore_page, 'nativeDalsaVio': self.ad_placements}
 
     def category_list(self, getNewCategories=False):
         styles = self.home['categoryStyles']
@@ -509,6 +491,21 @@ class Backend:
                     'content': [dict(editorials[i], __typename='Editorial') for i in b['editorials']]}
         return {'__typename': 'ModularPage', 'title': page['title'], 'subtitle': page.get('subtitle'),
                 'image': page['image'], 'modularBlocks': [block(b) for b in page['blocks']]}
+
+    def display_ad(self, ad):
+        o = self.offers[ad['offer']]
+        m = self.merchants[o['merchant']]
+        return {'__typename': 'DisplayAdModel', 'content': self.display_offer(o), 'adInfo': {
+            '__typename': 'AdInfo', 'adUuid': ad['id'], 'lifestyleImage': ad.get('lifestyleImage'),
+            'offerType': o['type'], 'headline': ad['headline'], 'logoOverride': None, 'displayLink': m['domain'],
+            'thirdPartyClickTrackingUrl': None, 'thirdPartyRenderTrackingUrl': None,
+            'merchant': {'__typename': 'AdMerchant', 'title': m['title'], 'logoUrl': m['logoUrl'],
+                         'dynamicLogoUrl': m.get('dynamicLogoUrl'), 'bgColor': m.get('bgColor'),
+                         'hasLightBgColor': m.get('hasLightBgColor')}}}
+
+    def ad_placements(self, context, placementLocation):
+        """The ads booked for a screen (ACCOUNT or SEARCH_AND_CATEGORY)."""
+        return [self.display_ad(ad) for ad in self.home['adPlacements'].get(placementLocation, [])]
 
     def instore_offers(self):
         return [o for o in self.data['offers'] if o.get('channel') == 'INSTORE']

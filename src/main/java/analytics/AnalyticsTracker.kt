@@ -20,6 +20,9 @@ object AnalyticsTracker {
 
     fun endTimedEvent(name: String, params: Map<String, String>) = stop("event $name", params)
 
+    /** Stops a trace with the end state it reached. */
+    fun endTrace(traceName: String, parameters: Map<String, String>) = stop("trace $traceName", parameters)
+
     private fun start(key: String) = synchronized(started) { started[key] = SystemClock.elapsedRealtime() }
 
     private fun stop(key: String, params: Map<String, String>) {

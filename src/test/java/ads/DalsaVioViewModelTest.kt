@@ -34,7 +34,7 @@ class DalsaVioViewModelTest {
     }
 
     @Test
-    fun theSearchScreensSpotlightIsTheDeepestPercentOffAndItsCardTakesTheStoresColors() {
+    fun theSearchScreensSpotlightIsTheAdBookedForItAndItsCardTakesTheStoresColors() {
         val app = RuntimeEnvironment.getApplication()
         backend.pointAppAtStandIn(app)
         Phone.startProviders()
@@ -52,9 +52,9 @@ class DalsaVioViewModelTest {
 
         val placement = viewModel.adPlacement.value!!
         val ad = placement.adPreview as OfferAdPreview
-        assertEquals("Up to 40% off clearance", ad.headline)
-        assertEquals("Target", ad.merchantName)
-        assertEquals(android.graphics.Color.parseColor("#CC0000"), placement.cardBackgroundColor)
+        assertEquals("Laptop deals of the week", ad.headline)
+        assertEquals("Best Buy", ad.merchantName)
+        assertEquals(android.graphics.Color.parseColor("#0046BE"), placement.cardBackgroundColor)
         assertEquals(app.getColor(android.R.color.white), placement.textColor)
     }
 }

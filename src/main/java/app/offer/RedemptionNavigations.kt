@@ -122,7 +122,7 @@ fun List<OfferRedemptionNavigation>?.anyMatching(isOfferType: (OfferRedemptionNa
 fun List<OfferRedemptionNavigation>?.firstMatching(isOfferType: (OfferRedemptionNavigation) -> Boolean) =
     firstMatching(this, isOfferType)
 
-/** The checks above under the name that the store page's callers give them. */
+/** The checks above, and their groups, under the name that the screens' callers give them. */
 object RedemptionNavigations {
     fun hasOnlineRedemption(list: List<OfferRedemptionNavigation>?) = app.offer.hasOnlineRedemption(list)
 
@@ -140,4 +140,16 @@ object RedemptionNavigations {
     fun isOnlineCode(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCode(navigation)
 
     fun isOnlineCashback(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCashback(navigation)
+
+    fun isInStorePrintableOrCode(navigation: OfferRedemptionNavigation?): Boolean =
+        isInStorePrintable(navigation) || isInStoreCode(navigation)
+
+    fun isOnlineCodeOrNull(navigation: OfferRedemptionNavigation?): Boolean =
+        navigation == null || isOnlineCode(navigation)
+
+    fun isInStoreSaleOrOnlineSale(navigation: OfferRedemptionNavigation?): Boolean =
+        isInStoreSale(navigation) || isOnlineSale(navigation)
+
+    fun isOnlineCashbackOrNull(navigation: OfferRedemptionNavigation?): Boolean =
+        navigation == null || isOnlineCashback(navigation)
 }

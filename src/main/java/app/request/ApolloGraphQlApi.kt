@@ -4,6 +4,11 @@ import api.types.ConnectionType
 import api.types.Channel
 import api.types.OfferFilter
 import app.graphql.NativeCategoryListQuery
+import app.graphql.NativeDalsaVioQuery
+import com.fenrevio.eltetra.model.AdFactory
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
+import com.fenrevio.eltetra.model.toNativeAdPlacementLocation
 import app.graphql.NativeDiscoveryQuery
 import app.graphql.NativeForYouPageQuery
 import app.graphql.NativePrineVikQuery
@@ -25,7 +30,6 @@ import app.cache2.ResponseCacheCallback
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.MerchantUserAttributesQuery
 import app.graphql.NativeAutocompleteQuery
-import app.graphql.NativeDalsaVioQuery
 import app.graphql.NativeFavoriteMerchantMutation
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeRewardActivationsQuery
@@ -51,10 +55,6 @@ import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.fenrevio.eltetra.model.BonusSubmission
 import com.fenrevio.eltetra.model.CategoryResult
 import com.fenrevio.eltetra.model.CodeRedemption
-import api.types.SearchScope
-import com.fenrevio.eltetra.model.AdFactory
-import com.fenrevio.eltetra.model.AdPlacementLocation
-import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
@@ -178,16 +178,6 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                         it.nativeSitewideCBO()?.fragments()?.sitewideCboDiscountFragment())
                 })
             }
-        })
-    }
-
-    override fun getAdPlacement(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation) {
-        val scope = when (placementLocation) {
-            AdPlacementLocation.SEARCH_LANDING -> SearchScope.SEARCH_AND_CATEGORY
-            AdPlacementLocation.ACCOUNT -> SearchScope.ACCOUNT
-        }
-        enqueue(NativeDalsaVioQuery(context.toNativeClientContext(), scope), mapped(callback) { data: NativeDalsaVioQuery.Data ->
-            data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
         })
     }
 
@@ -386,6 +376,13 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                     EvvaRiaFactory.getCollapsibleOfferCollection(it.fragments().collapsibleOfferCollectionFragment())
                 })
             }
+        })
+    }
+
+    override fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation) {
+        val query = NativeDalsaVioQuery(context.toNativeClientContext(), placementLocation.toNativeAdPlacementLocation())
+        enqueue(query, mapped(callback) { data: NativeDalsaVioQuery.Data ->
+            data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
         })
     }
 }

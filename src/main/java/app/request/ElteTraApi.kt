@@ -52,9 +52,6 @@ interface ElteTraApi {
     /** The stores that the search screen shows before anything is typed, for this device. */
     fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?)
 
-    /** The spotlight ads of a place in the app (the search screen, the account screen) for this context. */
-    fun getAdPlacement(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation)
-
     /** Whether a store is among the signed-in user's favorites. */
     fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String)
 
@@ -89,4 +86,7 @@ interface ElteTraApi {
 
     /** The in-store offers of the stores near the context's place, of one kind of store or of all. */
     fun getPrineVikPage(callback: ResponseCallback<PrineVikResponse>, context: ElteTraQueryContext, filter: CategoryFilter?)
+
+    /** The ads placed on a screen (placementLocation) for the context's place. */
+    fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation)
 }
