@@ -15,6 +15,8 @@ public final class Dimens {
     public static final int iconSize = R.dimen.snackbar_icon_size;
     public static final int iconPadding = R.dimen.snackbar_icon_padding;
 
+    public static final int cbo_pill_elevation = R.dimen.cbo_pill_elevation;
+
     private Dimens() {
     }
 

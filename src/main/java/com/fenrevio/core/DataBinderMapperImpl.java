@@ -13,7 +13,7 @@ import app.BindingIds;
 import app.LayoutIds;
 
 import app.databinding2.ActionItemBinding;
-// waits: import app.databinding2.AdPreviewBinding;
+import app.databinding2.AdPreviewBinding;
 import app.databinding2.ArticleCardBinding;
 import app.databinding2.BlogPreviewBinding2;
 import app.databinding2.BlogPreviewCardBinding;
@@ -25,7 +25,7 @@ import app.databinding2.CardElevationBindingImpl;
 import app.databinding2.CardLayoutBinding;
 import app.databinding2.CategoryLoadingBinding;
 import app.databinding2.ChipBinding;
-// waits: import app.databinding2.CircleCardBinding2;
+import app.databinding2.CircleCardBinding2;
 import app.databinding2.EditorialPreviewBinding2;
 import app.databinding2.EmptyStateBinding;
 import app.databinding2.ImageBinding;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each resource id is put once. A second put for the same id would replace the earlier index
     // rather than add a second entry, so only the last mapping would be kept.
     layoutIds.put(LayoutIds.category_card_loading_skeleton, LAYOUT_CATEGORYCARDLOADINGSKELETON);
-    // waits: layoutIds.put(LayoutIds.circle_image_card_list_item, LAYOUT_CIRCLEIMAGECARDLISTITEM);
+    layoutIds.put(LayoutIds.circle_image_card_list_item, LAYOUT_CIRCLEIMAGECARDLISTITEM);
     layoutIds.put(LayoutIds.code_copied_tooltip, LAYOUT_CODECOPIEDTOOLTIP);
     layoutIds.put(LayoutIds.dialog_w_img_and_cta, LAYOUT_DIALOGWIMGANDCTA);
     layoutIds.put(LayoutIds.dialog_whats_new, LAYOUT_DIALOGWHATSNEW);
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.separator_w_activity_margin_and_vertical_margin, LAYOUT_SEPARATORWACTIVITYMARGINANDVERTICALMARGIN);
     layoutIds.put(LayoutIds.separator_w_text, LAYOUT_SEPARATORWTEXT);
     layoutIds.put(LayoutIds.sponsored_tag, LAYOUT_SPONSOREDTAG);
-    // waits: layoutIds.put(LayoutIds.spotlight_card, LAYOUT_SPOTLIGHTCARD);
+    layoutIds.put(LayoutIds.spotlight_card, LAYOUT_SPOTLIGHTCARD);
     // waits: layoutIds.put(LayoutIds.spotlight_saving, LAYOUT_SPOTLIGHTSAVING);
     layoutIds.put(LayoutIds.spotlight_savings_loading_skeleton, LAYOUT_SPOTLIGHTSAVINGSLOADINGSKELETON);
     layoutIds.put(LayoutIds.store_coin_loading_skeleton, LAYOUT_STORECOINLOADINGSKELETON);
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CIRCLEIMAGECARDLISTITEM: {
           if("layout/circle_image_card_list_item_0".equals(tag)) {
-            // waits: return new CircleCardBinding2(bindingComponent, view);
+            return new CircleCardBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for circle_image_card_list_item is invalid. Received: " + tag);
         }
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPOTLIGHTCARD: {
           if("layout/spotlight_card_0".equals(tag)) {
-            // waits: return new AdPreviewBinding(bindingComponent, view);
+            return new AdPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for spotlight_card is invalid. Received: " + tag);
         }

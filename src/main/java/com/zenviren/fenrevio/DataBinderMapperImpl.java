@@ -38,14 +38,14 @@ import app.databinding.PlaceholderBindingImpl;
 import app.databinding.ShimmerBinding3;
 import app.databinding.SummaryBinding;
 // waits: import app.databinding.AccountSecurityBindingImpl;
-// waits: import app.databinding.SearchLandingBindingImpl;
+import app.databinding.SearchLandingBindingImpl;
 // waits: import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
 import app.databinding.RewardCardsLoadingBinding;
 import app.databinding.NotificationSettingsBinding;
 // waits: import app.databinding.RewardDetailsBinding;
 import app.databinding.PreferenceSpinnerBinding;
-// waits: import app.databinding.CategoryPreviewBinding;
+import app.databinding.CategoryPreviewBinding;
 // waits: import app.databinding.EditProfileBinding;
 import app.databinding.AccountLoginBinding;
 import app.databinding.AvatarImageBinding;
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_offers, 24);
         // waits: layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
         // waits: layoutIds.put(R.layout.fragment_rewards, 26);
-        // waits: layoutIds.put(R.layout.fragment_search_landing, 27);
+        layoutIds.put(R.layout.fragment_search_landing, 27);
         layoutIds.put(R.layout.fragment_settings, 28);
         layoutIds.put(R.layout.guest_user_login_section, 29);
         layoutIds.put(R.layout.key_value_list_item, 30);
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.reward_card_loading_skeleton, 50);
         layoutIds.put(R.layout.rewards_activity_list_header, 51);
         layoutIds.put(R.layout.rewards_loading_skeleton, 52);
-        // waits: layoutIds.put(R.layout.search_landing_category_card, 53);
+        layoutIds.put(R.layout.search_landing_category_card, 53);
         layoutIds.put(R.layout.searchbar, 54);
         layoutIds.put(R.layout.start_earning_cash_back_card, 55);
     }
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
             case 27:
                 if ("layout/fragment_search_landing_0".equals(tag)) {
-                    // waits: return new SearchLandingBindingImpl(component, view);
+                    return new SearchLandingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_search_landing is invalid. Received: " + tag);
             case 28:
@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for rewards_loading_skeleton is invalid. Received: " + tag);
             case 53:
                 if ("layout/search_landing_category_card_0".equals(tag)) {
-                    // waits: return new CategoryPreviewBinding(component, view);
+                    return new CategoryPreviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for search_landing_category_card is invalid. Received: " + tag);
             case 54:

@@ -17,20 +17,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.search.CategoryAdapter
 import ads.DalsaVioViewModel
-import autoclear.autoClearedValue
+import app.autoClearedValue
 import app.search.categories.CategoriesViewModel
 import app.search.categories.CategoryLocation
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fenrevio.eltetra.model.AdPlacementLocation
 import com.fenrevio.eltetra.model.CategoryPreview
-import com.zenviren.fenrevio.HomeNavigationController
+import app.home.injection.NavControllerProvider as HomeNavigationController
 import com.zenviren.fenrevio.R
-import com.zenviren.fenrevio.databinding.FragmentSearchLandingBinding
-import decoration.SpacingDecoration
+import app.databinding.SearchLandingBinding as FragmentSearchLandingBinding
+import spacing.SpacingDecoration
 import app.divider.EdgeSpacingDecoration
-import extensions.hide
-import extensions.safeNavigate
-import extensions.show
+import views.hide
+import views.safeNavigate
+import views.show
 import injection.Injector
 import javax.inject.Inject
 import app.search2.SearchLandingMerchantsViewModel
@@ -40,10 +40,10 @@ import navigation.NavigationListener
 import ui.recycler.ItemAdapter
 import ui.recycler.ItemClickListener
 import app.asyncresource.AsyncStatus
-import statusbar.resetStatusBarColor
-import statusbar.setLightStatusBar
+import app.geo.resetStatusBarColor
+import app.geo.setLightStatusBar
 import app.tracking.ListVisibilityTracker
-import app.tracking.ViewportTracker
+import app.tracking.ScrollViewportTracker
 import app.tracking.VisibilityCallbacks
 import app.tracking.VisibilityListener
 import app.core2.ViewModelFactory
@@ -66,7 +66,7 @@ class SearchLandingFragment : Fragment() {
 
     private var binding: FragmentSearchLandingBinding by autoClearedValue()
 
-    private val adVisibilityTracker = ViewportTracker()
+    private val adVisibilityTracker = ScrollViewportTracker()
     private val merchantVisibilityTracker = ListVisibilityTracker()
     private val categoryVisibilityTracker = ListVisibilityTracker()
     private val visibilityCallbacks = HashMap<View, VisibilityCallbacks>()
@@ -341,7 +341,7 @@ class SearchLandingFragment : Fragment() {
     }
 
     private fun routeToCategory(preview: CategoryPreview, position: Int) {
-        searchViewModel.getDestinationFor(preview)?.let { appRouter.showDialog(it) }
+        searchViewModel.destinationFor(preview)?.let { appRouter.showDialog(it) }
         searchViewModel.trackCategoryClick(preview, this.spanCount, position, 2)
     }
 
@@ -363,7 +363,7 @@ class SearchLandingFragment : Fragment() {
         override fun onItemEntered(holder: RecyclerView.ViewHolder) {
             if (hasMoreMerchants) {
                 // The item passed here is null if the adapter is not an ItemAdapter.
-                landingViewModel.trackInventoryView(0, holder.bindingAdapterPosition, (binding.searchLandingMerchantsContainer.adapter as? ItemAdapter)?.getItem(holder.bindingAdapterPosition))
+                landingViewModel.trackInventoryView(0, holder.bindingAdapterPosition, (binding.searchLandingMerchantsContainer.adapter as? ItemAdapter)?.getItemAt(holder.bindingAdapterPosition))
             }
         }
 

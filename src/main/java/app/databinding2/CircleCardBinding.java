@@ -32,6 +32,11 @@ public abstract class CircleCardBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable RedemptionPillTextDecoration item);
 
+    @Nullable
+    public RedemptionPillTextDecoration getItem() {
+        return item;
+    }
+
     protected CircleCardBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , FrameLayout rootLayout, CircleCardImageView avatarView, AppCompatTextView titleView
         ) {
