@@ -34,6 +34,6 @@ internal val ImageButtonRowBinding.retryButton get() = actionButton
 internal val OfferCardBaseBinding.headerSkeleton get() = contentLayout
 internal val ShimmerSkeletonBinding.filtersSkeleton get() = contentLayout
 
-internal val OfferPreviewBinding.cboStackingText get() = anchorText
+internal val OfferPreviewBinding.cboStackingText get() = anchorLabel
 internal val CouponCardBinding.actionButton get() = button
 internal val ItemHeaderBinding.emptyText get() = titleText
