@@ -25,7 +25,7 @@ for d in $t/aars/*; do
   pk="$pk:$p"
 done
 # R classes that the app's own code imports under other packages than its own
-pk="$pk:com.fenrevio.authentication:res:resources:app:com.fenrevio.store"
+pk="$pk:com.fenrevio.authentication:res:resources:app:com.fenrevio.app:com.fenrevio.store"
 mkdir -p $t/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
