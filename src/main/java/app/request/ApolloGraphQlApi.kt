@@ -29,9 +29,12 @@ import app.cache2.CachedResult
 import app.cache2.ResponseCacheCallback
 import app.graphql.NativeActivateCashBackOfferMutation
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
+import app.graphql.MerchantUserAttributesQuery
 import app.graphql.NativeAutocompleteQuery
+import app.graphql.NativeFavoriteMerchantMutation
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeRewardActivationsQuery
+import app.graphql.NativeSearchLandingMerchantsQuery
 import app.graphql.NativeStorePageQuery
 import app.graphql.OfferDetailsQuery
 import app.homepage.CompleteOfferFragment
@@ -42,6 +45,7 @@ import app.response2.FieldError
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
+import app.search2.SearchLandingMerchants
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.Logger
@@ -167,6 +171,36 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                 )
             }
         })
+    }
+
+    override fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?) {
+        enqueue(NativeSearchLandingMerchantsQuery(Input.fromNullable(udid)), mapped(callback) { data: NativeSearchLandingMerchantsQuery.Data ->
+            data.nativeSearchLandingMerchantsForUser()?.let { collection ->
+                SearchLandingMerchants(collection.title(), collection.merchants().map {
+                    MerchantFactory.createMerchantPreview(it.fragments().merchantPreviewFragment(),
+                        it.nativeSitewideCBO()?.fragments()?.sitewideCboDiscountFragment())
+                })
+            }
+        })
+    }
+
+    override fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String) {
+        enqueue(MerchantUserAttributesQuery(uuid), mapped(callback) { data: MerchantUserAttributesQuery.MerchantUserAttributesData ->
+            data.merchant()?.userAttributes()?.isFavorited
+        })
+    }
+
+    override fun favoriteMerchant(callback: ResponseCallback<Boolean>, uuid: String, isFavorited: Boolean) {
+        apolloClient.mutate(NativeFavoriteMerchantMutation(uuid, isFavorited))
+            .enqueue(object : ApolloCall.Callback<NativeFavoriteMerchantMutation.Data>() {
+                override fun onResponse(response: Response<NativeFavoriteMerchantMutation.Data>) {
+                    val done = response.data?.nativeFavoriteMerchant()
+                    if (response.hasErrors() || done == null) callback.onError(RequestErrors.badRequestError)
+                    else callback.onSuccess(done, ElteTraApi.ResultSource.NEW)
+                }
+
+                override fun onFailure(e: ApolloException) = callback.onError(ElteTraError(e))
+            })
     }
 
     override fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String) {
