@@ -38,13 +38,8 @@ import app.databinding.PlaceholderBindingImpl;
 import app.databinding.ShimmerBinding3;
 import app.databinding.SummaryBinding;
 // waits: import app.databinding.AccountSecurityBindingImpl;
-<<<<<<< HEAD
-// waits: import app.databinding.SearchLandingBindingImpl;
-import app.databinding.PhotoViewBindingImpl;
-=======
 import app.databinding.SearchLandingBindingImpl;
-// waits: import app.databinding.PhotoViewBindingImpl;
->>>>>>> part/search
+import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
 import app.databinding.RewardCardsLoadingBinding;
 import app.databinding.NotificationSettingsBinding;
