@@ -9,10 +9,11 @@ import app.response2.PrineVikResponse
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
-import com.fenrevio.eltetra.model.AdPlacementLocation
-import com.fenrevio.eltetra.model.AdPreview
+import app.search2.SearchLandingMerchants
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.fenrevio.eltetra.model.CategoryPreview
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
@@ -48,6 +49,15 @@ interface ElteTraApi {
         longitude: BigDecimal?,
         connectionType: ConnectionType
     )
+
+    /** The stores that the search screen shows before anything is typed, for this device. */
+    fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?)
+
+    /** Whether a store is among the signed-in user's favorites. */
+    fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String)
+
+    /** Adds a store to the signed-in user's favorites or removes it; answers whether the server did. */
+    fun favoriteMerchant(callback: ResponseCallback<Boolean>, uuid: String, isFavorited: Boolean)
 
     /** Stores and categories whose titles start with the typed text. */
     fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String)

@@ -152,6 +152,8 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
         startActivity(intent, options)
     }
 
+    override fun openSearch() = getNavController().safeNavigate(R.id.search_fragment)
+
     override fun closeScreen() = finish()
 
     override fun refreshScreen() = recreate()
