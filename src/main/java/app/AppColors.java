@@ -20,4 +20,10 @@ public final class AppColors {
 
     private AppColors() {
     }
+
+    // home screens
+    public static final int cashBackBgColor = R.color.cash_back_badge_bg;
+    public static final int cashBackTextColor = R.color.cash_back_badge_text;
+    public static final int topDealBgColor = R.color.top_deal_badge_bg;
+    public static final int topDealTextColor = R.color.top_deal_badge_text;
 }

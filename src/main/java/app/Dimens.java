@@ -27,4 +27,11 @@ public final class Dimens {
     public static final int merchant_logo_size = R.dimen.merchant_logo_size;
     public static final int redemption_pill_elevation = R.dimen.redemption_pill_elevation;
     public static final int offerElevation = R.dimen.redemption_pill_elevation;
+    public static final int cardPaddingHorizontal = R.dimen.card_padding_horizontal;
+    public static final int cardPaddingVertical = R.dimen.card_padding_vertical;
+    public static final int defaultCardSpacing = R.dimen.default_card_spacing;
+    public static final int defaultCardSpacingOffset = R.dimen.default_card_spacing_offset;
+    public static final int merchantLogoHeight = R.dimen.logo_height;
+    public static final int merchantLogoWidth = R.dimen.logo_width;
+    public static final int merchantLogoSize = R.dimen.merchant_logo_size;
 }

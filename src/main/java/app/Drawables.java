@@ -13,4 +13,7 @@ public final class Drawables {
 
     private Drawables() {
     }
+
+    // home screens
+    public static final int topDealIcon = R.drawable.ic_top_deal;
 }

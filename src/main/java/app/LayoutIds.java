@@ -93,4 +93,11 @@ public final class LayoutIds {
     public static final int blogPreviewCard = R.layout.educational_blog_recommender_list_item;
     public static final int blogPreview = R.layout.seasonal_blog_recommender_list_item;
     public static final int zmgOfferItem = R.layout.zmg_offer_recommender_list_item;
+    public static final int RECYCLER = R.layout.recommender_list;
+    public static final int AD_PREVIEW_BASE = R.layout.spotlight_card;
+    public static final int SPOTLIGHT_OFFER = R.layout.spotlight_saving;
+    public static final int COLLECTION_OFFER = R.layout.offer_recommender_list_item;
+    public static final int editorialPreview = R.layout.editorial_recommender_list_item;
+    public static final int merchantPreview = R.layout.merchant_recommender_list_item;
+    public static final int offerPreview = R.layout.offer_card;
 }

@@ -84,4 +84,7 @@ public final class ViewIds {
 
     private ViewIds() {
     }
+
+    // home screens
+    public static final int viewMore = R.id.view_more;
 }

@@ -12,6 +12,7 @@ import com.fenrevio.eltetra.model.LinkAdPreview
 import com.fenrevio.eltetra.model.OfferAdPreview
 import com.fenrevio.eltetra.model.OfferDiscounts
 import com.fenrevio.eltetra.model.OfferPreview
+import com.fenrevio.eltetra.model.OfferRedemptionNavigation
 
 object RedemptionDecorationFactory {
 
@@ -96,6 +97,11 @@ object RedemptionDecorationFactory {
     fun getRedemptionLabel(offerPreview: OfferPreview): String? {
         // An offer with no redemptions has no label.
         val redemption = offerPreview.redemptions.firstOrNull() ?: return null
+        return getRedemptionLabel(redemption)
+    }
+
+    /** The label of one redemption (see [getRedemptionLabel] of an offer). */
+    fun getRedemptionLabel(redemption: OfferRedemptionNavigation): String? {
 
         // Checks run in order, so a redemption passing the in-store printable or code check is
         // labelled COUPON even if it also passes a later check.

@@ -47,4 +47,9 @@ public abstract class EditorialPreviewBinding extends ViewDataBinding {
     }
 
     public abstract void setEditorialPreview(@Nullable EditorialPreview editorialPreview);
+
+    /** The bound variable, as the generated binding gives it. */
+    public EditorialPreview getEditorialPreview() {
+        return editorialPreview;
+    }
 }

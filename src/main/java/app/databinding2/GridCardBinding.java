@@ -59,4 +59,9 @@ public abstract class GridCardBinding extends ViewDataBinding {
         this.badgeLayout = badgeLayout;
         this.cardView = cardView;
     }
+
+    /** The bound variable, as the generated binding gives it. */
+    public offers.InstoreCollapsedOfferUiModel getItem() {
+        return item;
+    }
 }

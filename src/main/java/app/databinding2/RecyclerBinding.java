@@ -40,4 +40,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void setAdapter(@Nullable HeaderUiModel adapter);
+
+    /** The bound variable, as the generated binding gives it. */
+    public HeaderUiModel getAdapter() {
+        return adapter;
+    }
 }

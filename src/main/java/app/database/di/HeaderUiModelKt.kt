@@ -5,7 +5,7 @@ import com.fenrevio.eltetra.model.EvvaRiaList
 /**
  * "See more" shows when view-all is flagged or a link exists. The link text may still be null.
  */
-fun EvvaRiaList<Any>.toHeaderUiModel() : HeaderUiModel {
+fun EvvaRiaList<*>.toHeaderUiModel() : HeaderUiModel {
     return HeaderUiModel(
         title = this.title,
         subtitle = null,

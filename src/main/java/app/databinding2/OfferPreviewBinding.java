@@ -57,4 +57,9 @@ public abstract class OfferPreviewBinding extends ViewDataBinding {
         this.actionView = actionView;
         this.cardView = cardView;
     }
+
+    /** The bound variable, as the generated binding gives it. */
+    public OfferPreview getOfferPreview() {
+        return offerPreview;
+    }
 }

@@ -90,7 +90,7 @@ class CollapsibleOfferSection(
         fun preloadImages(collapsibleOfferCollection: CollapsibleOfferCollection, context: Context) {
             val contents = collapsibleOfferCollection.contents
             for (i in 0 until min(contents.size, 2)) {
-                CollapsibleOffersAdapter.preloadImage(contents[i], context)
+                CollapsibleOffersAdapter.loadLogo(contents[i], context)
             }
         }
     }

@@ -26,7 +26,7 @@ class EditorialPreviewAdapter(
     init {
         // Prefetches 5 items, the same as the section's initialPrefetchItemCount and its
         // preloadImages limit.
-        prefetchCount = 5
+        setPrefetchCount(5)
     }
 
     override fun getItemCount(): Int {
@@ -41,11 +41,11 @@ class EditorialPreviewAdapter(
         return LayoutIds.editorialPreview
     }
 
-    override fun onBindItemViewHolder(holder: EditorialPreviewViewHolder, position: Int) {
+    override fun bindItem(holder: EditorialPreviewViewHolder, position: Int) {
         holder.bind(editorialCollection.contents[position])
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): EditorialPreviewViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): EditorialPreviewViewHolder {
         val binding: EditorialPreviewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
         return EditorialPreviewViewHolder(binding, urlLauncher, clickListener)
     }
@@ -54,8 +54,8 @@ class EditorialPreviewAdapter(
      * Besides the base prefetch, it starts loading the item's image so the image is cached before
      * the view binds.
      */
-    override fun onPrefetch(item: EditorialPreview, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.onPrefetch(item, recyclerView, viewHolder)
+    override fun prefetchItem(item: EditorialPreview, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, viewHolder)
         preloadImage(item, recyclerView.context)
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.asyncresource.AsyncResource
 import app.asyncresource.AsyncStatus
-import app.blockfactory.EvvaRiaViewModelFactory
+import app.bralario.ViewModelFactory as EvvaRiaViewModelFactory
 import app.geo.AppBarOffsetListener
 import app.geo.AppBarOffsetListener.ExpansionState
 import app.geo.clearLightStatusBar
@@ -33,12 +33,12 @@ import app.lifecycle2.StoreOwnerViewModelFactory
 import app.modular.ModularPageContract
 import app.evvaria.EvvaRiaAdapter
 import navigation.NavigationListener
-import app.bralario.ViewModelFactory
+import app.core2.ViewModelFactory
 import app.response2.PageResponse
 import app.storage.UrlLauncher
 import app.tracking.ListVisibilityTracker
 import app.tracking.VisibilityListener
-import app.view.setMargin
+import views.setMargins as setMargin
 import app.view.setViewVisibility
 import com.fenrevio.eltetra.model.EvvaRia
 import com.zenviren.fenrevio.R
@@ -155,7 +155,7 @@ abstract class EvvaRiaFragment<RT : PageResponse, VM : ModularPageContract<RT>> 
 
     abstract fun onConnectionRestored()
 
-    private fun onStateChanged(result: AsyncResource<RT>) = when (result.status) {
+    private fun onStateChanged(result: AsyncResource<RT, String>) = when (result.status) {
         AsyncStatus.LOADING -> {
             onShowLoading()
             // Resets the tracked views so that rows from the previous content are not counted
@@ -184,7 +184,7 @@ abstract class EvvaRiaFragment<RT : PageResponse, VM : ModularPageContract<RT>> 
             if (connectivityMonitor.isConnected) {
                 onShowError()
             } else {
-                connectivityMonitor.observeConnectivity(owner = viewLifecycleOwner, observer = connectivityObserver)
+                connectivityMonitor.observeConnectivity(viewLifecycleOwner, connectivityObserver)
                 onShowRetry()
             }
         }
@@ -252,15 +252,15 @@ abstract class EvvaRiaFragment<RT : PageResponse, VM : ModularPageContract<RT>> 
 
         val adapter = EvvaRiaAdapter(
             lifecycleOwner = lifecycleOwner,
-            blocks = blocks,
-            storeViewModelFactory = storeOwnerFactory,
+            items = blocks,
+            viewModelProviderFactory = storeOwnerFactory,
             evvaRiaViewModelFactory = evvaRiaViewModelFactory,
             appRouter = appRouter,
             locationRepository = locationRepository,
             urlLauncher = urlLauncher,
-            verticalStartPositions = positions,
-            pageState = state,
-            pageScrollListener = {
+            evvaRiaVerticalStartPos = positions,
+            itemsSavedInstanceStates = state,
+            onBound = {
                 if (scrollView.isVisible) {
                     onShowContent()
                 }

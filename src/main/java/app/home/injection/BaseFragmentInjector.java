@@ -3,7 +3,6 @@ package app.home.injection;
 import app.core2.ViewModelFactory;
 import app.location.LocationRepository;
 import app.modular.ModularPageContract;
-import app.modularblocks.EvvaRiaViewModelFactory;
 import app.di.ConnectivityMonitor;
 import app.response2.PageResponse;
 import app.storage.UrlLauncher;
@@ -25,7 +24,7 @@ public final class BaseFragmentInjector<RT extends PageResponse, VM extends Modu
   }
 
   public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectNavigator(
-      EvvaRiaFragment<RT, VM> instance, EvvaRiaViewModelFactory navigator) {
+      EvvaRiaFragment<RT, VM> instance, app.bralario.ViewModelFactory navigator) {
     instance.evvaRiaViewModelFactory = navigator;
   }
 

@@ -140,7 +140,7 @@ class EvvaRiaAdapter(
         onBound?.invoke()
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         val halfBlockBinding: RecyclerBinding = DataBindingUtil.inflate(inflater, LayoutIds.RECYCLER, parent, false)
@@ -166,7 +166,7 @@ class EvvaRiaAdapter(
                     viewModelProviderFactory, evvaRiaViewModelFactory, appRouter, locationRepository)
             SPOTLIGHT_OFFER -> SpotlightOfferViewHolder(spotlightOfferBinding, viewModelProviderFactory,
                     evvaRiaViewModelFactory, appRouter)
-            else -> null
+            else -> throw IllegalArgumentException("No block holder for view type $viewType")
         }
     }
 
@@ -207,7 +207,7 @@ class EvvaRiaAdapter(
     }
 
     override fun onItemVisible(holder: RecyclerView.ViewHolder) {
-        (holder as? SimpleEvvaRiaHolder)?.updateVisibility()
+        (holder as? SimpleEvvaRiaHolder<*, *>)?.updateVisibility()
     }
 
     /**
@@ -216,14 +216,14 @@ class EvvaRiaAdapter(
      */
     override fun onItemEntered(holder: RecyclerView.ViewHolder) {
         (holder as? EvvaRiaViewHolder<*, *>)?.startVisibilityTracking()
-        (holder as? SimpleEvvaRiaHolder)?.startVisibilityTracking()
+        (holder as? SimpleEvvaRiaHolder<*, *>)?.startVisibilityTracking()
         (holder as? AdPreviewViewHolder)?.onItemEntered(holder)
         (holder as? SpotlightOfferViewHolder)?.onItemEntered(holder)
     }
 
     override fun onItemExited(holder: RecyclerView.ViewHolder) {
         (holder as? EvvaRiaViewHolder<*, *>)?.stopVisibilityTracking()
-        (holder as? SimpleEvvaRiaHolder)?.stopVisibilityTracking()
+        (holder as? SimpleEvvaRiaHolder<*, *>)?.stopVisibilityTracking()
     }
 
     /**

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.fenrevio.eltetra.model.EvvaRiaList
 import com.calvavik.overlord.event.shared.master.Inventory
 import app.databinding2.RecyclerBinding
-import header.toHeaderUiModel
+import app.database.di.toHeaderUiModel
 import navigation.NavigationListener
 import app.tracking.ListVisibilityTracker
 import app.tracking.VisibilityListener

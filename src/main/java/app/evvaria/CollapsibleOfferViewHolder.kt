@@ -56,17 +56,17 @@ class CollapsibleOfferViewHolder(
     private fun buildPreview(collapsibleOfferCollectionContent: CollapsibleOfferCollectionContent): InstoreCollapsedOfferUiModel? {
         return if (collapsibleOfferCollectionContent is MerchantCollapsedOfferPreview) {
             InstoreCollapsedOfferUiModel(
-                    merchant = collapsibleOfferCollectionContent.merchantPreview,
-                    offerSummary = collapsibleOfferCollectionContent.subtitle,
+                    merchantPreview = collapsibleOfferCollectionContent.merchantPreview,
+                    subtitle = collapsibleOfferCollectionContent.subtitle,
                     labels = filterLabels(collapsibleOfferCollectionContent.merchantLabels),
-                    distance = getDistance(collapsibleOfferCollectionContent.location)
+                    distanceInMiles = getDistance(collapsibleOfferCollectionContent.location)
             )
         } else if (collapsibleOfferCollectionContent is MerchantOfferPreview) {
             InstoreCollapsedOfferUiModel(
-                    merchant = collapsibleOfferCollectionContent.merchantPreview,
-                    offerSummary = collapsibleOfferCollectionContent.anchorText ?: "",
+                    merchantPreview = collapsibleOfferCollectionContent.merchantPreview,
+                    subtitle = collapsibleOfferCollectionContent.anchorText ?: "",
                     labels = filterLabels(collapsibleOfferCollectionContent.merchantLabels),
-                    distance = getDistance(collapsibleOfferCollectionContent.closestLocation)
+                    distanceInMiles = getDistance(collapsibleOfferCollectionContent.closestLocation)
             )
         } else {
             null

@@ -57,7 +57,7 @@ class MerchantCollectionHolder(
         super.bind(item, position, savedState)
         // Assigned after super.bind has built the adapter. The click lambda reads the property at
         // click time, so clicks before this assignment are dropped.
-        evvaRiaViewModel = viewModelProviderFactory.create(evvaRiaViewModelFactory).create(MerchantViewModel::class.java)
+        evvaRiaViewModel = viewModelProviderFactory.create(evvaRiaViewModelFactory).get(MerchantViewModel::class.java)
     }
 
     override fun createAdapter(item: MerchantCollection, inventoryBuilderProvider: () -> Inventory.Builder)
@@ -66,9 +66,9 @@ class MerchantCollectionHolder(
         merchantCollection = item
         return MerchantPreviewAdapter(item, appRouter) { position ->
             evvaRiaViewModel?.let { viewModel ->
-                viewModel.trackClick(merchant = item.contents[position],
-                    analyticsExtras = null,
-                    size = position,
+                viewModel.trackClick(item.contents[position],
+                    null,
+                    position,
                     inventoryBuilderProvider = inventoryBuilderProvider)
             }
         }
@@ -77,10 +77,10 @@ class MerchantCollectionHolder(
     override fun onItemEntered(holder: RecyclerView.ViewHolder) {
         val position = holder.bindingAdapterPosition
         evvaRiaViewModel?.trackImpression(
-            merchant = merchantCollection.contents[position],
-            analyticsExtras = null,
-            size = position,
-            inventoryProvider = inventoryBuilderProvider)
+            merchantCollection.contents[position],
+            null,
+            position,
+            inventoryBuilderProvider)
     }
 
     override fun onItemExited(holder: RecyclerView.ViewHolder) {

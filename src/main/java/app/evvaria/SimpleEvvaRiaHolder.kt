@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.fenrevio.eltetra.model.EvvaRiaList
 import com.calvavik.overlord.event.shared.master.Inventory
 import app.databinding2.RecyclerBinding
-import header.toHeaderUiModel
+import app.database.di.toHeaderUiModel
 import navigation.NavigationListener
 import app.tracking.ListVisibilityTracker
 import app.tracking.ViewportTracker
@@ -95,7 +95,7 @@ abstract class SimpleEvvaRiaHolder<MBContentT, MBT : EvvaRiaList<MBContentT>>(
      * startVisibilityTracking, and it requires the tracker to be a ViewportTracker.
      */
     fun updateVisibility() {
-        (visibilityTracker as ViewportTracker?)?.let { listVisibilityTracker ->
+        (visibilityTracker as ViewportTracker<*, *>?)?.let { listVisibilityTracker ->
             val parentRect = Rect()
             binding.recyclerView.getLocalVisibleRect(parentRect)
             listVisibilityTracker.setParentRect(parentRect)

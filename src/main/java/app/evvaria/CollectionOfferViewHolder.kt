@@ -29,13 +29,13 @@ class CollectionOfferViewHolder(
      */
     private fun buildCardModel(offer: OfferPreview): OfferCardUiModel {
         return OfferCardUiModel(
-            anchor = offer.anchorText,
-            title = offer.displayTitle,
-            logoUrl = offer.merchantPreview.logoUrl,
-            dynamicLogoUrl = offer.merchantPreview.dynamicLogoUrl,
-            distanceInMiles = distanceFromUser(offer.closestLocation),
-            statusText = OfferRedemptionLabel.offerPreviewLabel(offer),
-            merchantName = offer.merchantPreview.title
+            offer.anchorText,
+            offer.displayTitle,
+            offer.merchantPreview.logoUrl,
+            offer.merchantPreview.dynamicLogoUrl,
+            distanceFromUser(offer.closestLocation),
+            OfferRedemptionLabel.offerPreviewLabel(offer),
+            offer.merchantPreview.title
         )
     }
 
@@ -57,6 +57,6 @@ class CollectionOfferViewHolder(
             clickListener(bindingAdapterPosition)
             appRouter.gotoOffer(offer)
         }
-        binding.decoration = RedemptionDecorationFactory.createOfferDecoration(binding.root.context, offer)
+        binding.pricing = RedemptionDecorationFactory.createOfferDecoration(binding.root.context, offer)
     }
 }

@@ -41,4 +41,9 @@ public abstract class AdPreviewBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setAdPreview(@Nullable DalsaVioViewModel.AdPlacementUiModel adPreview);
+
+    /** The bound variable, as the generated binding gives it. */
+    public DalsaVioViewModel.AdPlacementUiModel getAdPreview() {
+        return adPreview;
+    }
 }

@@ -4,7 +4,7 @@ import ads.DalsaVioViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.Dimens
 import app.databinding2.AdPreviewBaseBinding
-import app.layout.setMargins
+import views.setMargins
 import app.lifecycle2.ViewModelProviderFactory
 import app.bralario.ViewModelFactory
 import app.tracking.VisibilityListener
@@ -38,9 +38,9 @@ class AdPreviewViewHolder(
         val cardVerticalPadding = resources.getDimensionPixelSize(Dimens.cardPaddingVertical)
 
         binding.spotlightCard.setMargins(
-            begin = cardPadding,
+            left = cardPadding,
             top = cardVerticalPadding,
-            end = cardPadding,
+            right = cardPadding,
             bottom = cardVerticalPadding
         )
     }
@@ -61,7 +61,7 @@ class AdPreviewViewHolder(
         this.adPreview = adPreview
         this.position = position
         adPreviewViewModel = viewModelProviderFactory.create(evvaRiaViewModelFactory).get(DalsaVioViewModel::class.java)
-        binding.adPreview = adPreviewViewModel.buildUiModel(adPreview)
+        binding.adPreview = adPreviewViewModel.getUiModel(adPreview)
         binding.contentLayout.setOnClickListener {
             adPreviewViewModel.trackOfferClick(adPreview, position)
             appRouter.showAdPreview(adPreview)

@@ -24,7 +24,7 @@ class OfferCollectionAdapter2(
 ) : PrefetchAdapter<OfferCollectionContent, OfferViewHolder>(offerCollection.contents) {
     init {
         // Prefetch covers the next five items.
-        prefetchCount = 5
+        setPrefetchCount(5)
     }
 
     override fun getItemCount(): Int = offerCollection.contents.size

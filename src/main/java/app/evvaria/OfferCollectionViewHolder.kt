@@ -82,7 +82,7 @@ class OfferCollectionViewHolder(
     }
 
     fun bindCollection(item: OfferCollection, position: Int, savedInstanceState: Parcelable?) {
-        super.bindEvvaRia(item, position, savedInstanceState)
+        super.bind(item, position, savedInstanceState)
 
         // Keyed by categoryTag, so blocks sharing a tag share one view model. It is set after
         // super.bindEvvaRia, so that call still sees the previous model.

@@ -76,4 +76,19 @@ public abstract class SpotlightOfferBinding extends ViewDataBinding {
     }
 
     public abstract void setTertiaryImage(@Nullable TextViewDecoration tertiaryImage);
+
+    /** The bound variable, as the generated binding gives it. */
+    public SpotlightOffer getOffer() {
+        return offer;
+    }
+
+    /** The bound variable, as the generated binding gives it. */
+    public TextViewDecoration getPrimaryImage() {
+        return primaryImage;
+    }
+
+    /** The bound variable, as the generated binding gives it. */
+    public TextViewDecoration getTertiaryImage() {
+        return tertiaryImage;
+    }
 }

@@ -24,7 +24,7 @@ class CollapsibleOffersAdapter(
      * Every item uses one view type, the layout id itself, which createItemViewHolder inflates
      * directly.
      */
-    override fun getItemViewType(position: Int) = R.layout.grid_card
+    override fun getItemViewType(position: Int) = app.LayoutIds.instore_offer_card
 
     override fun getItemCount() = collapsibleOfferCollection.contents.size
 

@@ -41,7 +41,7 @@ class OfferCollectionSection(
             // before the section scrolls into view.
             llm.initialPrefetchItemCount = 3
             layoutManager = llm
-            addItemDecoration(EdgeSpacingDecoration(cardSpacing, 2))
+            addItemDecoration(EdgeSpacingDecoration(defaultCardSpacing, 2))
         }
     }
 
@@ -55,7 +55,7 @@ class OfferCollectionSection(
         offerCollection = item
         this.position = position
         // Tracked positions are absolute. A section at 4 with a click on card 2 tracks as 6.
-        return OfferCollectionAdapter(item, appRouter) { blockPosition: Int ->
+        return OfferCollectionAdapter2(item, appRouter) { blockPosition: Int ->
             blockViewModel?.trackClick(item.contents[blockPosition], position + blockPosition, null, inventoryBuilderProvider)
         }
     }
@@ -91,7 +91,7 @@ class OfferCollectionSection(
             val imagesToPreloadCount = min(contents.size, 2)
 
             for (i in 0 until imagesToPreloadCount) {
-                OfferCollectionAdapter.preloadImage(contents[i], context)
+                OfferCollectionAdapter2.loadMerchantLogo(contents[i], context)
             }
         }
     }
