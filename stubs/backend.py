@@ -35,6 +35,8 @@ import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
+from charon import Charon
+
 
 class GraphQLError(Exception):
     pass
@@ -680,6 +682,8 @@ def make_handler(backend, collector=None):
     geofencing = Geofencing(backend.data.get('geofences', []))
 
     class Handler(BaseHTTPRequestHandler):
+        charon = Charon(backend.data)  # the sign-in server, under /charon/
+
         def send_json(self, status, payload):
             body = json.dumps(payload).encode()
             self.send_response(status)
@@ -689,6 +693,8 @@ def make_handler(backend, collector=None):
             self.wfile.write(body)
 
         def do_POST(self):
+            if self.path.startswith('/charon/'):
+                return self.charon.serve(self, 'POST', self.rfile.read(int(self.headers.get('Content-Length') or 0)))
             body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
             if self.path.endswith('/__wsm.gif'):
                 try:
@@ -724,6 +730,8 @@ def make_handler(backend, collector=None):
             self.end_headers()
 
         def do_GET(self):
+            if self.path.startswith('/charon/'):
+                return self.charon.serve(self, 'GET')
             if self.path.rstrip('/') == '/overlord/events':
                 return self.send_json(200, collector.received())
             url = urlparse(self.path)
