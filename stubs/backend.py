@@ -583,7 +583,20 @@ class Backend:
             chunk, info = self.page(items, {'first': first, 'after': after})
             return {'__typename': 'RewardsDashboardItemConnection', 'pageInfo': info,
                     'edges': [{'__typename': 'RewardsDashboardItemEdge', 'node': self.reward(r)} for r in chunk]}
-        return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard}}
+        return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard,
+                                                     **self.reward_amounts(items)}}
+
+    @staticmethod
+    def reward_amounts(items):
+        """The member's balance (approved, in cents), and what is pending and what was sent (dollars)."""
+        def cents(r):
+            return round(float(r.get('rewardAmount') or r.get('payoutAmount') or 0) * 100)
+        approved = [r for r in items if r['status'] == 'APPROVED']
+        pending = sum(cents(r) for r in items if r['status'] == 'PENDING')
+        sent = sum(cents(r) for r in approved if r.get('payoutTimestamp'))
+        return {'cashBackTotals': {'__typename': 'CashBackTotals', 'pending': '%.2f' % (pending / 100),
+                                   'sent': '%.2f' % (sent / 100)},
+                'ledger': {'__typename': 'Ledger', 'balance': sum(cents(r) for r in approved)}}
 
 
 def answer(backend, body):

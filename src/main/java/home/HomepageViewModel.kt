@@ -144,6 +144,11 @@ internal class HomepageViewModel(
         rlcUseCase.refreshIfNeeded()
     }
 
+    /** The greeting comes with the home page: a page whose context is due for a refresh brings a new one. */
+    fun refreshGreeting() {
+        rlcUseCase.refreshIfNeeded()
+    }
+
     fun onEndReached() {
         rlcUseCase.forceRefresh()
     }

@@ -26,6 +26,12 @@ interface NavigationListener {
 
     fun showLogin()
 
+    fun openSearch()
+
+    fun openRewards()
+
+    fun openAccount()
+
     /**
      * isCbo defaults to false and preview to null, so plain offers pass only the navigation data.
      */

@@ -201,6 +201,11 @@ class AuthController(
     fun refreshOkta(socialLogin: Boolean, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
         refuseOkta("okta session refresh", callback)
 
+    /** Okta's sign-in again through the account's social network; the Okta stand-in takes none. */
+    fun loginWithSocial(activity: WeakReference<Activity>) {
+        signInService.refuse("okta social login")
+    }
+
     /** Reads the Okta session again after the user skipped or finished a verification. */
     fun updateOktaSessionInfo() {
         oktaSession?.clearExpiredTokens()

@@ -9,6 +9,8 @@ class OnceAction {
      */
     fun handle(block: () -> Unit) = runOnce(block)
 
+    fun consume(block: () -> Unit) = runOnce(block)
+
     fun runOnce(block: () -> Unit) {
         if(consumed.not()) {
             block()

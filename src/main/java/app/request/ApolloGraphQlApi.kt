@@ -5,6 +5,8 @@ import api.types.Channel
 import api.types.OfferFilter
 import app.graphql.NativeCategoryListQuery
 import app.graphql.NativeDalsaVioQuery
+import app.graphql.NativeRewardAmountsQuery
+import app.response2.RewardAmountsResponse
 import com.fenrevio.eltetra.model.AdFactory
 import com.fenrevio.eltetra.model.AdPlacementLocation
 import com.fenrevio.eltetra.model.AdPreview
@@ -349,6 +351,14 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
         val query = NativeDalsaVioQuery(context.toNativeClientContext(), placementLocation.toNativeAdPlacementLocation())
         enqueue(query, mapped(callback) { data: NativeDalsaVioQuery.Data ->
             data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
+        })
+    }
+
+    override fun getRewardAmounts(callback: ResponseCallback<RewardAmountsResponse>) {
+        enqueue(NativeRewardAmountsQuery.builder().build(), mapped(callback) { data: NativeRewardAmountsQuery.Data ->
+            data.member()?.rewards()?.let { rewards ->
+                RewardAmountsResponse(rewards.ledger().balance(), rewards.cashBackTotals().pending(), rewards.cashBackTotals().sent())
+            }
         })
     }
 }

@@ -5,6 +5,7 @@ import app.response2.CategoryOffersResponse
 import app.response2.ForYouPageResponse
 import app.response2.ModularPageResponse
 import app.response2.PrineVikResponse
+import app.response2.RewardAmountsResponse
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
@@ -79,4 +80,7 @@ interface ElteTraApi {
 
     /** The ads placed on a screen (placementLocation) for the context's place. */
     fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation)
+
+    /** The signed-in member's cash-back amounts: the balance, what is pending and what was sent. */
+    fun getRewardAmounts(callback: ResponseCallback<RewardAmountsResponse>)
 }

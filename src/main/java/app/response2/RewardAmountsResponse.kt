@@ -3,7 +3,7 @@ package app.response2
 /**
  * Ledger balance is an Int; pending and sent balances are strings.
  */
-internal data class RewardAmountsResponse(
+data class RewardAmountsResponse(
     val ledgerBalance: Int,
     val pendingCashBackBalance: String,
     val sentCashBackBalance: String

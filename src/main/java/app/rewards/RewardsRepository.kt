@@ -1,7 +1,11 @@
 package app.rewards
 
 import app.asyncresource.AsyncResource
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.asyncresource.AsyncStatus
+import app.asyncresource.toAsyncStatus
+import app.response2.RewardAmountsResponse
 import app.request.ElteTraApi
 import app.response2.RewardActivationsResponse
 import com.fenrevio.eltetra.model.ElteTraError
@@ -22,4 +26,20 @@ class RewardsRepository(private val elteTraApi: ElteTraApi) {
                     continuation.resume(AsyncResource(error = error.message ?: error.toString(), status = AsyncStatus.FAILURE))
             }, pageSize, cursor)
         }
+
+    private val mutableRewardAmounts = MutableLiveData<AsyncResource<RewardAmountsResponse, String>>()
+
+    /** The member's reward amounts as the last [refresh] found them (loading while one runs). */
+    val rewardAmounts: LiveData<AsyncResource<RewardAmountsResponse, String>> = mutableRewardAmounts
+
+    fun refresh() {
+        mutableRewardAmounts.postValue(AsyncResource.loading())
+        elteTraApi.getRewardAmounts(object : ElteTraApi.ResponseCallback<RewardAmountsResponse> {
+            override fun onSuccess(response: RewardAmountsResponse, cacheStatus: ElteTraApi.ResultSource) =
+                mutableRewardAmounts.postValue(AsyncResource(response, status = cacheStatus.toAsyncStatus()))
+
+            override fun onError(error: ElteTraError) =
+                mutableRewardAmounts.postValue(AsyncResource(error = error.message ?: error.toString(), status = AsyncStatus.FAILURE))
+        })
+    }
 }

@@ -27,10 +27,12 @@ class ForterTracker(
     /** The SDK is told of a user action with its data; the stand-in keeps nothing of it. */
     fun trackActionWithData(type: ForterEventType, data: Map<String, String>) = Unit
 
+    fun trackAction(type: ForterEventType, data: String) = Unit
+
     /** The SDK is told of a navigation to a screen; the stand-in keeps nothing of it. */
     fun trackNavigation(type: ForterNavActionType, screen: String, data: String?) = Unit
 }
 
-enum class ForterEventType { SEARCH }
+enum class ForterEventType { SEARCH, TAP }
 
 enum class ForterNavActionType { SEARCH }

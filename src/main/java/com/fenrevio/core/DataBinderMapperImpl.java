@@ -13,7 +13,7 @@ import app.BindingIds;
 import app.LayoutIds;
 
 import app.databinding2.ActionItemBinding;
-// waits: import app.databinding2.AdPreviewBinding;
+import app.databinding2.AdPreviewBinding;
 import app.databinding2.ArticleCardBinding;
 import app.databinding2.BlogPreviewBinding2;
 import app.databinding2.BlogPreviewCardBinding;
@@ -37,10 +37,10 @@ import app.databinding2.IntegerBindingImpl;
 import app.databinding2.LargeHeaderListBinding;
 import app.databinding2.LinearContainerBinding;
 import app.databinding2.MerchantPreviewBinding;
-// waits: import app.databinding2.MerchantPreviewBinding2;
+import app.databinding2.MerchantPreviewBinding2;
 import app.databinding2.OfferCardBindingImpl;
 import app.databinding2.OfferDetailBinding;
-// waits: import app.databinding2.OfferPreviewBinding2;
+import app.databinding2.OfferPreviewBinding2;
 import app.databinding2.OfferSkeletonListBinding;
 import app.databinding2.PriceBinding;
 import app.databinding2.ProductItemBinding;
@@ -52,7 +52,7 @@ import app.databinding2.SeparatorBinding2;
 import app.databinding2.ShimmerBindingImpl;
 import app.databinding2.ShimmerLoadingBinding;
 import app.databinding2.SingleViewBinding;
-// waits: import app.databinding2.SpotlightOfferBinding2;
+import app.databinding2.SpotlightOfferBinding2;
 import app.databinding2.StoreCoinLoadingBinding;
 import app.databinding2.SwitchBinding;
 import app.databinding2.TextBinding;
@@ -208,13 +208,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.key_value_list_item_with_switch, LAYOUT_KEYVALUELISTITEMWITHSWITCH);
     layoutIds.put(LayoutIds.list_item_actionable, LAYOUT_LISTITEMACTIONABLE);
     layoutIds.put(LayoutIds.loading_item, LAYOUT_LOADINGITEM);
-    // waits: layoutIds.put(LayoutIds.merchant_recommender_list_item, LAYOUT_MERCHANTRECOMMENDERLISTITEM);
+    layoutIds.put(LayoutIds.merchant_recommender_list_item, LAYOUT_MERCHANTRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.merchant_recommender_list_loading_skeleton, LAYOUT_MERCHANTRECOMMENDERLISTLOADINGSKELETON);
     layoutIds.put(LayoutIds.no_connectivity_view_w_icon, LAYOUT_NOCONNECTIVITYVIEWWICON);
     layoutIds.put(LayoutIds.offer_ad_merchant_card_grid_item, LAYOUT_OFFERADMERCHANTCARDGRIDITEM);
     layoutIds.put(LayoutIds.offer_ad_recommender_list_item, LAYOUT_OFFERADRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.offer_ad_recommender_list_loading_skeleton, LAYOUT_OFFERADRECOMMENDERLISTLOADINGSKELETON);
-    // waits: layoutIds.put(LayoutIds.offer_card, LAYOUT_OFFERCARD);
+    layoutIds.put(LayoutIds.offer_card, LAYOUT_OFFERCARD);
     layoutIds.put(LayoutIds.offer_card_loading_skeleton, LAYOUT_OFFERCARDLOADINGSKELETON);
     layoutIds.put(LayoutIds.offer_recommender_list_item, LAYOUT_OFFERRECOMMENDERLISTITEM);
     layoutIds.put(LayoutIds.offer_recommender_list_loading_skeleton, LAYOUT_OFFERRECOMMENDERLISTLOADINGSKELETON);
@@ -230,8 +230,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.separator_w_activity_margin_and_vertical_margin, LAYOUT_SEPARATORWACTIVITYMARGINANDVERTICALMARGIN);
     layoutIds.put(LayoutIds.separator_w_text, LAYOUT_SEPARATORWTEXT);
     layoutIds.put(LayoutIds.sponsored_tag, LAYOUT_SPONSOREDTAG);
-    // waits: layoutIds.put(LayoutIds.spotlight_card, LAYOUT_SPOTLIGHTCARD);
-    // waits: layoutIds.put(LayoutIds.spotlight_saving, LAYOUT_SPOTLIGHTSAVING);
+    layoutIds.put(LayoutIds.spotlight_card, LAYOUT_SPOTLIGHTCARD);
+    layoutIds.put(LayoutIds.spotlight_saving, LAYOUT_SPOTLIGHTSAVING);
     layoutIds.put(LayoutIds.spotlight_savings_loading_skeleton, LAYOUT_SPOTLIGHTSAVINGSLOADINGSKELETON);
     layoutIds.put(LayoutIds.store_coin_loading_skeleton, LAYOUT_STORECOINLOADINGSKELETON);
     layoutIds.put(LayoutIds.string_pair_list_item, LAYOUT_STRINGPAIRLISTITEM);
@@ -408,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MERCHANTRECOMMENDERLISTITEM: {
           if("layout/merchant_recommender_list_item_0".equals(tag)) {
-            // waits: return new MerchantPreviewBinding2(bindingComponent, view);
+            return new MerchantPreviewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for merchant_recommender_list_item is invalid. Received: " + tag);
         }
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OFFERCARD: {
           if("layout/offer_card_0".equals(tag)) {
-            // waits: return new OfferPreviewBinding2(bindingComponent, view);
+            return new OfferPreviewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
         }
@@ -540,13 +540,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPOTLIGHTCARD: {
           if("layout/spotlight_card_0".equals(tag)) {
-            // waits: return new AdPreviewBinding(bindingComponent, view);
+            return new AdPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for spotlight_card is invalid. Received: " + tag);
         }
         case  LAYOUT_SPOTLIGHTSAVING: {
           if("layout/spotlight_saving_0".equals(tag)) {
-            // waits: return new SpotlightOfferBinding2(bindingComponent, view);
+            return new SpotlightOfferBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for spotlight_saving is invalid. Received: " + tag);
         }

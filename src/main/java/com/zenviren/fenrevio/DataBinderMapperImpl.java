@@ -55,7 +55,7 @@ import app.databinding.CashBackOfferBindingImpl;
 import app.databinding.ForYouBindingImpl;
 import app.databinding.InputFieldBindingImpl;
 import app.databinding.EmptyViewBindingImpl;
-// waits: import app.databinding.RewardsBalanceBinding;
+import app.databinding.RewardsBalanceBinding;
 import app.databinding.HomepageBinding2;
 import app.databinding.ActionTextBinding;
 import app.databinding.AmountInputBinding;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // waits: layoutIds.put(R.layout.activity_reward_details, 6);
         layoutIds.put(R.layout.avatar_circle, 7);
         layoutIds.put(R.layout.cashback_offer_activated_section, 8);
-        // waits: layoutIds.put(R.layout.dialog_reward_amounts, 9);
+        layoutIds.put(R.layout.dialog_reward_amounts, 9);
         // waits: layoutIds.put(R.layout.expandable_text_w_header_item, 10);
         layoutIds.put(R.layout.favorites_management_empty_state, 11);
         layoutIds.put(R.layout.favorites_mgmt_loading_skeleton, 12);
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for cashback_offer_activated_section is invalid. Received: " + tag);
             case 9:
                 if ("layout/dialog_reward_amounts_0".equals(tag)) {
-                    // waits: return new RewardsBalanceBinding(component, view);
+                    return new RewardsBalanceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_reward_amounts is invalid. Received: " + tag);
             case 10:

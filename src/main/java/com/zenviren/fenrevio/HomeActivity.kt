@@ -152,6 +152,18 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
         startActivity(intent, options)
     }
 
+    override fun openSearch() {
+        getNavController().safeNavigate(R.id.search_fragment)
+    }
+
+    override fun openRewards() {
+        getNavController().safeNavigate(R.id.rewards_fragment)
+    }
+
+    override fun openAccount() {
+        getNavController().safeNavigate(R.id.account_fragment)
+    }
+
     override fun closeScreen() = finish()
 
     override fun refreshScreen() = recreate()

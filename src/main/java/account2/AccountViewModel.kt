@@ -2,8 +2,8 @@ package account2
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import analytics.PageInfoProvider
 import app.account.action.AuthCallback
 import app.account.auth.AuthGate
@@ -50,9 +50,9 @@ class AccountViewModel(
     private val amplitudeEventLogger: AmplitudeEventLogger,
     private val remoteConfig: FirebaseRemoteConfig
 
-) : o0_2(), Observer {
+) : ViewModel(), Observer {
 
-    private val accountDataMutable = d0_2<AccountDataModel>()
+    private val accountDataMutable = MutableLiveData<AccountDataModel>()
     val accountData: LiveData<AccountDataModel>
         get() = accountDataMutable
 
@@ -73,8 +73,8 @@ class AccountViewModel(
                 null
             }
 
-    private val navigationEventsMutable = d0_2<OnceValue<Boolean>>()
-    val navigationEvents: d0_2<OnceValue<Boolean>> = navigationEventsMutable
+    private val navigationEventsMutable = MutableLiveData<OnceValue<Boolean>>()
+    val navigationEvents: MutableLiveData<OnceValue<Boolean>> = navigationEventsMutable
 
     /**
      * Social accounts that cannot use Okta are limited to oktaJwtOnly. Every other case gets
@@ -97,7 +97,7 @@ class AccountViewModel(
         authController.get().getAuthSession()?.addObserver(this)
         authController.get().getOktaSession()?.addObserver(this)
         // isGuest is the inverse of isLoggedIn.
-        accountDataMutable.p(
+        accountDataMutable.setValue(
             AccountDataModel(
                 authController.get().getUserSession(),
                 userController.get().userInfo,
@@ -111,7 +111,7 @@ class AccountViewModel(
      * A missing session on either side counts as not verified.
      */
     private fun hasVerifiedAccount() =
-        authController.get().getOktaSession()?.hasCookies() == true || authController.get().getAuthSession()?.isAuthenticated == true
+        authController.get().getOktaSession()?.hasCookies == true || authController.get().getAuthSession()?.isAuthenticated == true
 
     private fun isSocialLogin(): Boolean {
         return when (userController.get().userInfo?.accountType) {
@@ -148,8 +148,8 @@ class AccountViewModel(
     /**
      * The whole model is rebuilt from current sources on any change, whichever observable fired.
      */
-    override fun update(observable: Observable) {
-        accountDataMutable.m(
+    override fun update(observable: Observable, arg: Any?) {
+        accountDataMutable.postValue(
             AccountDataModel(
                 authController.get().getUserSession(),
                 userController.get().userInfo,
@@ -158,8 +158,8 @@ class AccountViewModel(
         )
     }
 
-    override fun h() {
-        super.h()
+    override fun onCleared() {
+        super.onCleared()
         // Removes the observers registered in init. Sources that were null then are skipped here
         // too.
         userController.get().userInfo?.removeObserver(this)
@@ -173,7 +173,7 @@ class AccountViewModel(
         val isOktaEnabled = remoteConfig.getBoolean("okta_auth_enabled")
         Logger.logDebugWithThrowable("Okta refreshSession", "isOktaEnabled - $isOktaEnabled")
 
-        val currentData = accountDataMutable.f()
+        val currentData = accountDataMutable.value
         // we use is so that if currentData == null, we still try to refresh the session.
         if (currentData?.isGuest == true) {
             // Guests have no session to refresh.
@@ -207,7 +207,7 @@ class AccountViewModel(
                 override fun onError(exception: AuthActionException) {
                     logSessionError(mapOf(Pair("reason", exception.message.toString())))
                     if (exception is InvalidUserException) {
-                        accountDataMutable.m(null)
+                        accountDataMutable.postValue(null)
                     }
                 }
 
@@ -221,7 +221,7 @@ class AccountViewModel(
         val useOkta = remoteConfig.getBoolean("okta_auth_enabled") && isSocialLogin()
         if (!useOkta) {
             account.signOut()
-            navigationEvents.p(OnceValue(true))
+            navigationEvents.setValue(OnceValue(true))
         } else {
             authController.get().loginWithSocial(activity)
         }

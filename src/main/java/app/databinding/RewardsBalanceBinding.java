@@ -121,11 +121,11 @@ public class RewardsBalanceBinding extends BaseRecommenderCarousel {
       // fresh bit and schedules another pass.
       this.dirtyFlags = 0;
     }
-    Spannable itemNewRewardAmount = null;
+    CharSequence itemNewRewardAmount = null;
     // With a null item both setText calls receive null, so neither text keeps a value from an
     // earlier item.
     RewardsBalanceViewModel.RewardAmountsPromptModel item = this.item;
-    String itemRewardAmountIncrement = null;
+    CharSequence itemRewardAmountIncrement = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {

@@ -13,8 +13,9 @@ import app.callbacks.AuthController
 import app.di.core.ForterEventType
 import app.di.core.ForterTracker
 import app.factory.BaseAuthViewModel
-import app.account.auth.AuthStatusUseCase
-import app.geo.formatBalance
+import app.account.auth.AuthGate as AuthStatusUseCase
+import app.geo.formatCents as formatBalance
+import account2.removeObserver
 import app.geo.formatCents
 import app.geo.superscriptDecimalPart
 import app.geo.toProvider
@@ -37,7 +38,7 @@ import java.util.EnumSet
 import login.AccountType
 
 internal class RewardsBalanceViewModel(
-    authController: Lazy<AuthController>,
+    private val authController: Lazy<AuthController>,
     private val authStatusUseCase: AuthStatusUseCase,
     private val environment: Environment2,
     private val forterTracker: ForterTracker,
@@ -45,7 +46,7 @@ internal class RewardsBalanceViewModel(
     private val rewardsRepository: RewardsRepository,
     private val amplitudeEventLogger: AmplitudeEventLogger,
     private val rmnAnalytics: PageInfoProvider,
-    userController: Lazy<UserController>
+    private val userController: Lazy<UserController>
 ) : BaseAuthViewModel(userController, authController), Observer {
 
     private val mutableUiModel = MediatorLiveData<RewardAmountsUiModel>()
@@ -57,7 +58,7 @@ internal class RewardsBalanceViewModel(
     val prompt: LiveData<OnceValue<RewardAmountsPromptModel>> = mutablePrompt
 
     init {
-        initialize()
+        ensureUserLoaded()
         // Any change in either session calls update(). Both observers are removed in onCleared so
         // the sessions don't keep this view model alive.
         authController.get().authSession?.addObserver(this)
@@ -74,7 +75,7 @@ internal class RewardsBalanceViewModel(
      * Counts as verified if either session qualifies: the first is authenticated, or the second
      * holds cookies.
      */
-    private fun hasVerifiedAccount() = authController.get().authSession!!.isAuthenticated || authController.get().oktaSession!!.hasCookies()
+    private fun hasVerifiedAccount() = authController.get().authSession!!.isAuthenticated || authController.get().oktaSession!!.hasCookies
 
     private fun logFetchError() {
         amplitudeEventLogger.logEvent("rewards_balance_content_fetch_error")
@@ -88,7 +89,7 @@ internal class RewardsBalanceViewModel(
     private fun buildPrompt(response: RewardAmountsResponse): OnceValue<RewardAmountsPromptModel>? {
         val lastKnownAmount = globalPrefs.lastKnownRewardAmount.get()!!
         val newAmount = response.ledgerBalance
-        globalPrefs.lastKnownRewardAmount.set(newAmount)
+        globalPrefs.lastKnownRewardAmount.set(newAmount.toFloat())
 
         // An equal or lower balance returns null, which clears any earlier prompt value.
         return if (lastKnownAmount < 0) null
@@ -108,7 +109,7 @@ internal class RewardsBalanceViewModel(
         lifetimeRewards = response.sentCashBackBalance
     )
 
-    private fun onBalanceUpdate(result: AsyncResource<RewardAmountsResponse>) {
+    private fun onBalanceUpdate(result: AsyncResource<RewardAmountsResponse, String>) {
         // Branch order matters: guest, then unverified, then the fetch result. Guests and
         // unverified users never see loading or error, whatever the fetch status.
         when {
@@ -116,7 +117,7 @@ internal class RewardsBalanceViewModel(
             !hasVerifiedAccount() -> mutableUiModel.value = RewardAmountsUiModel(unverified = true)
             // The available check comes before LOADING and FAILURE, and its result is expected to
             // be non-null.
-            result.status.isAvailable -> result.result!!.also {
+            result.status.isAvailable() -> result.result!!.also {
                 mutableUiModel.value = buildUiModel(it)
                 mutablePrompt.value = buildPrompt(it)
             }
@@ -151,7 +152,7 @@ internal class RewardsBalanceViewModel(
     fun trackRedeemAmount(model: RewardAmountsPromptModel) {
         rmnAnalytics.trackEvent(
             ClickPromptEvent2(
-                callToAction = "redeem rewards",
+                target = "redeem rewards",
                 promptName = "reward awareness",
                 inventory = Inventory.Builder()
                     .inventoryUuid(model.rewardAmountInc.toString())
@@ -174,7 +175,7 @@ internal class RewardsBalanceViewModel(
         )
     }
 
-    override fun update(observable: Observable) {
+    override fun update(observable: Observable, arg: Any?) {
         onRedeemTap()
     }
 
@@ -199,9 +200,9 @@ internal class RewardsBalanceViewModel(
         // Only a social login that fails the use-case check gets the first option set; every other
         // account gets the second.
         return if (isSocialLogin() && !authStatusUseCase.canUseOkta()) {
-            OnboardingOptions.getJwtJwtsEmailVerified()
+            OnboardingOptions.jwtJwtsEmailVerified
         } else {
-            OnboardingOptions.getOktaJwtOnly()
+            OnboardingOptions.oktaJwtOnly
         }
     }
 
@@ -239,7 +240,11 @@ internal class RewardsBalanceViewModel(
     data class RewardAmountsPromptModel(
         val newRewardAmount: String,
         val rewardAmountInc: Spannable
-    )
+    ) {
+        /** The increase, as the reward dialog's binding reads it. */
+        val rewardAmountIncrement: Spannable
+            get() = rewardAmountInc
+    }
 
     companion object {
         private const val PROD_REDEEM_URL = "https://secure.shop.example/redeem"

@@ -47,16 +47,16 @@ import com.fenrevio.eltetra.model.CategoryPreview
 import com.fenrevio.eltetra.model.RecommenderList
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
-import com.zenviren.fenrevio.databinding.FragmentHomepageBinding
-import common.ModuleProvider
+import app.databinding.HomepageBinding as FragmentHomepageBinding
+import app.lifecycle2.StoreOwnerViewModelFactory as ModuleProvider
 import app.lifecycle2.OnceValue
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
 import app.core.CoroutineDispatchers
 import dialogs.RewardsDialog
-import extensions.gone
-import extensions.invisible
-import extensions.visible
+import views.hide as gone
+import views.invisible
+import views.show as visible
 import home.HomepageViewModel
 import app.location.LocationRepository
 import app.braze.InAppMessageListener
@@ -65,18 +65,20 @@ import app.offers.RecommenderAdapter
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
 import session.HomepageSessionLoader
-import prefs.HomePrefs
-import recommender.ViewModelFactory as RecommenderViewModelFactory
-import rewards.RewardAmountPromptModel
+import com.zenviren.fenrevio.preferences.HomePrefs
+import app.recommender.viewmodel.ViewModelFactory as RecommenderViewModelFactory
+import app.di.factories.RewardsBalanceViewModel.RewardAmountsPromptModel as RewardAmountPromptModel
 import app.di.factories.RewardsBalanceViewModel
 import app.callbacks.AuthController
 import app.tracking.ListVisibilityTracker
 import app.tracking.VisibilityListener
-import util.autoClearedValue
+import app.autoClearedValue
 import app.geo.AppBarOffsetListener
-import view.resetStatusBarColor
-import view.setLightStatusBar
-import viewmodel.ViewModelFactory
+import app.databinding2.retryButton
+import app.di4.injectHomepageFragment
+import app.geo.resetStatusBarColor
+import app.geo.setLightStatusBar
+import app.core2.ViewModelFactory
 
 import java.lang.ref.WeakReference
 
@@ -152,7 +154,7 @@ class HomepageFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) {
-        zg.h_2.a(this)
+        injectHomepageFragment()
         super.onAttach(context)
 
         // appRouter is set only when the host is a NavigationListener. If it is not, the first use
@@ -168,25 +170,25 @@ class HomepageFragment : Fragment() {
 
         // This observer uses the fragment lifecycle, not the view lifecycle, so location updates
         // keep reaching the view model while the view is recreated.
-        locationRepository.location.observe(this) {
+        locationRepository.getApproximateLocation().observe(this) {
             onLocationChanged(it)
         }
 
         // These loads run once per fragment creation, not on each view recreation.
-        rewardsViewModel.loadAccount()
-        rewardAmountsViewModel.loadRewards()
-        categoryViewModel.setCategoryLocation(CategoryLocation.HOME_LANDING)
+        rewardsViewModel.refreshSession()
+        rewardAmountsViewModel.onRedeemTap()
+        categoryViewModel.loadCategories(CategoryLocation.HOME_LANDING)
     }
 
     override fun onStart() {
         super.onStart()
-        InAppMessageListener.register()
+        InAppMessageListener.resumeInAppMessages()
     }
 
     override fun onResume() {
         super.onResume()
-        homepageViewModel.resumeSession()
-        homepageViewModel.refreshContext()
+        homepageViewModel.trackHomeScreenView()
+        homepageViewModel.onRefreshClicked()
         homepageViewModel.refreshGreeting()
         apptentiveTracker.engage("view_home", context = requireActivity())
         updateVisibleItems()
@@ -196,7 +198,7 @@ class HomepageFragment : Fragment() {
         super.onPause()
         // Tracking pauses with the fragment. onResume recomputes the visibility statuses through
         // updateVisibleItems.
-        impressionTracker.pause()
+        impressionTracker.resetViews()
     }
 
     override fun onStop() {
@@ -204,7 +206,7 @@ class HomepageFragment : Fragment() {
         // This state is read back in bindRecommenderList, both for the layout position and for the
         // adapter's child states.
         saveRecyclerState()
-        InAppMessageListener.unregister()
+        InAppMessageListener.suspendInAppMessages()
     }
 
     /**
@@ -223,7 +225,7 @@ class HomepageFragment : Fragment() {
     private fun setupSearchListener() {
         binding.search.searchField.setOnClickListener {
             appRouter.openSearch()
-            homepageViewModel.trackSearchClicked()
+            homepageViewModel.onSearchClicked()
         }
     }
 
@@ -249,7 +251,7 @@ class HomepageFragment : Fragment() {
 
         // Observe load state changes to toggle loading vs content. We also handle connectivity
         // changes here for similar reasons.
-        homepageViewModel.loadStatus.observe(viewLifecycleOwner) {
+        homepageViewModel.status.observe(viewLifecycleOwner) {
             when (it) {
                 AsyncStatus.LOADING -> showLoadingContent()
                 AsyncStatus.FAILURE -> {
@@ -260,7 +262,7 @@ class HomepageFragment : Fragment() {
                         // ConnectivityObserver refreshes the homepage once the connection returns.
                         // Registering the same observer again for the same owner is accepted by
                         // LiveData.
-                        connectivityMonitor.observe(viewLifecycleOwner, connectivityObserver)
+                        connectivityMonitor.observeConnectivity(viewLifecycleOwner, connectivityObserver)
                         showOfflineContent()
                     }
                     // A failed load ends the session measurement here. A successful one ends it at
@@ -295,23 +297,23 @@ class HomepageFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        rewardAmountsViewModel.rewardsState.observe(viewLifecycleOwner) {
+        rewardAmountsViewModel.uiModel.observe(viewLifecycleOwner) {
             // Guest status is checked first, then error or unavailable, then loading. A state that
             // matches several of these takes the earliest branch.
             when {
-                it.isGuest -> updateGreetingButtons()
-                it.hasError || it.isUnavailable -> showErrorIconButton()
-                it.isLoading -> showLoadingButton()
-                else -> showTextRewardButton(it.amountText)
+                it.isGuestUser -> updateGreetingButtons()
+                it.error || it.unverified -> showErrorIconButton()
+                it.loading -> showLoadingButton()
+                else -> showTextRewardButton(it.approvedRewards)
             }
         }
 
-        rewardAmountsViewModel.rewardPrompt.observe(viewLifecycleOwner) {
+        rewardAmountsViewModel.prompt.observe(viewLifecycleOwner) {
             showRewardsDialog(it)
         }
 
-        val authUser = authController.currentUser
-        val userName = authUser?.firstName
+        val authUser = authController.getUserSession()
+        val userName = authUser?.getFirstName()
         // A null or empty first name uses the default greeting. Otherwise the name is formatted
         // into the greeting string.
         val greeting = when {
@@ -342,7 +344,7 @@ class HomepageFragment : Fragment() {
         // The visible rectangle is only meaningful after layout. doOnLayout runs at once if the
         // view is already laid out, and otherwise after the next layout.
         binding.recommenderListRecycler.doOnLayout { view ->
-            impressionTracker.updateVisibilityStatuses(
+            impressionTracker.attachTo(
                 view as RecyclerView,
                 Rect().also { view.getLocalVisibleRect(it) },
                 ImpressionItemListener()
@@ -393,13 +395,13 @@ class HomepageFragment : Fragment() {
     private fun hideLoadingSkeleton() {
         binding.homepageLoadingSkeleton.gone()
         binding.skeleton.root.stopShimmer()
-        binding.loadingView.root.stopShimmer()
+        binding.header.root.stopShimmer()
     }
 
     private fun showLoadingSkeleton() {
         binding.homepageLoadingSkeleton.visible()
         binding.skeleton.root.startShimmer()
-        binding.loadingView.root.startShimmer()
+        binding.header.root.startShimmer()
     }
 
     private fun observeCategories(group: ChipGroup) {
@@ -413,9 +415,9 @@ class HomepageFragment : Fragment() {
      */
     private fun populateCategoryChips(
         group: ChipGroup,
-        result: AsyncResource<List<CategoryPreview>>
+        result: AsyncResource<List<CategoryPreview>, String>
     ) {
-        val previews = result.data
+        val previews = result.result
 
         // For each preview item, populate a category chip with the name and image.
         previews?.forEachIndexed { index, preview ->
@@ -425,9 +427,9 @@ class HomepageFragment : Fragment() {
 
             chip.setOnClickListener {
                 categoryViewModel.destinationFor(preview)?.let { catDestination ->
-                    appRouter.openCategory(catDestination)
+                    appRouter.showDialog(catDestination)
                 }
-                categoryViewModel.trackCategoryClicked(preview, 0, index)
+                categoryViewModel.trackCategoryClick(preview, 0, index)
             }
 
             Glide.with(chip.context)
@@ -455,7 +457,7 @@ class HomepageFragment : Fragment() {
      * logout is signaled.
      */
     private fun observeRewardState() {
-        rewardsViewModel.account.observe(viewLifecycleOwner) {
+        rewardsViewModel.accountData.observe(viewLifecycleOwner) {
             // A null account is treated as an expired session. This handler clears the rewards
             // balance, logs out and returns to login.
             if (it == null) {
@@ -463,7 +465,7 @@ class HomepageFragment : Fragment() {
             }
         }
 
-        rewardsViewModel.logoutEvent.observe(viewLifecycleOwner) {
+        rewardsViewModel.navigationEvents.observe(viewLifecycleOwner) {
             launchOnboarding()
         }
     }
@@ -473,10 +475,10 @@ class HomepageFragment : Fragment() {
      * See [launchOnboarding].
      */
     private fun onSessionExpired() {
-        rewardAmountsViewModel.clearRewards()
+        rewardAmountsViewModel.resetBalance()
         // The activity is passed inside a WeakReference, so the logout call does not hold a strong
         // reference to it.
-        rewardsViewModel.logout(WeakReference(requireActivity()))
+        rewardsViewModel.login(WeakReference(requireActivity()))
         launchOnboarding()
     }
 
@@ -508,7 +510,7 @@ class HomepageFragment : Fragment() {
 
     private fun onRewardsLoginClicked() {
         activityRouter?.openRewards()
-        homepageViewModel.trackRewardsClicked()
+        homepageViewModel.onRewardsPillClicked()
     }
 
     private fun showErrorIconButton() {
@@ -521,7 +523,7 @@ class HomepageFragment : Fragment() {
 
     private fun onErrorIconClicked() {
         activityRouter?.openAccount()
-        homepageViewModel.trackRewardsClicked()
+        homepageViewModel.onRewardsPillClicked()
     }
 
     private fun showLoadingButton() {
@@ -535,13 +537,13 @@ class HomepageFragment : Fragment() {
 
     private fun onLoadingButtonClicked() {
         activityRouter?.openAccount()
-        homepageViewModel.trackRewardsClicked()
+        homepageViewModel.onRewardsPillClicked()
     }
 
     private fun updateGreetingButtons() {
         // The anonymous sign-in button is hidden only when the app bar is known to be collapsed. A
         // null listener or any other state shows it.
-        when (appBarStateListener?.getState()) {
+        when (appBarStateListener?.state) {
             AppBarOffsetListener.ExpansionState.COLLAPSED -> binding.homepageGreeting.homepageGreetingAnonymousRewardsBtn.gone()
             else -> binding.homepageGreeting.homepageGreetingAnonymousRewardsBtn.visible()
         }
@@ -556,12 +558,12 @@ class HomepageFragment : Fragment() {
      * Launch the Onboarding Activity with defaults.
      */
     private fun onSignInClicked() {
-        OnboardingActivity.start(this,
+        OnboardingActivity.launchFromFragment(this,
                 OnboardingOptions.jwtOnly,
                 OnboardingScreen.LOGIN_VALUE_PROP,
                 requestCode = RC_ONBOARD_FRESH
         )
-        homepageViewModel.trackRewardsClicked()
+        homepageViewModel.onRewardsPillClicked()
     }
 
     private fun bindRecommenderList(list: List<RecommenderList<*>>) {
@@ -572,9 +574,9 @@ class HomepageFragment : Fragment() {
             recommenderListViewModelFactory,
             appRouter,
             locationRepository,
-            homepageViewModel.recyclerState.childStates() ?: SparseArray(),
+            homepageViewModel.tracker.childStates() ?: SparseArray(),
             remoteConfig,
-            onBindComplete = {
+            onBindListener = {
                 // The binding fragment may be destroyed before this callback is invoked
                 try {
                     // Content is shown only the first time a bind completes while the skeleton is
@@ -591,7 +593,7 @@ class HomepageFragment : Fragment() {
             // The saved layout state is restored right away only when the list is already laid out
             // and no new layout is pending. Otherwise the restore waits for the next layout pass.
             if (isLaidOut && !isLayoutRequested) {
-                homepageViewModel.recyclerState.layoutState()?.let { parcelable ->
+                homepageViewModel.tracker.layoutState()?.let { parcelable ->
                     binding.recommenderListRecycler.layoutManager?.onRestoreInstanceState(parcelable)
                 }
             } else {
@@ -610,7 +612,7 @@ class HomepageFragment : Fragment() {
                         // The listener removes itself before restoring, so the saved position is
                         // applied once per bind and not on every later layout change.
                         removeOnLayoutChangeListener(this)
-                        homepageViewModel.recyclerState.layoutState()?.let { parcelable ->
+                        homepageViewModel.tracker.layoutState()?.let { parcelable ->
                             binding.recommenderListRecycler.layoutManager?.onRestoreInstanceState(parcelable)
                         }
                     }
@@ -636,7 +638,7 @@ class HomepageFragment : Fragment() {
      * Handles the effects of an updated [Location].
      */
     private fun onLocationChanged(location: Location) {
-        homepageViewModel.updateLocation(location)
+        homepageViewModel.onLocationChanged(location)
     }
 
     // endregion
@@ -646,7 +648,7 @@ class HomepageFragment : Fragment() {
      * Refresh the homepage content.
      */
     private fun refreshHomepage() {
-        homepageViewModel.refresh()
+        homepageViewModel.onEndReached()
     }
     // endregion
 
@@ -655,7 +657,7 @@ class HomepageFragment : Fragment() {
      * Save the [RecyclerView]'s current layout state.
      */
     private fun saveRecyclerState() {
-        homepageViewModel.recyclerState.save(binding.recommenderListRecycler)
+        homepageViewModel.tracker.save(binding.recommenderListRecycler)
     }
 
     /**
@@ -664,7 +666,7 @@ class HomepageFragment : Fragment() {
     private fun scrollToTop() {
         // Clearing the saved state keeps a later restore from jumping back to the old scroll
         // position. scrollToTopAndExpandPublic does not clear it.
-        homepageViewModel.recyclerState.clear()
+        homepageViewModel.tracker.clear()
         binding.appBar.setExpanded(true)
         binding.recommenderListRecycler.scrollToPosition(0)
     }
@@ -688,8 +690,8 @@ class HomepageFragment : Fragment() {
      * created.
      */
     private inner class AppBarStateListener : AppBarOffsetListener(AppBarOffsetListener.ExpansionState.EXPANDED) {
-        override fun onExpanded(offset: Int, range: Int, height: Int) {
-            super.onExpanded(offset, range, height)
+        override fun onExpanded() {
+            super.onExpanded()
             // Offset callbacks can arrive after the view is destroyed, when reading binding throws
             // IllegalStateException. The rect update is then skipped.
             try {
@@ -698,29 +700,29 @@ class HomepageFragment : Fragment() {
                 binding.recommenderListRecycler.getLocalVisibleRect(rect)
                 // Impressions are measured against this rectangle, so it is refreshed whenever the
                 // app bar changes the visible part of the list.
-                impressionTracker.parentRect = rect
+                impressionTracker.setParentRect(rect)
             } catch (ignored: IllegalStateException) { }
         }
 
-        override fun onCollapsed(offset: Int, range: Int, height: Int) {
-            super.onCollapsed(offset, range, height)
+        override fun onCollapsed() {
+            super.onCollapsed()
 
             try {
                 // Update the impression tracker with the list's new visible rectangle.
                 val rect = Rect()
                 binding.recommenderListRecycler.getLocalVisibleRect(rect)
-                impressionTracker.parentRect = rect
+                impressionTracker.setParentRect(rect)
             } catch (ignored: IllegalStateException) { }
         }
     }
 
     private inner class ImpressionItemListener : VisibilityListener {
-        override fun onImpression(holder: RecyclerView.ViewHolder) {
-            (binding.recommenderListRecycler.adapter as? RecommenderAdapter)?.onImpression(holder)
+        override fun onItemEntered(holder: RecyclerView.ViewHolder) {
+            (binding.recommenderListRecycler.adapter as? RecommenderAdapter)?.onItemEntered(holder)
         }
 
-        override fun onVisibilityCompleted(holder: RecyclerView.ViewHolder) {
-            (binding.recommenderListRecycler.adapter as? RecommenderAdapter)?.onVisibilityCompleted(holder)
+        override fun onItemExited(holder: RecyclerView.ViewHolder) {
+            (binding.recommenderListRecycler.adapter as? RecommenderAdapter)?.onItemExited(holder)
         }
     }
 
@@ -787,16 +789,16 @@ class HomepageFragment : Fragment() {
             urlLauncher.launch(
                     requireContext(),
                     Uri.parse(rewardAmountsViewModel.getRedeemUrl()),
-                    inApp = false
+                    openExternally = true
             )
         } else {
-            val onboardingScreen = rewardAmountsViewModel.onboardingScreen
-            val onboardingOptions = rewardAmountsViewModel.onboardingOptions
+            val onboardingScreen = rewardAmountsViewModel.getRequiredStep()
+            val onboardingOptions = rewardAmountsViewModel.getAllowedTypes()
 
             // When the view model provides no onboarding screen, an unauthorized confirm does
             // nothing.
             if (onboardingScreen != null) {
-                OnboardingActivity.start(
+                OnboardingActivity.launchFromFragment(
                         this,
                         onboardingOptions,
                         onboardingScreen,
@@ -819,8 +821,8 @@ class HomepageFragment : Fragment() {
 
     private fun observeRecommenders() {
         // Drop any earlier observers before observing the recommender lists again.
-        homepageViewModel.recommenders.removeObservers(viewLifecycleOwner)
-        homepageViewModel.recommenders.observe(viewLifecycleOwner) { model ->
+        homepageViewModel.recommenderListUiModel.removeObservers(viewLifecycleOwner)
+        homepageViewModel.recommenderListUiModel.observe(viewLifecycleOwner) { model ->
             model?.let {
                 val (list, errorOwner) = it
                 list?.let { recommender ->
@@ -838,7 +840,7 @@ class HomepageFragment : Fragment() {
         // RC_ONBOARD_FRESH comes from the sign-in button. A logged-in result opens rewards, and
         // any other successful result opens the account screen.
         if (requestCode == RC_ONBOARD_FRESH && resultCode == Activity.RESULT_OK) {
-            if (authStatus.isLoggedIn()) {
+            if (authStatus.isSignedIn()) {
                 activityRouter?.openRewards()
             } else {
                 activityRouter?.openAccount()

@@ -1,0 +1,44 @@
+package com.zenviren.fenrevio.home
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.zenviren.fenrevio.App
+import com.zenviren.fenrevio.HomeActivity
+import com.zenviren.fenrevio.Phone
+import com.zenviren.fenrevio.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StubBackend
+
+/** The home screen's feed, from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    private fun waitFor(activity: Activity, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Phone.idle()
+            Thread.sleep(50)
+        }
+        Phone.idle()
+    }
+
+    @Test
+    fun theHomeFeedShowsTheStandInsCarousels() {
+        StubBackend().use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            backend.pointAppAtStandIn(app)
+            // Services the app built in an earlier test are built anew from the settings.
+            App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
+            Phone.startProviders()
+            val (home, _) = Phone.start(Intent(app, HomeActivity::class.java))
+            val recycler = home.findViewById<RecyclerView>(R.id.recommender_list_recycler)
+            waitFor(home) { (recycler.adapter?.itemCount ?: 0) > 0 && Phone.texts(home).contains("Trending Offers") }
+            assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("Trending Offers"))
+        }
+    }
+}
