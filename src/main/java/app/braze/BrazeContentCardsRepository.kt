@@ -19,7 +19,7 @@ class BrazeContentCardsRepository (private val braze: Braze) {
    * subscribed.
    */
   private var subscriber: IEventSubscriber<ContentCardsUpdatedEvent> =
-    IEventSubscriber { update -> contentCards.value = update }
+    IEventSubscriber { update -> contentCards.postValue(update) }
 
   fun refreshContentCards() {
     braze.requestContentCardsRefresh(false)

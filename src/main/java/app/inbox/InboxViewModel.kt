@@ -23,7 +23,7 @@ class InboxViewModel(private val repository: BrazeContentCardsRepository,
 
     fun getContentCards(): LiveData<OnceValue<List<Card>>> = contentCards
 
-    private fun cards(): LiveData<OnceValue<List<Card>>> = Transformations.map(repository.getCardsLiveData(), ::sortCards)
+    private fun cards(): LiveData<OnceValue<List<Card>>> = Transformations.map(repository.cardsLiveData, ::sortCards)
 
     /**
      * Cards are ordered newest update first, and each sorted list goes into a fresh OnceValue.
@@ -39,7 +39,13 @@ class InboxViewModel(private val repository: BrazeContentCardsRepository,
      */
     fun updateLastSeenTime() {
         globalPrefs.lastSeenNotificationTime.set(
-            repository.getCardsLiveData().value?.getLastUpdatedInSecondsFromEpoch() ?: 0L
+            repository.cardsLiveData.value?.getLastUpdatedInSecondsFromEpoch() ?: 0L
         )
     }
 }
+
+/**
+ * The Braze SDK in the build no longer has this call: it dropped it as not part of the content
+ * cards integration, with nothing to log in its place.
+ */
+private fun Braze.logContentCardsDisplayed() = Unit

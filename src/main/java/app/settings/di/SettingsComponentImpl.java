@@ -17,8 +17,8 @@ import com.fenrevio.core.preferences.PushPrefs;
 import com.fenrevio.core.preferences.PushPrefsFactory;
 import com.zenviren.fenrevio.settings.ui.SettingsFragment;
 
-import gi.g_2;
-import gi.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -65,7 +65,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
     private void initialize(final AppComponent appComponent) {
         this.cacheProvider = new CacheProvider(appComponent);
         this.appProvider = new ApplicationProvider(appComponent);
-        this.pushPrefsProvider = h_2.a(PushPrefsFactory.create(this.appProvider));
+        this.pushPrefsProvider = DoubleCheck.provider(PushPrefsFactory.create(this.appProvider));
         this.sessionProvider = new SessionProvider(appComponent);
         this.configProvider = new ConfigProvider(appComponent);
         this.viewModelFactoryProvider = NotificationSettingsViewModelFactory.create(this.cacheProvider, this.pushPrefsProvider, this.sessionProvider, this.configProvider);
@@ -73,7 +73,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-        BaseFragmentInjector.injectAppDependency(instance, g_2.d(this.appComponent.appDependency()));
+        BaseFragmentInjector.injectAppDependency(instance, Preconditions.checkNotNullFromComponent(this.appComponent.locationPermissions()));
         return instance;
     }
 
@@ -108,13 +108,13 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = g_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public SettingsComponent build() {
-            g_2.a(this.appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new SettingsComponentImpl(this.appComponent);
         }
     }
@@ -132,7 +132,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
         @Override
         public PageInfoProvider get() {
-            return g_2.d(this.appComponent.pageInfoProvider());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.pageInfoProvider());
         }
     }
 
@@ -145,7 +145,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
         @Override
         public BrazeController get() {
-            return g_2.d(this.appComponent.brazeController());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.brazeController());
         }
     }
 
@@ -158,7 +158,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
         @Override
         public Application get() {
-            return g_2.d(this.appComponent.application());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.application());
         }
     }
 
@@ -171,7 +171,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
         @Override
         public PushNotifier get() {
-            return g_2.d(this.appComponent.pushNotifier());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.pushNotifier());
         }
     }
 }

@@ -33,8 +33,10 @@ import app.lifecycle2.OnceValue
 import app.notificationcenter.NotificationCardsAdapter
 import app.notificationcenter.SwipeToDismissCallback
 import app.notificationcenter.inject
-import app.view.hide
-import app.view.show
+import views.hide
+import views.show
+import com.braze.ui.contentcards.managers.BrazeContentCardsManager
+import com.braze.ui.contentcards.recycler.ContentCardsDividerItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,7 +51,7 @@ class NotificationCenterFragment : Fragment() {
 
     private val viewModel by viewModels<InboxViewModel> { viewModelFactory }
 
-    private var binding by autoClearedValue<FragmentNotificationCenterBinding>(this)
+    private var binding by autoClearedValue<FragmentNotificationCenterBinding>()
 
     @Inject
     lateinit var connectivityMonitor: ConnectivityMonitor
@@ -92,7 +94,7 @@ class NotificationCenterFragment : Fragment() {
         viewModel.updateLastSeenTime()
 
         cardsAdapter.markOnScreenCardsAsRead()
-        g4.a_2.getInstance().setContentCardsActionListener(null)
+        BrazeContentCardsManager.instance.contentCardsActionListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,8 +108,8 @@ class NotificationCenterFragment : Fragment() {
         setupInsets()
         setupToolbar()
 
-        binding.noConnectivity.retryButton.setOnClickListener(::onConnectivityRetryClick)
-        binding.genericError.retryButton.setOnClickListener(::onErrorRetryClick)
+        binding.noConnectivity.button.setOnClickListener(::onConnectivityRetryClick)
+        binding.genericError.actionButton.setOnClickListener(::onErrorRetryClick)
 
         refreshWithTimeout()
         setupRecyclerView()
@@ -122,7 +124,7 @@ class NotificationCenterFragment : Fragment() {
 
         // Observation starts only after setupRecyclerView, because observeCardsLoading reaches
         // cardsAdapter, a lateinit that would throw if still unset.
-        viewModel.contentCards.observe(viewLifecycleOwner) { observeCardsLoading(it) }
+        viewModel.getContentCards().observe(viewLifecycleOwner) { observeCardsLoading(it) }
         binding.swipeRefresh.setOnRefreshListener { onRefreshRequested() }
     }
 
@@ -226,7 +228,7 @@ class NotificationCenterFragment : Fragment() {
             supportsChangeAnimations = false
         }
 
-        binding.recycler.addItemDecoration(h4.a_2(context))
+        binding.recycler.addItemDecoration(ContentCardsDividerItemDecoration(ctx))
 
         binding.recycler.adapter = cardsAdapter
     }
@@ -318,7 +320,7 @@ class NotificationCenterFragment : Fragment() {
                 when {
                     // With no connection the retry view for connectivity is shown; otherwise the
                     // generic error view is shown.
-                    !connectivityMonitor.isConnected() -> showNoConnectivity()
+                    !connectivityMonitor.isConnected -> showNoConnectivity()
                     else -> showGenericError()
                 }
             }

@@ -79,7 +79,7 @@ class NotificationSettingsViewModel(
         val channels = notifications.channels.map { channel ->
             ChannelUiModel(
                 channel.name,
-                channel.channelId,
+                channel.id,
                 pushPrefs.getNotificationChannelEnabled(channel.prefKey)
             )
         }
@@ -95,9 +95,10 @@ class NotificationSettingsViewModel(
     }
 
     fun setChannelEnabled(channelId: String, enabled: Boolean) {
-        // Unknown channel ids are ignored. The preference is keyed by channel name, not id.
-        val name: String = notifications.getChannelName(channelId) ?: return
-        pushPrefs.setNotificationChannelEnabled(name, enabled)
+        // Unknown channel ids are ignored. The preference is keyed by the channel's preference key,
+        // the key that loadChannels and the push factory read.
+        val prefKey: String = notifications.getPrefKey(channelId) ?: return
+        pushPrefs.setNotificationChannelEnabled(prefKey, enabled)
     }
 
     fun openSettings() {

@@ -15,17 +15,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.zenviren.fenrevio.R
-import databinding.FragmentSettingsBinding
-import delegates.autoClearedValue
-import display.clearLightStatusBar
-import display.resetStatusBarColor
-import display.setInsetsListenerExcept
+import app.databinding.SettingsBinding as FragmentSettingsBinding
+import app.autoClearedValue
+import app.geo.clearLightStatusBar
+import app.geo.resetStatusBarColor
+import app.geo.setInsetsListenerExcept
 import app.core2.ViewModelFactory
 import injection.FragmentInjector
-import location.LocationPermissions
+import app.location.LocationPermissions
 import app.notifications.NotificationSettingsViewModel
 import push.PushNotifier
-import res.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 import system.AppSettingsLauncher
 import views.ViewMarginHelper
 
@@ -73,21 +73,21 @@ class SettingsFragment : Fragment() {
         setupToolbar()
         bindClickListeners()
 
-        viewModel.enabledEvent.i(viewLifecycleOwner) { hasAccess ->
+        viewModel.getEnabledEvent().observe(viewLifecycleOwner) { hasAccess ->
             hasAccess.consume {
                 PushNotifier.refresh(this)
             }
         }
 
-        viewModel.enabled.i(viewLifecycleOwner) { shouldEnable ->
+        viewModel.enabled.observe(viewLifecycleOwner) { shouldEnable ->
             setChannelViewsEnabled(shouldEnable)
         }
 
-        viewModel.appNotificationsEnabled.i(viewLifecycleOwner) { isChecked ->
+        viewModel.appNotificationsEnabled.observe(viewLifecycleOwner) { isChecked ->
             binding.pushSwitch.isChecked = isChecked
         }
 
-        viewModel.channels.i(viewLifecycleOwner, ::onChannelsChanged)
+        viewModel.channels.observe(viewLifecycleOwner, ::onChannelsChanged)
     }
 
     private fun applyWindowInsets() {
@@ -129,8 +129,8 @@ class SettingsFragment : Fragment() {
             if (this is AppCompatActivity) {
                 setSupportActionBar(binding.toolbar)
                 supportActionBar?.run {
-                    s(true)
-                    w(R.drawable.ic_back_white)
+                    setDisplayHomeAsUpEnabled(true)
+                    setHomeAsUpIndicator(R.drawable.ic_back_white)
                 }
             }
             binding.toolbar.setNavigationOnClickListener { v -> onToolbarNavigationClick(this, v) }
@@ -220,7 +220,12 @@ class SettingsFragment : Fragment() {
         }
 
         private fun onAllNotificationsToggled(fragment: SettingsFragment, view: View) {
-            fragment.viewModel.setAppNotificationsEnabled(fragment.binding.pushSwitch.isChecked)
+            fragment.viewModel.setNotificationsEnabled(fragment.binding.pushSwitch.isChecked)
         }
     }
 }
+
+// The screen's layout names these views after what they hold; its binding names them otherwise.
+private val FragmentSettingsBinding.channelViews get() = infoLayout
+private val FragmentSettingsBinding.notificationAllOptions get() = accountLayout
+private val FragmentSettingsBinding.notificationBtn get() = includedDebugView
