@@ -10,9 +10,11 @@ public final class LayoutIds {
     public static final int ENTRY_LIST = R.layout.string_pair_list_item;
     public static final int TEXT_INPUT = R.layout.key_value_list_item_with_edit_text;
     public static final int category_card_loading_skeleton = R.layout.category_card_loading_skeleton;
+    public static final int circleCardImageView = R.layout.circle_card_image_view;
     public static final int circle_card = R.layout.circle_image_card_list_item;
     public static final int circle_image_card_list_item = R.layout.circle_image_card_list_item;
     public static final int code_copied_tooltip = R.layout.code_copied_tooltip;
+    public static final int dialogBase = R.layout.dialog_base;
     public static final int dialogCta = R.layout.dialog_whats_new;
     public static final int dialog_w_img_and_cta = R.layout.dialog_w_img_and_cta;
     public static final int dialog_whats_new = R.layout.dialog_whats_new;
@@ -81,4 +83,14 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+
+    // home screens
+    public static final int recommenderList = R.layout.recommender_list;
+    public static final int merchant_preview_item = R.layout.merchant_recommender_list_item;
+    public static final int offer_recommender_item = R.layout.offer_recommender_list_item;
+    public static final int offer_ad_preview_item = R.layout.offer_ad_merchant_card_grid_item;
+    public static final int adPreviewCard = R.layout.offer_ad_recommender_list_item;
+    public static final int blogPreviewCard = R.layout.educational_blog_recommender_list_item;
+    public static final int blogPreview = R.layout.seasonal_blog_recommender_list_item;
+    public static final int zmgOfferItem = R.layout.zmg_offer_recommender_list_item;
 }

@@ -20,6 +20,8 @@ public final class ViewIds {
     public static final int card_view = R.id.card_view;
     public static final int circle_image = R.id.circle_image;
     public static final int circle_label = R.id.circle_label;
+    public static final int circleImageView = R.id.circle_image_view;
+    public static final int circleImageViewDynamic = R.id.circle_image_view_dynamic;
     public static final int collapsing_toolbar = R.id.collapsing_toolbar;
     public static final int container = R.id.container;
     public static final int content_layout = R.id.content_layout;
@@ -73,6 +75,12 @@ public final class ViewIds {
     public static final int web_view = R.id.web_view;
     public static final int whats_new_iv = R.id.whats_new_iv;
     public static final int action_reload = R.id.action_reload;
+
+    public static final int snackbarAction = com.google.android.material.R.id.snackbar_action;
+
+    public static final int contentFrame = R.id.content_frame;
+    public static final int tooltip = R.id.tooltip;
+    public static final int closeButton = R.id.close_button;
 
     private ViewIds() {
     }

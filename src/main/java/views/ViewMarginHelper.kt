@@ -2,9 +2,13 @@ package views
 
 import android.view.View
 
-/** Shows and hides views that take their place (and margins) in the layout only while shown. */
+/** Swaps views in and out of a layout: a shown view takes its place, a hidden one gives it up. */
 object ViewMarginHelper {
-    fun show(view: View) = view.show()
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
 
-    fun hide(view: View) = view.hide()
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
 }

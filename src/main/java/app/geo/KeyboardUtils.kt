@@ -2,22 +2,17 @@ package app.geo
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
+/** Hides the soft keyboard from the window that has the focus. */
 object KeyboardUtils {
-    /** Hides the soft keyboard from the activity's focused view (or its window) if it shows. */
     fun hideKeyboard(activity: Activity) {
-        val view = activity.currentFocus ?: activity.window.decorView
-        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+        (activity.currentFocus ?: activity.window?.decorView)?.hideKeyboard()
     }
 }
 
-/** The activity this context is, or wraps; null for the application context. */
-val Context.activity: Activity?
-    get() = when (this) {
-        is Activity -> this
-        is ContextWrapper -> baseContext.activity
-        else -> null
-    }
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}
