@@ -55,6 +55,10 @@ public abstract class ForYouBinding extends ViewDataBinding {
      */
     public abstract void setQuery(String query);
 
+    public String getQuery() {
+        return mQuery;
+    }
+
     /**
      * Inflates with the default binding component.
      */

@@ -96,6 +96,32 @@ public abstract class ModularPageFragmentBinding extends ViewDataBinding{
     public abstract void setFooter(@Nullable String footer);
     public abstract void setSubtitle(@Nullable String subtitle);
     public abstract void setTitle(@Nullable String title);
+    /**
+     * The variables under the names the modular page reads and sets them by: the hero image's url
+     * (largeIcon, held in title) and the text under it (subtitleText, held in subtitle).
+     */
+    @Nullable
+    public RequestListener<Drawable> getIcon() {
+        return iconRequest;
+    }
+    @Nullable
+    public String getLargeIcon() {
+        return title;
+    }
+    public void setLargeIcon(@Nullable String largeIcon) {
+        setTitle(largeIcon);
+    }
+    @Nullable
+    public String getSubtitleText() {
+        return subtitle;
+    }
+    public void setSubtitleText(@Nullable String subtitleText) {
+        setSubtitle(subtitleText);
+    }
+    @Nullable
+    public String getFooter() {
+        return footer;
+    }
     @NonNull
     public static ModularPageFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the app-wide default binding component.

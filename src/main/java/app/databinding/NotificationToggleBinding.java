@@ -34,4 +34,8 @@ public abstract class NotificationToggleBinding extends ViewDataBinding {
     }
 
     public abstract void setEnabled(Boolean enabled);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

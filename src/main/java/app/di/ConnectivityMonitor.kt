@@ -111,4 +111,13 @@ class ConnectivityMonitor(ctx: Context) : CountProvider {
     fun removeConnectivityObserver(observer: Observer<ConnectivityStatus>) {
         statusLiveData.removeObserver(observer)
     }
+
+    /**
+     * Reads the network state again, for a retry that reloads by itself: the observer waiting for
+     * the connection is removed first, so the reload is not made twice.
+     */
+    fun refresh(observer: Observer<ConnectivityStatus>) {
+        removeConnectivityObserver(observer)
+        updateConnectivity(transportTypeOf(connectivityManager?.activeNetwork), connectivityManager?.activeNetworkInfo?.isConnected == true)
+    }
 }

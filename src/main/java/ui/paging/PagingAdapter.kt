@@ -11,6 +11,7 @@ import app.BindingIds
 import app.LayoutIds
 import app.asyncresource.AsyncStatus
 import app.databinding2.ProgressTextBinding
+import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 
 abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: DiffUtil.ItemCallback<T>, private val viewMode: Int): PagingDataAdapter<T, RecyclerView.ViewHolder>(diffUtil) {
@@ -118,6 +119,11 @@ abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: Diff
 				}
 			}
 		} else if (!asyncStatus.isAvailable()) notifyItemChanged(itemCount)
+	}
+
+	/** Runs [action] each time a page of items has loaded (the first one, or one more). */
+	fun setLoadMoreAction(action: () -> Unit) {
+		addLoadStateListener { if (it.refresh is LoadState.NotLoading && it.append is LoadState.NotLoading) action() }
 	}
 
 	protected open fun prefetchItem(item: T, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {}

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.FavoritesMgmtStoreBinding;
-// waits: import app.databinding.ModularPageBinding;
+import app.databinding.ModularPageBinding;
 import app.databinding.ShimmerFrameBinding;
 import app.databinding.DeleteAllBinding;
 import app.databinding.CardBinding;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_for_you, 19);
         layoutIds.put(R.layout.fragment_homepage, 20);
         layoutIds.put(R.layout.fragment_instore_page, 21);
-        // waits: layoutIds.put(R.layout.fragment_modular_page, 22);
+        layoutIds.put(R.layout.fragment_modular_page, 22);
         layoutIds.put(R.layout.fragment_offer_details, 23);
         layoutIds.put(R.layout.fragment_offers, 24);
         layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_instore_page is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_modular_page_0".equals(tag)) {
-                    // waits: return new ModularPageBinding(component, view);
+                    return new ModularPageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_modular_page is invalid. Received: " + tag);
             case 23:

@@ -20,6 +20,12 @@ import navigation.NavigationListener
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
 import search.CategoryDestination
+import search.DeeplinkDestination
+import search.ModularDestination
+import search.NativeDestination
+import search.WebDestination
+import app.offers2.OffersFragmentArgs
+import navargs.ModularPageArgs
 import views.safeNavigate
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -128,8 +134,17 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
         }
     }
 
+    /**
+     * A category's page: a native category lists its offers, a modular one opens its modular page,
+     * a link to the app opens as the app's links do and any other link in the in-app browser.
+     */
     override fun showDialog(destination: CategoryDestination) {
-        // Category pages and their routes come with the home part.
+        when (destination) {
+            is NativeDestination -> getNavController().navigate(R.id.offers_fragment, OffersFragmentArgs(destination.tag, destination.title).toBundle())
+            is ModularDestination -> getNavController().navigate(R.id.modular_page_fragment, ModularPageArgs(destination.entryId).toBundle())
+            is DeeplinkDestination -> openExternalLink(this, destination.uri)
+            is WebDestination -> openLink(this, destination.uri)
+        }
     }
 
     override fun showLogin() {

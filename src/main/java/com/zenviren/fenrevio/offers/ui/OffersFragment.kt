@@ -19,23 +19,24 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.snackbar.Snackbar
 import com.zenviren.fenrevio.R
 import app.asyncresource.AsyncStatus
-import autocleared.autoClearedValue
+import app.autoClearedValue
 import app.core2.ViewModelFactory
+import app.databinding2.retryButton
 import app.databinding.FragmentOffersBinding
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
 import app.divider.EdgeSpacingDecoration
 import app.geo.CountFormatter
-import util.clearLightStatusBar
-import util.resetStatusBarColor
+import app.geo.clearLightStatusBar
+import app.geo.resetStatusBarColor
 import app.offers2.OffersFragmentArgs
-import args.injectOffersFragment
+import app.offers2.injectOffersFragment
 import app.snackbar.NoInternetSnackbar
 import navigation.NavigationListener
 import offers.OfferCardAdapter
 import viewmodel.TopCboViewModel
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -170,7 +171,7 @@ class OffersFragment : Fragment() {
         viewModel.totalCount()?.observe(viewLifecycleOwner) { count ->
             binding.titleText.text = CountFormatter.formatCount(
                 count = count,
-                template = resources.getQuantityString(R.plurals.offers_available, count)
+                appendedStr = resources.getQuantityString(R.plurals.offers_available, count)
             )
             updateViewState(count)
         }
@@ -182,7 +183,7 @@ class OffersFragment : Fragment() {
         }
 
         viewModel.asyncStatus()?.observe(viewLifecycleOwner) { status ->
-            offersAdapter.asyncStatus = status
+            offersAdapter.setAsyncStatus(status)
             when (status) {
                 // A reload with items already present keeps the list visible. The skeleton only
                 // appears when the list is empty.

@@ -14,20 +14,21 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.autoClearedValue
+import app.databinding2.retryButton
 import app.home.injection.EvvaRiaFragment
 import app.foryou.ForYouFragmentArgs
 import app.response2.ForYouPageResponse
 import app.response2.PageResponse
 import app.di.DaggerAppComponent
 import app.di.clients.ApptentiveTracker
-import app.extensions.hide
-import app.extensions.reveal
-import app.extensions.show
+import views.hide
+import views.fadeIn as reveal
+import views.show
 import push.PushNotifier
 import wg.viewmodel.ForYouViewModel
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
-import com.zenviren.fenrevio.databinding.FragmentForYouBinding
+import app.databinding.ForYouBinding as FragmentForYouBinding
 import javax.inject.Inject
 
 /**
@@ -37,7 +38,7 @@ import javax.inject.Inject
 class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
 
     override val scrollView: NestedScrollView
-        get() = binding.loadingSkeleton
+        get() = binding.scrollView
     override val recyclerView: RecyclerView
         get() = binding.recycler
     override val toolbar: Toolbar
@@ -59,11 +60,11 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
 
     private fun transitionToolbar(enable: Boolean) {
         // Only onShowContent passes true; loading and retry pass false.
-        binding.motionLayout.getTransition(R.id.transition_collapsed_toolbar_w_subheader).F(enable)
+        binding.motionLayout.getTransition(R.id.transition_collapsed_toolbar_w_subheader).setEnable(enable)
     }
 
     private fun hideLoading() {
-        binding.loadingSkeleton.hide()
+        binding.scrollView.hide()
         binding.skeleton.also {
             it.headerShimmer.stopShimmer()
             it.listShimmer.stopShimmer()
@@ -77,16 +78,16 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
         binding.subheader.notificationSwitch.setOnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             viewModel.setNotificationsEnabled(binding.subheader.notificationSwitch.isChecked)
-            PushNotifier.handleToggle(this)
+            PushNotifier.refresh(this)
         }
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed.
-        viewModel.notificationsEnabledLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNotificationsEnabledLiveData().observe(viewLifecycleOwner) {
             binding.subheader.notificationSwitch.isChecked = it
         }
     }
 
     private fun showLoading() {
-        binding.loadingSkeleton.show()
+        binding.scrollView.show()
         binding.skeleton.also {
             it.headerShimmer.startShimmer()
             it.listShimmer.startShimmer()
@@ -97,7 +98,7 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
         binding.errorView.retryButton.setOnClickListener { onConnectionRestored() }
         binding.offlineView.retryButton.setOnClickListener {
             // Offline retry refreshes connectivity before reloading; error retry only reloads.
-            connectivityMonitor.refresh(connectivityObserver)
+            connectivityMonitor.refresh(getConnectivityObserver())
             onConnectionRestored()
         }
     }
@@ -115,12 +116,12 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
 
     override fun initDependencies() {
         // Assumes the host is HomeActivity; any other host throws ClassCastException.
-        val homeComponent = (activity as HomeActivity).homeComponent
+        val homeComponent = (activity as HomeActivity).appComponent
         DaggerAppComponent.builder().homeComponent(homeComponent).build()
             .inject(this)
     }
 
-    override fun bindContent(response: PageResponse) {
+    override fun bindContent(response: ForYouPageResponse) {
         bindSubheader()
         (response as? ForYouPageResponse)?.let {
             binding.query = it.title
@@ -200,16 +201,16 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
         bindClickListeners()
         setupInsets()
 
-        val onTransitionStart = EvvaRiaFragment.MotionImpressionListener(binding.recycler)
-        binding.motionLayout.c0(onTransitionStart)
+        val onTransitionStart = MotionImpressionListener(binding.recycler)
+        binding.motionLayout.addTransitionListener(onTransitionStart)
     }
 
     /**
      * Applies [insets] to the toolbar's top constraint in the collapsed and expanded sets.
      */
     private fun MotionLayout.applyToolbarInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
-        getConstraintSet(R.id.collapsed)?.S(R.id.toolbar, ConstraintSet.TOP, insets.l())
-        getConstraintSet(R.id.expanded).S(R.id.toolbar, ConstraintSet.TOP, insets.l())
+        getConstraintSet(R.id.collapsed)?.setMargin(R.id.toolbar, ConstraintSet.TOP, insets.systemWindowInsetTop)
+        getConstraintSet(R.id.expanded).setMargin(R.id.toolbar, ConstraintSet.TOP, insets.systemWindowInsetTop)
         // Insets are returned rather than consumed, so child views still receive them.
         return insets
     }

@@ -10,20 +10,21 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.home.injection.EvvaRiaFragment
+import app.databinding2.retryButton
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zenviren.fenrevio.HomeActivity
-import databinding.FragmentModularPageBinding
-import extensions.hide
-import extensions.show
-import imageload.ImageRequest
-import imagetarget.ImageTarget
+import app.databinding.ModularPageFragmentBinding as FragmentModularPageBinding
+import views.hide
+import views.show
+import com.bumptech.glide.request.RequestListener as ImageRequest
+import com.bumptech.glide.request.target.Target as ImageTarget
 import injection.ModularPageInjector
 import navargs.ModularPageArgs
 import app.response2.ModularPageResponse
 import app.response2.PageResponse
-import util.autoClearedValue
+import com.fenrevio.core.AutoClearedValue as autoClearedValue
 import app.modular.ModularPageViewModel
 
 class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageViewModel>() {
@@ -34,7 +35,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun inject() {
+    override fun initDependencies() {
         // Throws ClassCastException if the host activity is not a HomeActivity.
         val appComponent = (activity as HomeActivity).appComponent
         ModularPageInjector.builder()
@@ -46,13 +47,13 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
     /**
      * Only a ModularPageResponse fills the header; any other PageResponse is ignored.
      */
-    override fun onResponse(response: PageResponse) {
+    override fun bindContent(response: ModularPageResponse) {
         (response as? ModularPageResponse)?.let {
             with(binding) {
                 icon = GlideImageListener()
                 largeIcon = it.imageUrl
                 subtitleText = it.title
-                title = it.subtitle
+                footer = it.subtitle
             }
         }
     }
@@ -61,7 +62,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
      * The header skeleton is not hidden here; it stays until the header image loads or fails, or
      * an error or offline state is shown.
      */
-    override fun showContent() {
+    override fun onShowContent() {
         hideLoadingSkeleton()
         binding.recyclerView.show()
         binding.errorStates.hide()
@@ -69,7 +70,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
         binding.offlineView.root.hide()
     }
 
-    override fun showLoading() {
+    override fun onShowLoading() {
         showLoadingSkeleton()
         binding.recyclerView.hide()
         binding.errorStates.hide()
@@ -77,7 +78,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
         binding.offlineView.root.hide()
     }
 
-    override fun showOffline() {
+    override fun onShowRetry() {
         hideLoadingSkeleton()
         hideHeaderSkeleton()
         binding.recyclerView.hide()
@@ -89,7 +90,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
     /**
      * Retries go through loadEntry, not the loadModularPage call used on first creation.
      */
-    override fun reload() {
+    override fun onConnectionRestored() {
         viewModel.loadEntry(args.entryId)
     }
 
@@ -100,7 +101,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
     override val toolbar: Toolbar
         get() = binding.toolbar
 
-    override fun showError() {
+    override fun onShowError() {
         hideLoadingSkeleton()
         hideHeaderSkeleton()
         binding.recyclerView.hide()
@@ -132,18 +133,18 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        binding.appBar.b(EvvaRiaFragment.SheetRecyclerCallback(binding.recyclerView))
+        binding.appBar.addOnOffsetChangedListener(SheetRecyclerCallback(binding.recyclerView))
     }
 
     private fun bindClickListeners() {
         binding.errorView.retryButton.setOnClickListener {
-            reload()
+            onConnectionRestored()
         }
         // The connection is rechecked before reloading so the offline state can be updated
         // alongside the retry.
         binding.offlineView.retryButton.setOnClickListener {
-            connectionMonitor.checkConnection(screenName)
-            reload()
+            connectivityMonitor.refresh(getConnectivityObserver())
+            onConnectionRestored()
         }
     }
 

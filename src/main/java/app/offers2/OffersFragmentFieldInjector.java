@@ -10,11 +10,11 @@ import app.core2.ViewModelFactory;
  */
 public final class OffersFragmentFieldInjector {
   public static void setPrimaryAdapter(OffersFragment instance, ConnectivityMonitor primaryAdapter) {
-    instance.primaryAdapter = primaryAdapter;
+    instance.connectivityMonitor = primaryAdapter;
   }
 
   public static void setSecondaryAdapter(OffersFragment instance,
       ViewModelFactory secondaryAdapter) {
-    instance.secondaryAdapter = secondaryAdapter;
+    instance.viewModelFactory = secondaryAdapter;
   }
 }

@@ -12,7 +12,7 @@ fun OffersFragment.injectOffersFragment() {
 private fun OffersFragment.injectHomeComponent() {
     // The fragment must be attached to a HomeActivity, or the !! or the cast throws.
     val activity = activity!!
-    val appComponent = (activity as HomeActivity).getAppComponent()
+    val appComponent = (activity as HomeActivity).appComponent
     val homeComponent = HomeFragmentComponent.builder()
         .module(HomeFragmentModule())
         .appComponent(appComponent)

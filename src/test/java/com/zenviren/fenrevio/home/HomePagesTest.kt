@@ -1,0 +1,120 @@
+package com.zenviren.fenrevio.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenviren.fenrevio.App
+import com.zenviren.fenrevio.HomeActivity
+import com.zenviren.fenrevio.Phone
+import com.zenviren.fenrevio.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import search.ModularDestination
+import search.NativeDestination
+import stubs.StubBackend
+
+/** The home part's pages (For You, category offers, modular pages), reached from the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class HomePagesTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Phone.idle()
+            Thread.sleep(50)
+        }
+        Phone.idle()
+    }
+
+    private fun home(backend: StubBackend): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        backend.pointAppAtStandIn(app)
+        // Services the app built in an earlier test are built anew from the settings.
+        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
+        Phone.startProviders()
+        return Phone.start(Intent(app, HomeActivity::class.java)).first as HomeActivity
+    }
+
+    private fun shows(activity: Activity, text: String): Boolean = Phone.texts(activity).contains(text)
+
+    /** The shown view that holds [text], as a tap finds it. */
+    private fun viewWithText(activity: Activity, text: String): View? {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
+    /** Taps [text] on the screen: the view that shows it, or the nearest clickable one around it. */
+    private fun tap(activity: Activity, text: String) {
+        var view = viewWithText(activity, text)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        Phone.idle()
+    }
+
+    @Test
+    fun theForYouTabShowsTheStandInsPicks() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.for_you_fragment
+            waitFor { shows(home, "Top picks for you") }
+            assertTrue(Phone.texts(home).toString(), shows(home, "Just for you") && shows(home, "Top picks for you"))
+        }
+    }
+
+    @Test
+    fun aForYouPageThatFailsToLoadShowsTheErrorView() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            // The stand-in refuses an offer that it does not hold.
+            home.getNavController().navigate(R.id.for_you_fragment, bundleOf("offerUuid" to "no-such-offer"))
+            waitFor { home.findViewById<View>(R.id.for_you_error)?.isShown == true }
+            assertTrue(home.findViewById<View>(R.id.for_you_error).isShown)
+            assertTrue(!home.findViewById<View>(R.id.recycler).isShown)
+        }
+    }
+
+    @Test
+    fun aCategoryChipOfTheHomeFeedListsTheCategorysOffers() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            waitFor { viewWithText(home, "Electronics") != null }
+            tap(home, "Electronics")
+            waitFor { shows(home, "Headphones up to 30% off") }
+            assertTrue(Phone.texts(home).toString(), shows(home, "3 offers available") && shows(home, "Headphones up to 30% off"))
+        }
+    }
+
+    @Test
+    fun aCategoryThatFailsToLoadShowsTheErrorView() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            // The stand-in refuses a category that it does not hold.
+            home.showDialog(NativeDestination("no-such-category", "Nothing"))
+            waitFor { shows(home, "Something went wrong") }
+            assertTrue(Phone.texts(home).toString(), shows(home, "Something went wrong") && !shows(home, "You are offline"))
+        }
+    }
+
+    @Test
+    fun aModularCategoryOpensItsModularPage() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            // A modular category's destination, as CategoriesViewModel.destinationFor gives it.
+            home.showDialog(ModularDestination("gift-guide"))
+            waitFor { shows(home, "Top gift deals") }
+            assertTrue(Phone.texts(home).toString(), shows(home, "Gift Guide") && shows(home, "Top gift deals"))
+        }
+    }
+}
