@@ -4,17 +4,23 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (start.sh): starts the app from its launcher, with the deep link in
- * the start.uri property if one is given, follows the activities it opens, then prints the texts on
- * the screen and writes the window to target/start.png. Not part of the test run (see pom.xml).
+ * the start.uri property if one is given, follows the activities it opens, taps the views showing
+ * the texts in the start.taps property ('|' between them) in turn as a user would, then prints the
+ * texts on the screen and writes the window to target/start.png. Not part of the test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,16 +31,45 @@ class StartRun {
         Phone.startProviders()
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let(Uri::parse)
         var (activity, next) = Phone.start(Phone.launchIntent(uri))
-        while (next != null) {
-            val (started, after) = Phone.start(next)
-            activity = started
-            next = after
+        val taps = System.getProperty("start.taps").orEmpty().split('|').filter { it.isNotBlank() }
+        for (i in 0..taps.size) {
+            while (next != null) {
+                val (started, after) = Phone.start(next)
+                activity = started
+                next = after
+            }
+            settle(activity)
+            if (i == taps.size) break
+            val view = find(activity.window.decorView, taps[i]) ?: error("No \"${taps[i]}\" on the screen")
+            view.performClick()
+            Phone.idle()
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         }
         println("Screen: ${activity.javaClass.simpleName}")
         Phone.texts(activity).forEach { println("  $it") }
         val png = File("target/start.png")
         writePng(activity, png)
         println("Window: ${png.absolutePath}")
+    }
+
+    /** Lets the screen load (its requests answer off the main thread) until its texts stay the same. */
+    private fun settle(activity: Activity) {
+        var texts = Phone.texts(activity)
+        for (i in 1..30) {
+            Thread.sleep(200)
+            Phone.idle()
+            val now = Phone.texts(activity)
+            if (now == texts && i > 5) return
+            texts = now
+        }
+    }
+
+    /** The shown view whose text is [text] (ignoring case, as all-caps buttons show it). */
+    private fun find(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString().equals(text, ignoreCase = true)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun writePng(activity: Activity, file: File) {
