@@ -11,7 +11,10 @@ import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
+import android.provider.Settings
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +73,19 @@ class HomePagesTest {
             home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.for_you_fragment
             waitFor { shows(home, "Top picks for you") }
             assertTrue(Phone.texts(home).toString(), shows(home, "Just for you") && shows(home, "Top picks for you"))
+        }
+    }
+
+    @Test
+    fun theForYouDealAlertSwitchOpensTheAppsNotificationSettings() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.for_you_fragment
+            waitFor { home.findViewById<View>(R.id.notification_toggle)?.isShown == true }
+            home.findViewById<View>(R.id.notification_toggle).performClick()
+            // With notification channels, the system's settings of the app hold the switch.
+            val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings?.action)
         }
     }
 
