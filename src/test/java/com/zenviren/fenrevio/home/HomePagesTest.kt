@@ -11,7 +11,11 @@ import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.provider.Settings
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -102,6 +106,23 @@ class HomePagesTest {
     }
 
     @Test
+    fun aForYouPageThatFailsOfflineReloadsWhenTheNetworkReturns() {
+        StubBackend().use { backend ->
+            val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+            val home = home(backend)
+            home.getNavController().navigate(R.id.for_you_fragment, bundleOf("offerUuid" to "no-such-offer"))
+            waitFor { home.findViewById<View>(R.id.for_you_offline)?.isShown == true }
+            assertTrue(home.findViewById<View>(R.id.for_you_offline).isShown)
+            // The network returns: the page loads again, and this time its failure is an error.
+            connectivity.networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            waitFor { home.findViewById<View>(R.id.for_you_error).isShown }
+            assertTrue(home.findViewById<View>(R.id.for_you_error).isShown && !home.findViewById<View>(R.id.for_you_offline).isShown)
+        }
+    }
+
+    @Test
     fun aCategoryChipOfTheHomeFeedListsTheCategorysOffers() {
         StubBackend().use { backend ->
             val home = home(backend)
@@ -120,6 +141,16 @@ class HomePagesTest {
             home.showDialog(NativeDestination("no-such-category", "Nothing"))
             waitFor { shows(home, "Something went wrong") }
             assertTrue(Phone.texts(home).toString(), shows(home, "Something went wrong") && !shows(home, "You are offline"))
+        }
+    }
+
+    @Test
+    fun aCategoryWithoutOffersShowsTheEmptyView() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            home.showDialog(NativeDestination("travel", "Travel"))
+            waitFor { shows(home, "No offers here yet") }
+            assertTrue(Phone.texts(home).toString(), shows(home, "No offers here yet") && !shows(home, "Something went wrong"))
         }
     }
 
