@@ -8,6 +8,7 @@ import com.fenrevio.eltetra.model.OfferNavigation
 import com.fenrevio.eltetra.model.PrintableRedemption
 import com.fenrevio.eltetra.model.SitewideCboOfferPreview
 import search.CategoryDestination
+import destinations.HomeDestination
 
 /**
  * Navigation actions a screen can request.
@@ -32,6 +33,9 @@ interface NavigationListener {
     fun openRewards()
 
     fun openAccount()
+
+    /** A tab of the home screen ([HomeDestination]), as the rewards screen's empty list opens home. */
+    fun navigate(destination: HomeDestination)
 
     /**
      * isCbo defaults to false and preview to null, so plain offers pass only the navigation data.

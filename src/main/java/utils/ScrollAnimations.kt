@@ -42,3 +42,22 @@ fun getVisibleRectInWindow(view: View): Rect {
     view.getGlobalVisibleRect(rect)
     return rect
 }
+
+/**
+ * Animates the toolbar to its scrolled look once the app bar has scrolled up by [threshold] pixels,
+ * and back when it returns; with [liftAppBar] the app bar is raised while scrolled.
+ */
+fun Activity.bindAppBarListener(
+    appBarLayout: AppBarLayout,
+    toolbar: Toolbar,
+    animator: ToolbarAnimator,
+    threshold: Int,
+    liftAppBar: Boolean
+) {
+    appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        if (isFinishing || !toolbar.isAttachedToWindow) return@OnOffsetChangedListener
+        val scrolled = -verticalOffset >= threshold
+        if (scrolled) animator.expand() else animator.collapse()
+        if (liftAppBar) appBarLayout.isLifted = scrolled
+    })
+}

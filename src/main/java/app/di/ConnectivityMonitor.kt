@@ -97,6 +97,8 @@ class ConnectivityMonitor(ctx: Context) : CountProvider {
 
     fun isConnected(): Boolean = isConnected
 
+    fun isNetworkAvailable(): Boolean = isConnected
+
 
     /**
      * Returns a transport constant, or -1 when unknown.

@@ -141,15 +141,11 @@ object RedemptionNavigations {
 
     fun isOnlineCashback(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCashback(navigation)
 
-    fun isInStorePrintableOrCode(navigation: OfferRedemptionNavigation?): Boolean =
-        isInStorePrintable(navigation) || isInStoreCode(navigation)
+    fun isInStorePrintableOrCode(navigation: OfferRedemptionNavigation?) = app.offer.isInStorePrintableOrCode(navigation)
 
-    fun isOnlineCodeOrNull(navigation: OfferRedemptionNavigation?): Boolean =
-        navigation == null || isOnlineCode(navigation)
+    fun isOnlineCodeOrNull(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCodeOrNull(navigation)
 
-    fun isInStoreSaleOrOnlineSale(navigation: OfferRedemptionNavigation?): Boolean =
-        isInStoreSale(navigation) || isOnlineSale(navigation)
+    fun isInStoreSaleOrOnlineSale(navigation: OfferRedemptionNavigation?) = app.offer.isInStoreSaleOrOnlineSale(navigation)
 
-    fun isOnlineCashbackOrNull(navigation: OfferRedemptionNavigation?): Boolean =
-        navigation == null || isOnlineCashback(navigation)
+    fun isOnlineCashbackOrNull(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCashbackOrNull(navigation)
 }

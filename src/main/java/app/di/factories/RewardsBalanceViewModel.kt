@@ -143,6 +143,9 @@ internal class RewardsBalanceViewModel(
         // Clears the stored baseline so the next balance is not compared with the previous
         // account's amount.
         globalPrefs.lastKnownRewardAmount.reset()
+        // Then the balance loads anew: the rewards screen resets it on each resume and on retry,
+        // to reload it.
+        onRedeemTap()
     }
 
     fun trackRedeemTap() {
@@ -227,6 +230,10 @@ internal class RewardsBalanceViewModel(
          * do not update it.
          */
         val isApprovedZero = approvedRewards == ZERO_AMOUNT
+
+        /** [loading], as the rewards screen and its binding read it. */
+        val isLoading: Boolean
+            get() = loading
 
         companion object {
             /**

@@ -25,7 +25,7 @@ import app.databinding.OffersLoadingBinding;
 import app.databinding.OffersFragmentBindingImpl;
 import app.databinding.OfferDetailsBindingImpl;
 import app.databinding.ActivationCardBindingImpl;
-// waits: import app.databinding.RewardsCtaBindingImpl;
+import app.databinding.RewardsCtaBindingImpl;
 import app.databinding.NotificationToggleBindingImpl;
 import app.databinding.MerchantCodeBinding;
 import app.databinding.ShimmerBinding2;
@@ -34,7 +34,7 @@ import app.databinding.AccountCtaUnverifiedBinding;
 // waits: import app.databinding.AccountFragmentBindingImpl;
 import app.databinding.ShimmerBindingImpl;
 import app.databinding.PlaceholderBindingImpl;
-// waits: import app.databinding.RewardsBinding;
+import app.databinding.RewardsBinding;
 import app.databinding.ShimmerBinding3;
 import app.databinding.SummaryBinding;
 // waits: import app.databinding.AccountSecurityBindingImpl;
@@ -43,7 +43,7 @@ import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
 import app.databinding.RewardCardsLoadingBinding;
 import app.databinding.NotificationSettingsBinding;
-// waits: import app.databinding.RewardDetailsBinding;
+import app.databinding.RewardDetailsBinding;
 import app.databinding.PreferenceSpinnerBinding;
 import app.databinding.CategoryPreviewBinding;
 // waits: import app.databinding.EditProfileBinding;
@@ -66,7 +66,7 @@ import app.databinding.ModularPageBinding2;
 import app.databinding.FavoritesEmptyStateBindingImpl;
 import app.databinding.LoadingSkeletonsBinding;
 import app.databinding.PreferenceItemStringSetBinding;
-// waits: import app.databinding.ProgressCardBinding;
+import app.databinding.ProgressCardBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -81,11 +81,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // bindFirstLayoutGroup for 1 to 50 or in bindSecondLayoutGroup for 51 to 100. A value with
         // no case makes getDataBinder return null even though the layout is listed.
         layoutIds.put(R.layout.account_cta_error, 1);
-        // waits: layoutIds.put(R.layout.account_cta_loading, 2);
-        // waits: layoutIds.put(R.layout.account_cta_success, 3);
+        layoutIds.put(R.layout.account_cta_loading, 2);
+        layoutIds.put(R.layout.account_cta_success, 3);
         layoutIds.put(R.layout.account_cta_unverified, 4);
         layoutIds.put(R.layout.activity_printable_offer, 5);
-        // waits: layoutIds.put(R.layout.activity_reward_details, 6);
+        layoutIds.put(R.layout.activity_reward_details, 6);
         layoutIds.put(R.layout.avatar_circle, 7);
         layoutIds.put(R.layout.cashback_offer_activated_section, 8);
         layoutIds.put(R.layout.dialog_reward_amounts, 9);
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_offer_details, 23);
         layoutIds.put(R.layout.fragment_offers, 24);
         layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
-        // waits: layoutIds.put(R.layout.fragment_rewards, 26);
+        layoutIds.put(R.layout.fragment_rewards, 26);
         layoutIds.put(R.layout.fragment_search_landing, 27);
         layoutIds.put(R.layout.fragment_settings, 28);
         layoutIds.put(R.layout.guest_user_login_section, 29);
@@ -151,12 +151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for account_cta_error is invalid. Received: " + tag);
             case 2:
                 if ("layout/account_cta_loading_0".equals(tag)) {
-                    // waits: return new ProgressCardBinding(component, view);
+                    return new ProgressCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for account_cta_loading is invalid. Received: " + tag);
             case 3:
                 if ("layout/account_cta_success_0".equals(tag)) {
-                    // waits: return new RewardsCtaBindingImpl(component, view);
+                    return new RewardsCtaBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for account_cta_success is invalid. Received: " + tag);
             case 4:
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_printable_offer is invalid. Received: " + tag);
             case 6:
                 if ("layout/activity_reward_details_0".equals(tag)) {
-                    // waits: return new RewardDetailsBinding(component, view);
+                    return new RewardDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_reward_details is invalid. Received: " + tag);
             case 7:
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_outclick_interstitial is invalid. Received: " + tag);
             case 26:
                 if ("layout/fragment_rewards_0".equals(tag)) {
-                    // waits: return new RewardsBinding(component, view);
+                    return new RewardsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
             case 27:

@@ -36,6 +36,7 @@ import app.di.component.MainComponent
 import app.home.injection.ForcedUpdateChecker
 import app.storage.UrlLauncher
 import browser.CustomTabsLauncher
+import destinations.HomeDestination
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import home.HomeActivityViewModel
 import javax.inject.Inject
@@ -157,6 +158,10 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
     override fun openRewards() = getNavController().safeNavigate(R.id.rewards_fragment)
 
     override fun openAccount() = getNavController().safeNavigate(R.id.account_fragment)
+
+    override fun navigate(destination: HomeDestination) {
+        binding.bottomNavigation.selectedItemId = destination.tabId
+    }
 
     override fun closeScreen() = finish()
 

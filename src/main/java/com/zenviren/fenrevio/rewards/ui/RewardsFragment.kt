@@ -23,25 +23,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
-import auth.AuthStatus
-import autoclear.autoClearedValue
+import app.account.auth.AuthGate as AuthStatus
+import app.autoClearedValue
 import app.storage.UrlLauncher
 import com.google.android.material.snackbar.Snackbar
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.fenrevio.core.externalservices.Environment2
-import com.fenrevio.core.navigation.AppRouter
+import navigation.NavigationListener as AppRouter
 import com.fenrevio.eltetra.model.CashBackActivation
-import com.zenviren.fenrevio.HomeNavigationController
+import app.home.injection.NavControllerProvider as HomeNavigationController
 import com.zenviren.fenrevio.R
 import app.databinding.FragmentRewardsBinding
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
 import destinations.HomeDestination
-import extensions.bindAppBarListener
-import extensions.getRelativeBounds
-import extensions.setInsetsListenerExcept
-import extensions.setLightStatusBar
-import extensions.setStatusBarColorFromTheme
+import utils.bindAppBarListener
+import app.geo.relativeRectBetween as getRelativeBounds
+import app.geo.setInsetsListenerExcept
+import app.geo.setLightStatusBar
+import util.setStatusBarColorFromTheme
 import app.core2.ViewModelFactory
 import injection.inject
 import javax.inject.Inject
@@ -52,11 +52,12 @@ import ui.toolbar.ToolbarAnimationParams
 import ui.toolbar.ToolbarAnimator
 import app.di.clients.ApptentiveTracker
 import app.di.factories.RewardActivationsViewModel
-import viewmodels.RewardAmountsViewModel
+import app.di.factories.RewardsBalanceViewModel as RewardAmountsViewModel
 import views.hide
 import views.invisible
-import views.navigateSafely
+import extensions.navigateSafely
 import views.show
+import com.fenrevio.store.ui.retryButton
 
 class RewardsFragment : Fragment() {
     @Inject
@@ -246,7 +247,7 @@ class RewardsFragment : Fragment() {
             urlLauncher.launch(
                 requireContext(),
                 Uri.parse(rewardAmountsViewModel.getRedeemUrl()),
-                useExternalBrowser = false
+                openExternally = false
             )
         } else {
             // When no required step is returned, nothing is launched and the tap only records the
@@ -289,7 +290,7 @@ class RewardsFragment : Fragment() {
 
     private fun hideLoadingSkeleton() {
         binding.loadingSkeleton.hide()
-        binding.footer.shimmerLayout.stopShimmer()
+        binding.footer.shimmerLayout?.stopShimmer()
     }
 
     // Reloads the rewards once the connection is back.
@@ -389,9 +390,9 @@ class RewardsFragment : Fragment() {
 
     private fun animateToolbarColors() {
         val bStart = ToolbarAnimationParams(
-            titleTextColor = R.color.purple,
-            drawableTint = R.color.white,
-            backgroundColor = R.color.purple
+            titleEndColor = R.color.purple,
+            contentEndColor = R.color.white,
+            bgEndColor = R.color.purple
         )
         val toolbarAnimator = ToolbarAnimator(
             binding.toolbar,
@@ -445,7 +446,7 @@ class RewardsFragment : Fragment() {
     }
 
     private fun showRewardsContent() {
-        binding.rewardsHeader.show()
+        binding.rewardsHeaderLayout.show()
         binding.rewardsLoading.hide()
         binding.rewardsUnavailable.hide()
         binding.pendingRewards.show()
@@ -453,7 +454,7 @@ class RewardsFragment : Fragment() {
     }
 
     private fun showRewardsUnavailable() {
-        binding.rewardsHeader.invisible()
+        binding.rewardsHeaderLayout.invisible()
         binding.rewardsLoading.hide()
         binding.rewardsUnavailable.show()
         binding.pendingRewards.show()
@@ -461,7 +462,7 @@ class RewardsFragment : Fragment() {
     }
 
     private fun showRewardsLoading() {
-        binding.rewardsHeader.invisible()
+        binding.rewardsHeaderLayout.invisible()
         binding.rewardsLoading.show()
         binding.rewardsUnavailable.hide()
         binding.pendingRewards.hide()
@@ -478,7 +479,7 @@ class RewardsFragment : Fragment() {
 
     private fun showLoadingSkeleton() {
         binding.loadingSkeleton.show()
-        binding.footer.shimmerLayout.startShimmer()
+        binding.footer.shimmerLayout?.startShimmer()
     }
 
     private fun showNoConnectivityState() {

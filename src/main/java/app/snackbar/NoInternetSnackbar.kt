@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.fenrevio.core.views.snackbar.SnackbarType
-import com.fenrevio.core.views.snackbar.disableSwipeToDismiss
+import com.fenrevio.core.views.snackbar.disableSnackbarSwipeToDismiss
 import com.fenrevio.core.views.snackbar.setActionClickListener
 
 /**
@@ -19,7 +19,7 @@ object NoInternetSnackbar {
     ): Snackbar {
         // LENGTH_INDEFINITE keeps it visible until it is dismissed or replaced by another
         // snackbar.
-        val snackbar = SnackbarFactory.make2(
+        val snackbar = SnackbarFactory.make(
             context,
             parentView,
             context.getString(com.fenrevio.app.R.string.no_internet_connection),
@@ -29,7 +29,7 @@ object NoInternetSnackbar {
         with(snackbar) {
             setAction(com.fenrevio.app.R.string.retry) { onRetry(it) }
             // Swipe is turned off so the message cannot be cleared while the connection is down.
-            disableSwipeToDismiss(snackbar)
+            disableSnackbarSwipeToDismiss()
             setActionClickListener { openWifiSettings(context, it) }
             return this
         }

@@ -111,6 +111,11 @@ public abstract class FragmentRewardsBinding extends androidx.databinding.ViewDa
      */
     public abstract void setViewModel(@Nullable app.di.factories.RewardsBalanceViewModel.RewardAmountsUiModel ViewModel);
 
+    @Nullable
+    public app.di.factories.RewardsBalanceViewModel.RewardAmountsUiModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Uses the app-wide default component, so callers need not pass one.
      */

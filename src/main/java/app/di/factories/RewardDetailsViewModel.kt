@@ -15,7 +15,7 @@ import com.fenrevio.eltetra.model.CashBackActivation
 import com.fenrevio.eltetra.model.RewardActivation
 import com.zenviren.fenrevio.R
 import java.util.Locale
-import org.joda.time.b_2
+import org.joda.time.DateTime as b_2
 
 class RewardDetailsViewModel(
     private val rmnAnalytics: PageInfoProvider
@@ -76,6 +76,11 @@ class RewardDetailsViewModel(
                 else -> null
             }
         }
+
+        /** The line under the status: [statusMessageForPending] with the estimated approval date. */
+        @JvmStatic
+        fun statusHint(context: Context, status: OfferStatus, merchantTitle: String?, estimatedApprovalDate: String?): String? =
+            statusMessageForPending(context, status, merchantTitle, estimatedApprovalDate)
     }
 
     // Ineligible rewards show a zero amount, activated ones have no amount yet.
@@ -105,7 +110,7 @@ class RewardDetailsViewModel(
                 details.estimatedPayoutDate = activation.estimatedPayoutDate
                 // Locale.ROOT keeps case mapping independent of the device locale. For example,
                 // "ABC" becomes "Abc".
-                details.rebateType = activation.rebateType!!.rawValue().lowercase(Locale.ROOT)
+                details.rebateType = activation.rebateType!!.value.lowercase(Locale.ROOT)
                     .replaceFirstChar { it.uppercase(Locale.ROOT) }
                 details.offerActivated = activation.offerActivated
                 // Reads details.status, so it must stay after the status assignment above.
@@ -140,5 +145,15 @@ class RewardDetailsViewModel(
         var rebateType: String? = null,
         var payoutText: String? = null,
         var offerActivated: String? = null
-    )
+    ) {
+        // The details under the names the details layout binds them by.
+        val approvalDate get() = payoutTimestamp
+        val purchaseDate get() = orderTimestamp
+        val merchantName get() = merchantTitle
+        val estimatedApprovalDate get() = estimatedPayoutDate
+        val activationDate get() = createdAt
+        val purchaseTotal get() = orderTotal
+        val type get() = rebateType
+        val title get() = payoutText
+    }
 }

@@ -417,7 +417,7 @@ public class RewardDetailsBinding extends ToolbarLayoutBinding  {
                 }
 
                 // read status.label
-                statusLabel = ((status) != null) ? status.getLabel() : null;
+                statusLabel = ((status) != null) ? status.getValue() : null;
                 // Each row is GONE when its source value is null and VISIBLE otherwise.
                 approvalDateVisibility = approvalDateMissing ? View.GONE : View.VISIBLE;
                 merchantNameVisibility = merchantNameMissing ? View.GONE : View.VISIBLE;

@@ -66,4 +66,8 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(RewardDetailsViewModel.RewardDetails clickListener);
 
+    public RewardDetailsViewModel.RewardDetails getClickListener() {
+        return mClickListener;
+    }
+
 }

@@ -9,7 +9,7 @@ import com.zenviren.fenrevio.R
 import common.ActivityInjector
 import common.RewardDetailsArgs
 import app.databinding.ToolbarLayoutBinding
-import display.setLightStatusBar
+import app.geo.setLightStatusBar
 import app.core2.ViewModelFactory
 import app.di.factories.RewardDetailsViewModel
 import app.di.clients.ApptentiveTracker
@@ -37,9 +37,9 @@ class RewardDetailsActivity : BaseActivity() {
         // The !! holds only because setSupportActionBar ran above; moving that call after this
         // block would throw.
         supportActionBar!!.run {
-            s(true)
-            t(false)
-            w(R.drawable.ic_close)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_close)
         }
         setLightStatusBar()
         val args by navArgs<RewardDetailsArgs>()

@@ -1,0 +1,107 @@
+package com.zenviren.fenrevio.rewards
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zenviren.fenrevio.App
+import com.zenviren.fenrevio.HomeActivity
+import com.zenviren.fenrevio.Phone
+import com.zenviren.fenrevio.R
+import com.zenviren.fenrevio.SignInTest
+import com.zenviren.fenrevio.SignInTest.Companion.type
+import com.zenviren.fenrevio.rewards.ui.RewardDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+
+/** The rewards screen, reached from the home page as the app routes it, over the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+    private lateinit var backend: StubBackend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startProcess() {
+        backend = StubBackend()
+        backend.pointAppAtStandIn(app)
+        // The app's services are built anew from the settings (the process outlives a test here).
+        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
+        Phone.startProviders()
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Phone.idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * The member's rewards: signed in by e-mail, the home screen that onboarding opens, its home page's
+     * rewards button once the balance shows on it.
+     */
+    private fun openRewardsAsMember(): HomeActivity {
+        val onboarding = SignInTest.openEmailForm()
+        onboarding.type(R.id.emailEt, "member@example.com")
+        onboarding.type(R.id.passwordEt, "member-pass-1")
+        onboarding.findViewById<View>(R.id.loginBtn).performClick()
+        waitFor { onboarding.isFinishing }
+        val (home, _) = Phone.start(shadowOf(app).nextStartedActivity)
+        val button = home.findViewById<View>(R.id.homepage_greeting_rewards_btn)
+        waitFor { Phone.texts(home).contains("$17.45") }
+        button.performClick()
+        Phone.idle()
+        return home as HomeActivity
+    }
+
+    @Test
+    fun aMemberSeesTheBalanceAndTheStandInsRewardsNewestFirst() {
+        val home = openRewardsAsMember()
+        waitFor { Phone.texts(home).contains("Welcome bonus") && Phone.texts(home).count { it == "Home Depot" } == 3 }
+        val texts = Phone.texts(home)
+        // The balance (approved, pending, sent) over the list, newest first: the activation still waiting
+        // for the store, the pending one, the bonus, the approved one; the bottom navigation below.
+        assertEquals(listOf("Approved rewards", "$17.45", "Pending", "$4.50", "Lifetime", "$17.45", "Redeem rewards", "Rewards",
+            "Home Depot", "Activated on 12/14/2026", "Activated", "ACTIVATED",
+            "Home Depot", "Activated on 12/01/2026", "$4.50", "PENDING",
+            "Welcome bonus", "APPROVED", "Bonus", "$5.00",
+            "Home Depot", "Activated on 10/02/2026", "$12.45", "APPROVED", "Home", "Search"), texts)
+    }
+
+    @Test
+    fun aRewardOpensItsDetails() {
+        val home = openRewardsAsMember()
+        val list = home.findViewById<RecyclerView>(R.id.rec_view)
+        waitFor { Phone.texts(home).count { it == "Home Depot" } == 3 }
+        // The pending activation (under the list header, after the one that waits for the store).
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.activation_card_constraint).performClick()
+        Phone.idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(RewardDetailsActivity::class.java.name, next.component!!.className)
+        val (details, _) = Phone.start(next)
+        val texts = Phone.texts(details)
+        assertTrue(texts.toString(), texts.containsAll(listOf("PENDING", "Home Depot", "Online", "$89.99")))
+        assertTrue(texts.toString(), texts.any { it.contains("02/15/2027") })
+    }
+
+    @Test
+    fun aGuestIsAskedToLogIn() {
+        val (home, _) = Phone.start(Intent(app, HomeActivity::class.java))
+        (home as HomeActivity).openRewards()
+        Phone.idle()
+        waitFor { home.findViewById<View>(R.id.rewards_unavailable).isShown }
+        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains(home.getString(R.string.rewards_unavailable)))
+    }
+}
