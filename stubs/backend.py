@@ -32,6 +32,7 @@ import re
 import sys
 import threading
 import uuid
+from http.cookies import SimpleCookie
 import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -351,7 +352,7 @@ class Backend:
                 'edges': [{'__typename': 'DisplayOfferEdge', 'node': self.display_offer(o)} for o in chunk]}
 
     # root fields
-    def root(self):
+    def root(self, account=None):
         return {
             **self.home_screens(),
             'merchant': self.find_merchant,
@@ -361,7 +362,7 @@ class Backend:
             'nativeAppHomePage': self.home_page,
             'recommendedMerchantsForUser': self.recommended,
             'offer': self.offer_details,
-            'member': self.member,
+            'member': lambda: self.member(account),
             'nativeSearchLandingMerchantsForUser': self.search_landing_merchants,
         }
 
@@ -584,7 +585,10 @@ class Backend:
                         unfulfilledOffers=[] if r.get('fulfilled') else cash_back)
         return item
 
-    def member(self):
+    def member(self, account):
+        """The signed-in member (the account that the request's jwt cookie names): none for a guest."""
+        if account is None:
+            raise NotFound('No signed-in member: the request carries no valid session')
         items = sorted(self.data.get('rewards', []), key=lambda r: r.get('createdAt') or r.get('payoutTimestamp'),
                        reverse=True)
 
@@ -625,7 +629,7 @@ class Backend:
         return {'__typename': 'MutationResult', 'success': True}
 
 
-def answer(backend, body):
+def answer(backend, body, account=None):
     """The GraphQL response for one request body, or raises ValueError for a malformed request."""
     try:
         request = json.loads(body or b'{}')
@@ -641,7 +645,7 @@ def answer(backend, body):
         if kind not in ('query', 'mutation'):
             raise GraphQLError('%s operations are not served' % kind)
         execution = Execution(fragments, request.get('variables') or {})
-        data = execution.execute(selections, backend.root() if kind == 'query' else backend.mutations(), [])
+        data = execution.execute(selections, backend.root(account) if kind == 'query' else backend.mutations(), [])
         # The root fields are non-null in the schema: an error on one nulls the whole answer.
         return {'data': None, 'errors': execution.errors} if execution.errors else {'data': data}
     except GraphQLError as e:
@@ -750,9 +754,14 @@ def make_handler(backend, collector=None):
             if self.path.rstrip('/') != '/graphql':
                 return self.send_json(404, {'error': 'Not found: %s' % self.path})
             try:
-                self.send_json(200, answer(backend, body))
+                self.send_json(200, answer(backend, body, self.signed_in_account()))
             except ValueError as e:
                 self.send_json(400, {'errors': [{'message': str(e)}]})
+
+        def signed_in_account(self):
+            """The account that the request's jwt cookie (the sign-in server's session) names, if any."""
+            cookies = SimpleCookie(self.headers.get('Cookie') or '')
+            return self.charon.holder(cookies['jwt'].value) if 'jwt' in cookies else None
 
         def send_activation(self, body):
             """Resends the activation mail of an account that is not active yet."""

@@ -7,6 +7,9 @@ import app.asyncresource.AsyncStatus
 import app.environment.EnvironmentManager
 import app.geo.AlwaysEnabled
 import app.rewards.RewardsRepository
+import com.calvavik.charon.AuthApi
+import com.calvavik.charon.CharonHttpClient
+import com.calvavik.charon.Cookies
 import com.fenrevio.core.externalservices.EnvironmentPrefs
 import com.fenrevio.eltetra.model.BonusSubmission
 import com.fenrevio.eltetra.model.CashBackActivation
@@ -26,11 +29,18 @@ import stubs.StubBackend
 @RunWith(RobolectricTestRunner::class)
 class RewardActivationsPagedDataSourceTest {
 
+    /** The member's session (signed in at the sign-in server's stand-in), sent as the app's cookie jar sends it. */
+    private fun memberClient(backend: StubBackend): OkHttpClient {
+        val analytics = Cookies.CookiesBuilder().userQualifier("uq").deviceFingerprint("fp").session("s").udid("u").build()
+        val jwt = AuthApi(CharonHttpClient(backend.charonUrl)).login("member@example.com", "member-pass-1", analytics).unsecureJwt
+        return OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Cookie", "jwt=$jwt").build()) }.build()
+    }
+
     private fun dataSource(backend: StubBackend): RewardActivationsPagedDataSource {
         val application = RuntimeEnvironment.getApplication()
         backend.pointAppAtStandIn(application)
         val factory = ApolloClientFactory()
-        val api = factory.createGraphQlService(factory.createApolloClient(application, OkHttpClient(),
+        val api = factory.createGraphQlService(factory.createApolloClient(application, memberClient(backend),
             EnvironmentManager(AlwaysEnabled(), EnvironmentPrefs(application))))
         return RewardActivationsPagedDataSource(RewardsRepository(api))
     }

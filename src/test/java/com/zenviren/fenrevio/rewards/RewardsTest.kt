@@ -10,6 +10,7 @@ import com.zenviren.fenrevio.R
 import com.zenviren.fenrevio.SignInTest
 import com.zenviren.fenrevio.SignInTest.Companion.type
 import com.zenviren.fenrevio.rewards.ui.RewardDetailsActivity
+import com.fenrevio.core.browser.InternalBrowserActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +79,19 @@ class RewardsTest {
             "Home Depot", "Activated on 12/01/2026", "$4.50", "PENDING",
             "Welcome bonus", "APPROVED", "Bonus", "$5.00",
             "Home Depot", "Activated on 10/02/2026", "$12.45", "APPROVED", "Home", "Search"), texts)
+
+        // Redeeming opens the redeem page in the app.
+        home.findViewByText("Redeem rewards").performClick()
+        Phone.idle()
+        val redeem = shadowOf(app).nextStartedActivity
+        assertEquals(InternalBrowserActivity::class.java.name, redeem.component!!.className)
+        assertTrue(redeem.extras.toString(), redeem.extras.toString().contains("/redeem"))
+    }
+
+    private fun android.app.Activity.findViewByText(text: String): View {
+        val found = ArrayList<View>()
+        window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.single()
     }
 
     @Test
@@ -97,11 +111,15 @@ class RewardsTest {
     }
 
     @Test
-    fun aGuestIsAskedToLogIn() {
+    fun aGuestIsAskedToLogInAndGetsNoRewards() {
         val (home, _) = Phone.start(Intent(app, HomeActivity::class.java))
         (home as HomeActivity).openRewards()
         Phone.idle()
-        waitFor { home.findViewById<View>(R.id.rewards_unavailable).isShown }
-        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains(home.getString(R.string.rewards_unavailable)))
+        // The stand-in answers no member without a session: the list shows the error view.
+        waitFor { Phone.texts(home).contains(home.getString(R.string.error_view_title)) }
+        val texts = Phone.texts(home)
+        assertTrue(texts.toString(), texts.contains(home.getString(R.string.rewards_unavailable)))
+        assertTrue(texts.toString(), texts.none { it == "Home Depot" })
+        assertTrue(!home.findViewById<View>(R.id.rewards_header).isShown)
     }
 }
