@@ -17,6 +17,7 @@ import com.fenrevio.eltetra.model.PrintableRedemption
 import com.fenrevio.eltetra.model.SitewideCboOfferPreview
 import com.zenviren.fenrevio.offerdetails.ui.PrintableOfferActivity
 import navigation.NavigationListener
+import navigation.setupWithNavController
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
 import search.CategoryDestination
@@ -89,7 +90,7 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
         setContentView(binding.root)
 
         val navController = (supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
-        NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
+        binding.bottomNavigation.setupWithNavController(navController)
         binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
             viewModel.onTabClicked(item.title.toString())
             NavigationUI.onNavDestinationSelected(item, navController)
