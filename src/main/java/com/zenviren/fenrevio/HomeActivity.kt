@@ -17,6 +17,7 @@ import com.fenrevio.eltetra.model.PrintableRedemption
 import com.fenrevio.eltetra.model.SitewideCboOfferPreview
 import com.zenviren.fenrevio.offerdetails.ui.PrintableOfferActivity
 import navigation.NavigationListener
+import navigation.setupWithNavController
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
 import search.CategoryDestination
@@ -42,6 +43,7 @@ import app.di.component.MainComponent
 import app.home.injection.ForcedUpdateChecker
 import app.storage.UrlLauncher
 import browser.CustomTabsLauncher
+import destinations.HomeDestination
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import home.HomeActivityViewModel
 import javax.inject.Inject
@@ -94,7 +96,7 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
         setContentView(binding.root)
 
         val navController = (supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
-        NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
+        binding.bottomNavigation.setupWithNavController(navController)
         binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
             viewModel.onTabClicked(item.title.toString())
             NavigationUI.onNavDestinationSelected(item, navController)
@@ -172,6 +174,10 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
     override fun openRewards() = getNavController().safeNavigate(R.id.rewards_fragment)
 
     override fun openAccount() = getNavController().safeNavigate(R.id.account_fragment)
+
+    override fun navigate(destination: HomeDestination) {
+        binding.bottomNavigation.selectedItemId = destination.tabId
+    }
 
     override fun closeScreen() = finish()
 
