@@ -78,7 +78,7 @@ class RewardsTest {
             "Home Depot", "Activated on 12/14/2026", "Activated", "ACTIVATED",
             "Home Depot", "Activated on 12/01/2026", "$4.50", "PENDING",
             "Welcome bonus", "APPROVED", "Bonus", "$5.00",
-            "Home Depot", "Activated on 10/02/2026", "$12.45", "APPROVED", "Home", "Search"), texts)
+            "Home Depot", "Activated on 10/02/2026", "$12.45", "APPROVED", "Home", "Search", "For You"), texts)
 
         // Redeeming opens the redeem page in the app.
         home.findViewByText("Redeem rewards").performClick()
