@@ -55,7 +55,7 @@ public abstract class PrineVikBindingBase extends ViewDataBinding {
 
   public final Chip greetingChip;
 
-  public final MaterialButtonBinding errorView;
+  public final ImageButtonRowBinding errorView;
 
   public final RecyclerView recommenderList;
 
@@ -64,6 +64,21 @@ public abstract class PrineVikBindingBase extends ViewDataBinding {
   public final TextView headerText;
 
   protected String headerTitle;
+
+  // The in-store page's names for the views above: its error view is the error_view_w_icon include
+  // (slot 10), its offline view the no_connectivity_view_w_icon include (slot 9) and its empty view
+  // the empty_offers include (slot 11).
+  public final MaterialButtonBinding offlineView;
+
+  public final ImageTextBaseBinding emptyView;
+
+  public final NestedScrollView prineVikLoadingSkeleton;
+
+  public final RecyclerView recyclerView;
+
+  public final HorizontalScrollView chipFiltersContainer;
+
+  public final ChipGroup filtersChipGroup;
 
   protected PrineVikBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout contentLayout, HorizontalScrollView categoriesScrollView,
@@ -87,7 +102,13 @@ public abstract class PrineVikBindingBase extends ViewDataBinding {
     this.rootCoordinator = rootCoordinator;
     this.collapsingToolbar = collapsingToolbar;
     this.greetingChip = greetingChip;
-    this.errorView = errorView;
+    this.errorView = separator;
+    this.offlineView = errorView;
+    this.emptyView = searchBar;
+    this.prineVikLoadingSkeleton = scrollView;
+    this.recyclerView = recommenderList;
+    this.chipFiltersContainer = categoriesScrollView;
+    this.filtersChipGroup = categoriesChipGroup;
     this.recommenderList = recommenderList;
     this.toolbar = toolbar;
     this.headerText = headerText;
@@ -96,6 +117,10 @@ public abstract class PrineVikBindingBase extends ViewDataBinding {
   public abstract void setSearchHint(String searchHint);
 
   public abstract void setHeaderTitle(String headerTitle);
+
+  public String getHeaderTitle() {
+    return headerTitle;
+  }
 
   public static PrineVikBindingBase inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

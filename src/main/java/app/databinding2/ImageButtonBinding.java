@@ -65,6 +65,14 @@ public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBi
   public void setMessage(@Nullable String message) {
     setSubtitle(message);
   }
+  /** The dialog's call to action (the in-store page's location prompts), shown as the subtitle. */
+  @Nullable
+  public String getCta() {
+    return subtitle;
+  }
+  public void setCta(@Nullable String cta) {
+    setSubtitle(cta);
+  }
 
   public abstract void setTitle(@Nullable java.lang.String title);
   public abstract void setSubtitle(@Nullable java.lang.String subtitle);

@@ -81,6 +81,13 @@ interface AppComponent {
     fun getAdvertisingIdTracker(): AdvertisingIdTracker = advertisingIdTracker()
     fun getUserController(): UserController = userController()
 
+    /** The same members under the names the in-store page's component reads them by. */
+    fun preferences(): UrlLauncher = urlLauncher()
+    fun analytics(): ConnectivityMonitor = connectivityMonitor()
+    fun appState(): LocationPermissions = locationPermissions()
+    fun appConfig(): ApptentiveTracker = apptentiveTracker()
+    fun bralaRioService(): Application = application()
+
     interface Builder {
         fun setModule(module: CoreComponent): Builder
         fun build(): AppComponent

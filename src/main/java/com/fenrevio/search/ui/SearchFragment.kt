@@ -142,7 +142,11 @@ class SearchFragment : Fragment(), SearchResultsAdapter.OnResultClickListener {
         when (result) {
             is MerchantResult ->
                 NavigationHelper.navigate(findNavController(), R.id.store_fragment, bundleOf("uuid" to result.uuid))
-            is CategoryResult -> {
+            // The in-store category opens the in-store page (nearby offers) while that page is on.
+            is CategoryResult -> if (searchViewModel.isInStoreCategory(result.tag)) {
+                searchViewModel.trackInStoreCtaClick()
+                NavigationHelper.navigate(findNavController(), R.id.prine_vik_fragment, null)
+            } else {
                 NavigationHelper.navigate(findNavController(), R.id.offers_fragment, OffersFragmentArgs(result.tag, result.title).toBundle())
             }
         }

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import app.dalsavio.AdPreviewFetcher;
 import app.advertising.AdvertisingIdTracker;
-import app.core.ViewModelCatalog;
-import viewmodelfactory.ViewModelFactory;
+import coroutines.CoroutineDispatchersFactory;
+import app.core2.ViewModelFactory;
 import app.di.component.AppComponent;
 import app.di.services.Clock;
 import app.home.injection.BaseFragmentInjector;
@@ -99,7 +99,7 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
     // presenter and the view model share it.
     this.viewModelFactoryProvider = SingleCheck.provider(OverlordClientFactory.create(httpClientProvider, apiClientProvider));
     this.pageRepositoryProvider = new PageRepositoryProvider(appComponent);
-    this.viewModelsProvider = InstorePageViewModelFactory.create(ViewModelCatalog.getInstance(), trackerProvider, cacheProvider, sessionProvider, clockProvider, viewModelFactoryProvider, pageRepositoryProvider, SchedulerFactory.getInstance(), ClockFactory.getInstance());
+    this.viewModelsProvider = InstorePageViewModelFactory.create(CoroutineDispatchersFactory.create(), trackerProvider, cacheProvider, sessionProvider, clockProvider, viewModelFactoryProvider, pageRepositoryProvider, SchedulerFactory.getInstance(), ClockFactory.getInstance());
   }
 
   /**
@@ -127,8 +127,8 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
    * Calls viewModelFactoryProvider.get(), so the first injection creates the shared
    * ThirdPartyTrackingClient.
    */
-  private bralario.ViewModelFactory createPresenter() {
-    return new bralario.ViewModelFactory(Preconditions.checkNotNullFromComponent(appComponent.bralaRioService()), Preconditions.checkNotNullFromComponent(appComponent.pageInfoProvider()), viewModelFactoryProvider.get(), createJsonMapper(), Preconditions.checkNotNullFromComponent(appComponent.locationRepository()), Preconditions.checkNotNullFromComponent(appComponent.amplitudeEventLogger()));
+  private app.bralario.ViewModelFactory createPresenter() {
+    return new app.bralario.ViewModelFactory(Preconditions.checkNotNullFromComponent(appComponent.bralaRioService()), Preconditions.checkNotNullFromComponent(appComponent.pageInfoProvider()), viewModelFactoryProvider.get(), createJsonMapper(), Preconditions.checkNotNullFromComponent(appComponent.locationRepository()), Preconditions.checkNotNullFromComponent(appComponent.amplitudeEventLogger()));
   }
 
   private ViewModelFactory createViewModelFactoryModule() {
@@ -246,7 +246,7 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
     private AppComponent appComponent;
 
     @Override
-    public Builder setSource(AppComponent appComponent) {
+    public Builder homeComponent(AppComponent appComponent) {
       // A null AppComponent fails here with NullPointerException, before build() is reached.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;

@@ -22,7 +22,7 @@ import com.google.android.material.chip.ChipGroup
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
-import databinding.FragmentInstorePageBinding
+import app.databinding.PrineVikBindingBase as FragmentInstorePageBinding
 import app.prinevik.di.DaggerPrineVikComponent
 import app.databinding2.ImageButtonBinding
 import app.geo.CountFormatter
@@ -32,7 +32,7 @@ import app.home.injection.EvvaRiaFragment
 import app.response2.PrineVikResponse
 import app.response2.PageResponse
 import app.di.clients.ApptentiveTracker
-import util.autoClearedValue
+import com.fenrevio.core.AutoClearedValue as autoClearedValue
 import app.prinevik.viewmodel.PrineVikViewModel
 import views.hide
 import views.show
@@ -48,12 +48,12 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
     private var nearMeChecked: Boolean? = null
     private var permissionRequested = false
 
-    override fun getScrollView(): NestedScrollView = binding.prineVikLoadingSkeleton
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
-    override fun getToolbar(): Toolbar = binding.toolbar
+    override val scrollView: NestedScrollView get() = binding.prineVikLoadingSkeleton
+    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override val toolbar: Toolbar get() = binding.toolbar
 
     override fun initDependencies() {
-        val component = (activity as HomeActivity).homeComponent
+        val component = (activity as HomeActivity).appComponent
         DaggerPrineVikComponent.builder()
                 .homeComponent(component)
                 .build()
@@ -80,8 +80,8 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
         super.onViewCreated(view, savedInstanceState)
         setupInsets()
         bindRetryListeners()
-        locationRepository.locationUpdates().observe(viewLifecycleOwner) { location -> onLocationUpdate(location) }
-        binding.appBarLayout.b(EvvaRiaFragment.SheetRecyclerCallback(binding.recyclerView))
+        locationRepository.activeLocation.observe(viewLifecycleOwner) { location -> onLocationUpdate(location) }
+        binding.appBarLayout.addOnOffsetChangedListener(SheetRecyclerCallback(binding.recyclerView))
     }
 
     override fun onResume() {
@@ -272,21 +272,21 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
     }
 
     private fun bindRetryListeners() {
-        binding.errorView.image.setOnClickListener { onConnectionRestored() }
+        binding.errorView.actionButton.setOnClickListener { onConnectionRestored() }
 
-        binding.offlineView.image.setOnClickListener {
+        binding.offlineView.button.setOnClickListener {
             // Connectivity is rechecked before the reload so the monitor's state is refreshed
             // first.
-            connectivityMonitor.recheck(connectivityObserver)
+            connectivityMonitor.removeConnectivityObserver(getConnectivityObserver())
             onConnectionRestored()
         }
     }
 
     private fun setupInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val statusBarHeight = insets.f(
-                    WindowInsetsCompat.Type.c()
-            ).b
+            val statusBarHeight = insets.getInsets(
+                    WindowInsetsCompat.Type.statusBars()
+            ).top
             val collapsingToolbar = binding.collapsingToolbar
             val lp = collapsingToolbar.layoutParams
             // The base height is extended by the top status bar inset, for example 200 px + 63 px
@@ -371,7 +371,7 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
                     ),
                     { viewModel.trackLocationEnableTapped() },
                     { viewModel.trackPromptDismissed("location request") },
-                    { viewModel.trackLocationPromptShown() }
+                    { viewModel.trackLocationRequested() }
             )
         }
 
@@ -408,7 +408,7 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
                 }
 
                 val dialog = AlertDialog.Builder(context)
-                    .r(dialogBinding.root)
+                    .setView(dialogBinding.root)
                     .create()
 
                 dialog.setOnShowListener { showListener() }

@@ -17,6 +17,7 @@ abstract class LocationDefaults {
 
         // 1609.34 metres, one mile.
         @JvmStatic
+        @JvmName("getDefaultRadius")
         @ExposedApi
         fun defaultRadius(): LocationChangeFilter = LocationChangeFilter(1609.34f)
 
@@ -24,6 +25,7 @@ abstract class LocationDefaults {
          * Thirty minutes between accepted location updates.
          */
         @JvmStatic
+        @JvmName("getDefaultTimeout")
         @ExposedApi
         fun defaultTimeout(): TimeThrottle = TimeThrottle(30L, TimeUnit.MINUTES)
     }
