@@ -91,7 +91,7 @@ abstract class EvvaRiaFragment<RT : PageResponse, VM : ModularPageContract<RT>> 
      * NOTE: DO NOT bind modular blocks using this object, DO THIS via [bindModularBlocks] method.
      * @param pageResponse the page response that is ready to be bound to its views.
      */
-    abstract fun bindContent(pageResponse: PageResponse)
+    abstract fun bindContent(pageResponse: RT)
 
     override fun onAttach(context: Context) {
         // Injection has to come first: the viewModel delegate's factory lambda reads

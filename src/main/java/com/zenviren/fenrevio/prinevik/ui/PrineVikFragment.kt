@@ -111,7 +111,7 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
         showResultsCount(resources.getString(R.string.number_of_results_loading))
     }
 
-    override fun bindContent(response: PageResponse) {
+    override fun bindContent(response: PrineVikResponse) {
         if (response is PrineVikResponse) {
             binding.headerTitle = response.title
 
