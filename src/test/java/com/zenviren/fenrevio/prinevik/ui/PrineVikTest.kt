@@ -114,6 +114,19 @@ class PrineVikTest {
     }
 
     @Test
+    fun turningNearMeOffListsTheStoresNearTheApproximatePlaceInstead() {
+        phoneAt(30.60, -97.70)
+        val home = openInStorePage()
+        waitUntil(home) { Phone.texts(home).contains("Stores near you") }
+
+        home.findViewById<Chip>(R.id.near_me_chip).performClick()
+        // Radar knows no approximate place here, so it is the app's default one
+        waitUntil(home) { Phone.texts(home).contains("Petco") }
+        assertTrue(Phone.texts(home).containsAll(listOf("1 in-store deal · 1.9 km", "1 in-store deal · 2.2 km")))
+        assertFalse(home.findViewById<Chip>(R.id.near_me_chip).isChecked)
+    }
+
+    @Test
     fun withoutLocationPermissionThePageAsksForItAndListsTheStoresNearTheDefaultPlace() {
         val home = openInStorePage()
 
