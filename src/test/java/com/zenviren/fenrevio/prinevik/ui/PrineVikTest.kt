@@ -84,6 +84,7 @@ class PrineVikTest {
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
             it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
         })
+        Phone.idle() // the fix reaches the app's listeners on the main thread
     }
 
     /** Search's in-store category, as a user finds it by typing. */
@@ -124,6 +125,26 @@ class PrineVikTest {
         waitUntil(home) { Phone.texts(home).contains("Petco") }
         assertTrue(Phone.texts(home).containsAll(listOf("1 in-store deal · 1.9 km", "1 in-store deal · 2.2 km")))
         assertFalse(home.findViewById<Chip>(R.id.near_me_chip).isChecked)
+    }
+
+    @Test
+    fun anAnswerIsKeptUntilThePhoneMovesMoreThanAMile() {
+        phoneAt(30.60, -97.70)
+        val home = openInStorePage()
+        waitUntil(home) { Phone.texts(home).contains("1 in-store deal · 21.8 km") }
+        val shopping = home.findViewById<ViewGroup>(R.id.filters_chip_group).findViewWithTag<Chip>("retail")
+
+        // half a kilometre on: a new kind of store is asked for, all stores are the answer kept
+        phoneAt(30.605, -97.70)
+        shopping.performClick()
+        waitUntil(home) { Phone.texts(home).contains("1 in-store deal · 22.4 km") }
+        shopping.performClick()
+        waitUntil(home) { Phone.texts(home).contains("1 in-store deal · 21.8 km") }
+
+        // four kilometres on: the kept answers are asked for again
+        phoneAt(30.57, -97.70)
+        shopping.performClick()
+        waitUntil(home) { Phone.texts(home).contains("1 in-store deal · 18.5 km") }
     }
 
     @Test
