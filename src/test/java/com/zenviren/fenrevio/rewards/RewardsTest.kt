@@ -20,9 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.StubBackend
 
 /** The rewards screen, reached from the home page as the app routes it, over the backend stand-in. */
+// A tall phone, which lays out the whole list.
+@Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
     private lateinit var backend: StubBackend
