@@ -1,6 +1,7 @@
 package com.zenviren.fenrevio.rewards
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenviren.fenrevio.App
@@ -124,5 +125,20 @@ class RewardsTest {
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.rewards_unavailable)))
         assertTrue(texts.toString(), texts.none { it == "Home Depot" })
         assertTrue(!home.findViewById<View>(R.id.rewards_header).isShown)
+    }
+
+    @Test
+    fun offlineTheListWaitsForTheNetworkAndReloadsWhenItReturns() {
+        val (home, _) = Phone.start(Intent(app, HomeActivity::class.java))
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
+        (home as HomeActivity).openRewards()
+        // The guest's list fails (no member for a guest); offline, it shows the no-connection view.
+        waitFor { Phone.texts(home).contains(home.getString(R.string.search_offline)) }
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+        // Back online, the list loads again by itself: it fails again, now as an error.
+        waitFor { Phone.texts(home).contains(home.getString(R.string.error_view_title)) }
+        assertTrue(Phone.texts(home).toString(), !Phone.texts(home).contains(home.getString(R.string.search_offline)))
     }
 }
