@@ -7,7 +7,9 @@ click on an offer's button, resending an activation mail), from the data file be
 stores, offers, categories, home modules and accounts). Each answer is computed from the request: the query document is
 parsed and executed against the data, so the app gets the fields it asked for, found by id, by
 search text and by page. What the app treats as an error is refused: an unknown id is a GraphQL
-error, a malformed request is HTTP 400.
+error, a malformed request is HTTP 400. A request that carries the sign-in server's session (its
+"jwt" cookie) is the signed-in member's: their favorite stores (member.favoriteMerchants, a store's
+userAttributes.isFavorited, the nativeFavoriteMerchant mutation) come from their account.
 
     python3 stubs/backend.py [--port 8642] [--data stubs/data.json]
 
@@ -33,6 +35,7 @@ import sys
 import threading
 import uuid
 import urllib.parse
+from http.cookies import SimpleCookie
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -350,18 +353,18 @@ class Backend:
         return {'__typename': 'DisplayOfferConnection', 'pageInfo': info,
                 'edges': [{'__typename': 'DisplayOfferEdge', 'node': self.display_offer(o)} for o in chunk]}
 
-    # root fields
-    def root(self):
+    # root fields; member is the signed-in account (from the sign-in server's session) or None
+    def root(self, member=None):
         return {
             **self.home_screens(),
-            'merchant': self.find_merchant,
+            'merchant': lambda uuid: self.favorited(self.find_merchant(uuid), member),
             'nativeOffersForPage': self.offers_for_page,
             'geoTargetedOffersForNativeStorePage': self.geo_targeted,
             'content': lambda: {'__typename': 'Content', 'autocomplete': self.autocomplete},
             'nativeAppHomePage': self.home_page,
             'recommendedMerchantsForUser': self.recommended,
             'offer': self.offer_details,
-            'member': self.member,
+            'member': lambda: self.member(member),
             'nativeSearchLandingMerchantsForUser': self.search_landing_merchants,
         }
 
@@ -584,7 +587,13 @@ class Backend:
                         unfulfilledOffers=[] if r.get('fulfilled') else cash_back)
         return item
 
-    def member(self):
+    def favorited(self, merchant, member):
+        """A store with whether the signed-in user has it among the favorite stores."""
+        favorites = member.get('favorites', []) if member else []
+        return dict(merchant, userAttributes={'__typename': 'MerchantUserAttributes',
+                                              'isFavorited': merchant['id'] in favorites} if member else None)
+
+    def member(self, member=None):
         items = sorted(self.data.get('rewards', []), key=lambda r: r.get('createdAt') or r.get('payoutTimestamp'),
                        reverse=True)
 
@@ -592,12 +601,27 @@ class Backend:
             chunk, info = self.page(items, {'first': first, 'after': after})
             return {'__typename': 'RewardsDashboardItemConnection', 'pageInfo': info,
                     'edges': [{'__typename': 'RewardsDashboardItemEdge', 'node': self.reward(r)} for r in chunk]}
-        return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard}}
+        favorites = [self.merchant(self.merchants[u]) for u in (member or {}).get('favorites', []) if u in self.merchants]
+        return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard},
+                'favoriteMerchants': favorites}
 
 
     # mutations: activating an offer's cash back adds an activation, waiting for the store, to the rewards
-    def mutations(self):
-        return {'activateCashBackOffer': self.activate_cash_back}
+    def mutations(self, member=None):
+        return {'activateCashBackOffer': self.activate_cash_back,
+                'nativeFavoriteMerchant': lambda merchantUuid, isFavorited: self.favorite(member, merchantUuid, isFavorited)}
+
+    def favorite(self, member, merchant_uuid, is_favorited):
+        """Adds a store to the signed-in user's favorite stores or removes it."""
+        if member is None:
+            raise NotFound('Favorite stores are a signed-in user\'s')
+        self.find_merchant(merchant_uuid)
+        favorites = member.setdefault('favorites', [])
+        if is_favorited and merchant_uuid not in favorites:
+            favorites.append(merchant_uuid)
+        elif not is_favorited and merchant_uuid in favorites:
+            favorites.remove(merchant_uuid)
+        return True
 
     def activate_cash_back(self, offerUuid, platform=None):
         offer = self.offers.get(offerUuid)
@@ -612,8 +636,9 @@ class Backend:
         return {'__typename': 'MutationResult', 'success': True}
 
 
-def answer(backend, body):
-    """The GraphQL response for one request body, or raises ValueError for a malformed request."""
+def answer(backend, body, member=None):
+    """The GraphQL response for one request body (for the signed-in account member, if any), or raises
+    ValueError for a malformed request."""
     try:
         request = json.loads(body or b'{}')
         document = request['query']
@@ -628,7 +653,7 @@ def answer(backend, body):
         if kind not in ('query', 'mutation'):
             raise GraphQLError('%s operations are not served' % kind)
         execution = Execution(fragments, request.get('variables') or {})
-        data = execution.execute(selections, backend.root() if kind == 'query' else backend.mutations(), [])
+        data = execution.execute(selections, backend.root(member) if kind == 'query' else backend.mutations(member), [])
         # The root fields are non-null in the schema: an error on one nulls the whole answer.
         return {'data': None, 'errors': execution.errors} if execution.errors else {'data': data}
     except GraphQLError as e:
@@ -737,7 +762,9 @@ def make_handler(backend, collector=None):
             if self.path.rstrip('/') != '/graphql':
                 return self.send_json(404, {'error': 'Not found: %s' % self.path})
             try:
-                self.send_json(200, answer(backend, body))
+                jar = SimpleCookie(self.headers.get('Cookie') or '')
+                member = self.charon.holder(jar['jwt'].value) if 'jwt' in jar else None
+                self.send_json(200, answer(backend, body, member))
             except ValueError as e:
                 self.send_json(400, {'errors': [{'message': str(e)}]})
 

@@ -32,6 +32,8 @@ import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
 import app.graphql.MerchantUserAttributesQuery
 import app.graphql.NativeAutocompleteQuery
 import app.graphql.NativeFavoriteMerchantMutation
+import app.graphql.NativeFavoriteMerchantsQuery
+import com.fenrevio.eltetra.model.MerchantPreview
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeRewardActivationsQuery
 import app.graphql.NativeSearchLandingMerchantsQuery
@@ -55,6 +57,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import com.fenrevio.eltetra.model.BonusSubmission
 import com.fenrevio.eltetra.model.CategoryResult
 import com.fenrevio.eltetra.model.CodeRedemption
@@ -201,6 +204,15 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
 
                 override fun onFailure(e: ApolloException) = callback.onError(ElteTraError(e))
             })
+    }
+
+    override fun getFavoriteMerchants(callback: ResponseCallback<List<MerchantPreview>>) {
+        // The member's own stores, which a favorite button changes: asked of the server each time.
+        apolloClient.query(NativeFavoriteMerchantsQuery()).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            .enqueue(ResponseCacheCallback(mapped(callback) { data: NativeFavoriteMerchantsQuery.Data ->
+                data.member()?.favoriteMerchants()?.map { MerchantFactory.createMerchantPreview(it.merchantPreviewFragment()) }
+            }, logger))
     }
 
     override fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String) {

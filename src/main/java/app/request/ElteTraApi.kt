@@ -17,6 +17,7 @@ import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
+import com.fenrevio.eltetra.model.MerchantPreview
 import com.fenrevio.eltetra.response.OfferDetailsResponse
 import java.math.BigDecimal
 
@@ -58,6 +59,9 @@ interface ElteTraApi {
 
     /** Adds a store to the signed-in user's favorites or removes it; answers whether the server did. */
     fun favoriteMerchant(callback: ResponseCallback<Boolean>, uuid: String, isFavorited: Boolean)
+
+    /** The signed-in user's favorite stores. */
+    fun getFavoriteMerchants(callback: ResponseCallback<List<MerchantPreview>>)
 
     /** Stores and categories whose titles start with the typed text. */
     fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String)
