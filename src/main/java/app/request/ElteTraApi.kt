@@ -6,6 +6,7 @@ import app.response2.CategoryOffersResponse
 import app.response2.ForYouPageResponse
 import app.response2.ModularPageResponse
 import app.response2.PrineVikResponse
+import app.response2.RewardAmountsResponse
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
@@ -97,4 +98,7 @@ interface ElteTraApi {
 
     /** Activates an offer's cash back for the signed-in member: whether it took, or the fields it refused. */
     fun activateCashBackOffer(callback: ResponseCallback<ActivateCboResponse>, offerId: String)
+
+    /** The signed-in member's cash-back amounts: the balance, what is pending and what was sent. */
+    fun getRewardAmounts(callback: ResponseCallback<RewardAmountsResponse>)
 }
