@@ -141,6 +141,11 @@ class AccountViewModel(
         rmnAnalytics.track(PageViewEvent("/profile", "profile"))
     }
 
+    /** Tracks a tap on one of the account's actions (e.g. "delete my account"). */
+    fun logAction(action: String) {
+        rmnAnalytics.track(ClickPageEvent2(action))
+    }
+
     fun trackDevice() {
         forterTracker.logout()
     }

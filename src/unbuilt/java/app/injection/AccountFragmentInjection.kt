@@ -8,7 +8,7 @@ internal fun AccountFragment.inject() = injectDependencies(this)
 
 private fun injectDependencies(f: AccountFragment) {
     // The cast throws unless the fragment is attached to a HomeActivity.
-    val appComponent = (f.activity as HomeActivity).H()
+    val appComponent = (f.activity as HomeActivity).appComponent
     DaggerAccountComponent.builder()
         .appComponent(appComponent)
         .build()

@@ -46,7 +46,7 @@ import app.databinding.NotificationSettingsBinding;
 // waits: import app.databinding.RewardDetailsBinding;
 import app.databinding.PreferenceSpinnerBinding;
 import app.databinding.CategoryPreviewBinding;
-// waits: import app.databinding.EditProfileBinding;
+import app.databinding.EditProfileBinding;
 import app.databinding.AccountLoginBinding;
 import app.databinding.AvatarImageBinding;
 import app.databinding.InputFieldBinding;
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.for_you_subheader, 15);
         // waits: layoutIds.put(R.layout.fragment_account, 16);
         // waits: layoutIds.put(R.layout.fragment_charon_debug, 17);
-        // waits: layoutIds.put(R.layout.fragment_edit_account, 18);
+        layoutIds.put(R.layout.fragment_edit_account, 18);
         layoutIds.put(R.layout.fragment_for_you, 19);
         layoutIds.put(R.layout.fragment_homepage, 20);
         layoutIds.put(R.layout.fragment_instore_page, 21);
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_charon_debug is invalid. Received: " + tag);
             case 18:
                 if ("layout/fragment_edit_account_0".equals(tag)) {
-                    // waits: return new EditProfileBinding(component, view);
+                    return new EditProfileBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_account is invalid. Received: " + tag);
             case 19:

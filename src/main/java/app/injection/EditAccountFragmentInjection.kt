@@ -8,7 +8,7 @@ internal fun EditAccountFragment.inject() = injectDependencies(this)
 
 private fun injectDependencies(f: EditAccountFragment) {
     // The cast throws unless the fragment is attached to a HomeActivity.
-    val appComponent = (f.activity as HomeActivity).H()
+    val appComponent = (f.activity as HomeActivity).appComponent
     DaggerEditAccountComponent.builder()
         .appComponent(appComponent)
         .build()

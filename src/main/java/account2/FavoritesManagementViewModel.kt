@@ -21,8 +21,8 @@ class FavoritesManagementViewModel(
     private val favoritesUseCase: MerchantPreviewRepository,
     private val rmnAnalytics: PageInfoProvider
 ) : ViewModel() {
-    private val merchantsState = MutableLiveData<AsyncResource<List<MerchantImageItem>, String>>()
-    val merchants: LiveData<AsyncResource<List<MerchantImageItem>, String>>
+    private val merchantsState = MutableLiveData<AsyncResource<List<MerchantImageItem>?, String?>>()
+    val merchants: LiveData<AsyncResource<List<MerchantImageItem>?, String?>>
         get() = merchantsState
 
     private val removeState = MutableLiveData<OnceValue<RemoveFavoriteModel>>()

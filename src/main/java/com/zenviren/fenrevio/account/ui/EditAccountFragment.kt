@@ -24,6 +24,7 @@ import app.injection.browser.SiteUrls
 import app.injection.inject
 import app.storage.UrlLauncher
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.fenrevio.core.externalservices.Environment2
@@ -102,8 +103,8 @@ class EditAccountFragment : Fragment() {
             if (activity is AppCompatActivity) {
                 activity.setSupportActionBar(binding.toolbar)
                 activity.supportActionBar?.let {
-                    it.z("")
-                    it.s(true)
+                    it.setTitle("")
+                    it.setDisplayHomeAsUpEnabled(true)
                 }
 
                 binding.toolbar.setNavigationOnClickListener {
@@ -122,19 +123,19 @@ class EditAccountFragment : Fragment() {
         )
         val context = requireContext()
         val uri = Uri.parse(url)
-        urlLauncher.launch(context, uri, forceExternal = false)
+        urlLauncher.launch(context, uri, openExternally = false)
     }
 
     private fun bindAccountActions(accountData: AccountDataModel) {
         binding.firstNameItem.root.setOnClickListener {
             // Only an empty first name opens the flow. Taps on a filled field do nothing.
-            if (accountData.getFirstName() == "") {
+            if (accountData.firstName == "") {
                 openProfileOrLogin()
             }
         }
 
         binding.phoneItem.root.setOnClickListener {
-            if (accountData.getPhone() == "") {
+            if (accountData.phone == "") {
                 openProfileOrLogin()
             }
         }
@@ -146,8 +147,8 @@ class EditAccountFragment : Fragment() {
         if (authStatus.isAuthorized()) {
             openProfilePage()
         } else {
-            val requiredAuthStep = getSharedViewModel().getRequiredAuthStep()
-            val allowedLoginMethods = getSharedViewModel().getAllowedLoginMethods()
+            val requiredAuthStep = getSharedViewModel().requiredAuthStep
+            val allowedLoginMethods = getSharedViewModel().allowedLoginMethods
 
             if (requiredAuthStep != null) {
                 // Request code 3 is matched in onActivityResult.
@@ -169,7 +170,7 @@ class EditAccountFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection comes first so that viewModelFactory is set before either view-model lazy is
         // read.
-        inject(this)
+        inject()
         super.onAttach(context)
     }
 
@@ -199,9 +200,9 @@ class EditAccountFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getSharedViewModel().getAccountData().observe(viewLifecycleOwner) { accountData ->
+        getSharedViewModel().accountData.observe(viewLifecycleOwner) { accountData ->
             if (accountData != null) {
-                val photoUrl = accountData.getPhotoUrl()
+                val photoUrl = accountData.photoUrl
                 // A null or empty URL falls back to the placeholder drawable.
                 val photo = if (photoUrl != null && photoUrl.isNotEmpty()) {
                     photoUrl
@@ -211,7 +212,7 @@ class EditAccountFragment : Fragment() {
 
                 Glide.with(view)
                     .load(photo)
-                    .apply(h5.f_2.o0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.includedContent.avatarImage)
 
                 bindAccountActions(accountData)
@@ -225,7 +226,7 @@ class EditAccountFragment : Fragment() {
         }
 
         // Any navigation event leads to login. The event value is ignored.
-        getOwnViewModel().getNavigationEvents().observe(viewLifecycleOwner) {
+        getOwnViewModel().navigationEvents.observe(viewLifecycleOwner) {
             navigateToLogin()
         }
 

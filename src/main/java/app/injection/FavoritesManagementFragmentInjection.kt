@@ -7,7 +7,7 @@ import com.zenviren.fenrevio.account.ui.FavoritesManagementFragment
 internal fun FavoritesManagementFragment.inject() {
     // The activity cast throws unless attached to a HomeActivity.
     FavoritesManagementComponent.builder()
-        .appComponent((activity as HomeActivity).H())
+        .setHost((activity as HomeActivity).appComponent)
         .build()
         .inject(this)
 }

@@ -34,17 +34,17 @@ import app.core.MerchantImageItem
 import app.core.MerchantItem
 import app.core2.ViewModelFactory
 import app.databinding.FavoritesManagementBinding
-import decoration.GridSpacingDecoration
+import spacing.SpacingDecoration
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
-import extensions.hide
-import extensions.safeNavigate
-import extensions.setMargins
-import extensions.show
-import geo.clearLightStatusBar
-import geo.resetStatusBarColor
-import geo.setInsetsListenerExcept
-import injection.inject
+import views.hide
+import views.safeNavigate
+import views.setMargins
+import views.show
+import app.geo.clearLightStatusBar
+import app.geo.resetStatusBarColor
+import app.geo.setInsetsListenerExcept
+import app.injection.inject
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -62,7 +62,7 @@ class FavoritesManagementFragment : Fragment() {
 
     private val viewModel: FavoritesManagementViewModel by viewModels { viewModelFactory }
 
-    private var binding: FavoritesManagementBinding by autoClearedValue(this)
+    private var binding: FavoritesManagementBinding by autoClearedValue()
     private lateinit var connectivityObserver: Observer<ConnectivityStatus>
 
     private lateinit var removableCircleImageItemAdapter: RemovableAdapter
@@ -142,8 +142,8 @@ class FavoritesManagementFragment : Fragment() {
 
     private fun setupFavorites() {
         removableCircleImageItemAdapter = RemovableAdapter(
-            removeMerchant = { item -> removeFavorite(item as MerchantImageItem) },
-            sortByTitle = { items -> viewModel.sortByTitle(items as List<MerchantImageItem>) }
+            onRemoved = { item -> removeFavorite(item as MerchantImageItem) },
+            transform = { items -> viewModel.sortByTitle(items as List<MerchantImageItem>) }
         )
         // The column count comes from resources, so it can differ between configurations.
         with(binding.favoritesRecycler) {
@@ -160,7 +160,7 @@ class FavoritesManagementFragment : Fragment() {
             val itemWidth =
                 (recyclerWidth - binding.favoritesMerchantMgmt.paddingStart - binding.favoritesMerchantMgmt.paddingEnd - (circleImageSize * columnCount)) / columnCount
             addItemDecoration(
-                GridSpacingDecoration(
+                SpacingDecoration(
                     itemWidth,
                     resources.getDimensionPixelSize(R.dimen.gutter_large),
                     columnCount
@@ -210,7 +210,7 @@ class FavoritesManagementFragment : Fragment() {
     }
 
     private fun handleFavoritesState(
-        result: AsyncResource<List<MerchantItem>>,
+        result: AsyncResource<List<MerchantImageItem>?, String?>,
     ) = when (result.status) {
         AsyncStatus.SUCCESS, AsyncStatus.STALE -> {
             // This is the same adapter assigned in setupFavorites.
@@ -376,7 +376,7 @@ class FavoritesManagementFragment : Fragment() {
             // Null or disconnected statuses are ignored; the first connected status unregisters
             // this observer and reloads once.
             status?.let { connectivityStatus ->
-                if (connectivityStatus.isConnected()) {
+                if (connectivityStatus.isConnected) {
                     connectivityMonitor.removeConnectivityObserver(connectivityObserver)
                     viewModel.loadFavorites()
                 }

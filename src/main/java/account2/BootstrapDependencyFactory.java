@@ -12,7 +12,7 @@ import dagger.Lazy;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import eventlogging.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 import user.UserController;
 
 /**

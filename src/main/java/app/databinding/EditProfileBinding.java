@@ -241,7 +241,7 @@ public class EditProfileBinding extends ToolbarBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountViewModel detailsState = detailsState;
+        AccountViewModel detailsState = this.detailsState;
         java.lang.String detailsStateFirstNameGet = null;
         boolean detailsStateFirstNameNullOrEmpty = false;
         java.lang.String detailsStateFirstNameStringEmptyAddDetailsStateFirstNameGet = null;

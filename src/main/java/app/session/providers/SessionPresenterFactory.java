@@ -1,27 +1,27 @@
 package app.session.providers;
 
-import request.QlApi;
+import app.request.ElteTraApi;
 
 import dagger.internal.Factory;
 
 public final class SessionPresenterFactory implements Factory<MerchantPreviewRepository> {
-    private final javax.inject.Provider<QlApi> provider;
+    private final javax.inject.Provider<ElteTraApi> provider;
 
     /**
      * The provider is kept unresolved until get() is called.
      */
-    public SessionPresenterFactory(javax.inject.Provider<QlApi> provider) {
+    public SessionPresenterFactory(javax.inject.Provider<ElteTraApi> provider) {
         this.provider = provider;
     }
 
-    public static SessionPresenterFactory create(javax.inject.Provider<QlApi> provider) {
+    public static SessionPresenterFactory create(javax.inject.Provider<ElteTraApi> provider) {
         return new SessionPresenterFactory(provider);
     }
 
     /**
      * Builds directly from a ready QlApi, without a provider.
      */
-    public static MerchantPreviewRepository createInstance(QlApi qlApi) {
+    public static MerchantPreviewRepository createInstance(ElteTraApi qlApi) {
         return new MerchantPreviewRepository(qlApi);
     }
 

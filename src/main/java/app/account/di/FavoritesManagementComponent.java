@@ -17,7 +17,7 @@ import app.braze.BrazeBadgeIndicatorUseCase;
 import app.braze.BrazeContentCardsRepository;
 import app.braze.RepositoryFactory;
 
-import app.core.ViewModelCatalog;
+import coroutines.CoroutineDispatchersFactory;
 import app.core2.ViewModelFactory;
 
 import app.di.component.AppComponent;
@@ -34,9 +34,9 @@ import adpreview.AdPreviewFetcherFactory;
 
 import app.advertising.AdvertisingIdTracker;
 
-import query.QueryApi;
+import app.request.ElteTraApi;
 
-import querymodel.QueryViewModel;
+import app.rewards.RewardsRepository;
 import querymodel.QueryViewModelFactory;
 
 import app.session.providers.MerchantPreviewRepository;
@@ -64,7 +64,7 @@ import javax.inject.Provider;
 
 import push.PushNotifier;
 
-import eventlog.AmplitudeEventLogger;
+import amplitude.AmplitudeEventLogger;
 
 import user.UserController;
 
@@ -154,7 +154,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
 
 
         brazeBadgeIndicatorProvider = RepositoryFactory.create(sharedPrefsProvider, networkProvider,
-                globalPrefsProvider, ViewModelCatalog.create());
+                globalPrefsProvider, CoroutineDispatchersFactory.create());
 
         pageInfoProvider = new TrackerProvider(appComponent);
 
@@ -208,7 +208,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
      */
     private FavoritesManagementFragment injectFragmentMembers(FavoritesManagementFragment favoritesManagementFragment) {
         FavoritesManagementFragmentMembers.injectViewModelFactory(favoritesManagementFragment, viewModelFactory());
-        FavoritesManagementFragmentMembers.injectApptentiveTracker(favoritesManagementFragment, Preconditions.checkNotNullFromComponent(appComponent.apptentiveTracker()));
+        FavoritesManagementFragmentMembers.injectConnectivityMonitor(favoritesManagementFragment, Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor()));
         return favoritesManagementFragment;
     }
 
@@ -238,7 +238,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         injectFragment(((FavoritesManagementFragment) obj));
     }
 
-    private Provider<QueryApi> queryApiProvider;
+    private Provider<ElteTraApi> queryApiProvider;
 
     private Provider<RewardsBalanceViewModel> rewardsBalanceViewModelProvider;
 
@@ -248,7 +248,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
 
     private Provider<Environment2> externalServicesProvider;
 
-    private Provider<QueryViewModel> queryViewModelProvider;
+    private Provider<RewardsRepository> queryViewModelProvider;
 
     private Provider<AdPreviewFetcher> adPreviewFetcherProvider;
 
@@ -328,7 +328,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class StorageProvider implements Provider<QueryApi> {
+    private static final class StorageProvider implements Provider<ElteTraApi> {
         private final AppComponent appComponent;
 
         StorageProvider(AppComponent appComponent) {
@@ -336,8 +336,8 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
 
         @Override
-        public QueryApi get() {
-            return Preconditions.checkNotNullFromComponent(appComponent.queryApi());
+        public ElteTraApi get() {
+            return Preconditions.checkNotNullFromComponent(appComponent.elteTraApi());
         }
     }
 
@@ -363,7 +363,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
 
         @Override
         public FirebaseRemoteConfig get() {
-            return Preconditions.checkNotNullFromComponent(appComponent.firebaseRemoteConfig());
+            return Preconditions.checkNotNullFromComponent(appComponent.remoteConfig());
         }
     }
     private static final class ReviewProvider implements Provider<AmplitudeEventLogger> {
