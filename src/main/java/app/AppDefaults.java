@@ -6,4 +6,5 @@ import com.zenviren.fenrevio.R;
 public final class AppDefaults {
     public static final int cardStyle = R.attr.materialCardViewStyle;
     public static final int rippleColorAttr = R.attr.colorControlHighlight;
+    public static final int progressViewStyleAttr = R.attr.marchingSquaresProgressViewStyle;
 }

@@ -14,4 +14,7 @@ public final class AppStyles {
 
     // home screens
     public static final int pillTextAppearance = R.style.TextAppearance_MaterialComponents_Overline;
+
+    // the progress view's dots (a theme attribute, unset: plain views)
+    public static final int dotStyle = R.attr.progressDotStyle;
 }

@@ -13,4 +13,12 @@ public final class StyleableAttrs {
     public static final int ToolbarTitleTextColor = R.styleable.Toolbar_titleTextColor;
     public static final int ToolbarTitleMarginStart = R.styleable.Toolbar_titleMarginStart;
     public static final int ToolbarTitleMarginEnd = R.styleable.Toolbar_titleMarginEnd;
+    public static final int[] MarchingSquaresProgressView = R.styleable.MarchingSquaresProgressView;
+    public static final int MarchingSquaresProgressViewAccent = R.styleable.MarchingSquaresProgressView_accent;
+    public static final int MarchingSquaresProgressViewBackground = R.styleable.MarchingSquaresProgressView_background;
+    public static final int MarchingSquaresProgressViewFrameDelay = R.styleable.MarchingSquaresProgressView_frameDelay;
+    public static final int MarchingSquaresProgressViewDotHeight = R.styleable.MarchingSquaresProgressView_dotHeight;
+    public static final int MarchingSquaresProgressViewDotCount = R.styleable.MarchingSquaresProgressView_dotCount;
+    public static final int MarchingSquaresProgressViewDotWidth = R.styleable.MarchingSquaresProgressView_dotWidth;
+    public static final int MarchingSquaresProgressViewDotMargin = R.styleable.MarchingSquaresProgressView_dotMargin;
 }

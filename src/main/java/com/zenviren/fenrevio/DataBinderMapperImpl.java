@@ -25,13 +25,13 @@ import app.databinding.OffersLoadingBinding;
 import app.databinding.OffersFragmentBindingImpl;
 import app.databinding.OfferDetailsBindingImpl;
 import app.databinding.ActivationCardBindingImpl;
-// waits: import app.databinding.RewardsCtaBindingImpl;
+import app.databinding.RewardsCtaBindingImpl;
 import app.databinding.NotificationToggleBindingImpl;
 import app.databinding.MerchantCodeBinding;
 import app.databinding.ShimmerBinding2;
 import app.databinding.BonusSubmissionBinding;
 import app.databinding.AccountCtaUnverifiedBinding;
-// waits: import app.databinding.AccountFragmentBindingImpl;
+import app.databinding.AccountFragmentBindingImpl;
 import app.databinding.ShimmerBindingImpl;
 import app.databinding.PlaceholderBindingImpl;
 // waits: import app.databinding.RewardsBinding;
@@ -66,7 +66,7 @@ import app.databinding.ModularPageBinding2;
 import app.databinding.FavoritesEmptyStateBindingImpl;
 import app.databinding.LoadingSkeletonsBinding;
 import app.databinding.PreferenceItemStringSetBinding;
-// waits: import app.databinding.ProgressCardBinding;
+import app.databinding.ProgressCardBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -81,8 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // bindFirstLayoutGroup for 1 to 50 or in bindSecondLayoutGroup for 51 to 100. A value with
         // no case makes getDataBinder return null even though the layout is listed.
         layoutIds.put(R.layout.account_cta_error, 1);
-        // waits: layoutIds.put(R.layout.account_cta_loading, 2);
-        // waits: layoutIds.put(R.layout.account_cta_success, 3);
+        layoutIds.put(R.layout.account_cta_loading, 2);
+        layoutIds.put(R.layout.account_cta_success, 3);
         layoutIds.put(R.layout.account_cta_unverified, 4);
         layoutIds.put(R.layout.activity_printable_offer, 5);
         // waits: layoutIds.put(R.layout.activity_reward_details, 6);
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.favorites_mgmt_store_coin_loading_skeleton_row, 13);
         layoutIds.put(R.layout.for_you_loading_skeleton, 14);
         layoutIds.put(R.layout.for_you_subheader, 15);
-        // waits: layoutIds.put(R.layout.fragment_account, 16);
+        layoutIds.put(R.layout.fragment_account, 16);
         // waits: layoutIds.put(R.layout.fragment_charon_debug, 17);
         layoutIds.put(R.layout.fragment_edit_account, 18);
         layoutIds.put(R.layout.fragment_for_you, 19);
@@ -151,12 +151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for account_cta_error is invalid. Received: " + tag);
             case 2:
                 if ("layout/account_cta_loading_0".equals(tag)) {
-                    // waits: return new ProgressCardBinding(component, view);
+                    return new ProgressCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for account_cta_loading is invalid. Received: " + tag);
             case 3:
                 if ("layout/account_cta_success_0".equals(tag)) {
-                    // waits: return new RewardsCtaBindingImpl(component, view);
+                    return new RewardsCtaBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for account_cta_success is invalid. Received: " + tag);
             case 4:
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for for_you_subheader is invalid. Received: " + tag);
             case 16:
                 if ("layout/fragment_account_0".equals(tag)) {
-                    // waits: return new AccountFragmentBindingImpl(component, view);
+                    return new AccountFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
             case 17:

@@ -10,12 +10,15 @@ import app.account.action.AuthCallback
 import app.session.SessionCookieStore
 import com.fenrevio.account.auth.action.exception.AuthActionException
 import com.fenrevio.core.browser.InternalBrowserActivity
+import com.fenrevio.authentication.ui.OnboardingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,12 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standins.RecaptchaService
 import stubs.StubBackend
+import onboarding.OnboardingScreen
 
 /** The account screens on the home screen, for a member signed in at the sign-in server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     companion object {
-        const val TARGET = "5b1f3c52-0a41-4c1e-9a77-1d2f3e4a5b60"
         const val PETCO = "ae4f6085-3d74-4f41-8daa-4a5b6c7d8e93"
     }
 
@@ -40,16 +43,23 @@ class AccountTest {
     private lateinit var home: HomeActivity
 
     @Before
-    fun signInAndOpenHome() {
+    fun startProcess() {
         backend.pointAppAtStandIn(app)
         // Services the app built in an earlier test are built anew from the settings.
         App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
         Phone.startProviders()
+    }
+
+    private fun openHome() {
+        home = Phone.start(Intent(app, HomeActivity::class.java)).first as HomeActivity
+    }
+
+    private fun signInAndOpenHome() {
         // The login step's e-mail path, with the token of a passed reCAPTCHA.
         core.authController!!.loginWithEmail("member@example.com", "member-pass-1",
             RecaptchaService.verify(app.packageName, "site-key"), object : AuthCallback<SessionCookieStore, AuthActionException> {})
         waitFor { core.authGate!!.isSignedIn() }
-        home = Phone.start(Intent(app, HomeActivity::class.java)).first as HomeActivity
+        openHome()
     }
 
     @After
@@ -70,14 +80,73 @@ class AccountTest {
     }
 
     private fun favoriteTitles(): List<String> {
-        val recycler = home.findViewById<RecyclerView>(R.id.favorites_recycler)
+        val recycler = home.findViewById<RecyclerView>(R.id.favorites_recycler) ?: return emptyList()
         return (0 until recycler.childCount).map {
             recycler.getChildAt(it).findViewById<android.widget.TextView>(R.id.merchant_title).text.toString()
         }
     }
 
+    /** Taps the account tab of the bottom navigation. */
+    private fun openAccountTab() {
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.account_fragment
+        Phone.idle()
+    }
+
+    /** The row of the account tab that shows [text]. */
+    private fun row(text: String): View = home.window.decorView.findViewsWithText(text).parent as View
+
+    private fun View.findViewsWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    @Test
+    fun theAccountTabShowsTheSignedInMemberAndLeadsToTheirFavorites() {
+        signInAndOpenHome()
+        openAccountTab()
+        // The member's name is their user name (the e-mail) until their profile is fetched.
+        waitFor { Phone.texts(home).contains("member@example.com") }
+        assertFalse(Phone.texts(home).contains(home.getString(R.string.your_account)))
+        row(home.getString(R.string.favorites)).performClick()
+        waitFor { favoriteTitles().size == 2 }
+        assertEquals(listOf("Home Depot", "Target"), favoriteTitles())
+    }
+
+    @Test
+    fun aGuestsAccountTabOffersJoiningAndTheirEmptyFavoritesLeadToSearch() {
+        openHome()
+        openAccountTab()
+        assertTrue(Phone.texts(home).contains(home.getString(R.string.your_account)))
+        home.findViewById<View>(R.id.join_now_btn).performClick()
+        val join = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, join.component!!.className)
+        assertEquals(OnboardingScreen.JOIN_NOW, join.getSerializableExtra("destination"))
+        // A guest has no favorite stores: the empty state's button leads to the search.
+        navigate(R.id.favorites_management_fragment)
+        waitFor { home.findViewById<View>(R.id.favorites_mgmt_empty_state)?.isShown == true }
+        home.findViewById<View>(R.id.search_btn).performClick()
+        Phone.idle()
+        val host = home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
+        assertEquals(R.id.search_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun loggingOutOfTheAccountTabSignsOutAndOpensTheLoginStep() {
+        signInAndOpenHome()
+        openAccountTab()
+        // The tab refreshes the session as it opens; the member logs out once that has answered.
+        waitFor { Phone.texts(home).contains("member@example.com") }
+        repeat(20) { Phone.idle(); Thread.sleep(50) }
+        row(home.getString(R.string.log_out)).performClick()
+        // The sign-out goes to the sign-in server; the login step opens at once, then the home screen.
+        waitFor { !core.authGate!!.isSignedIn() }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
+        assertEquals(OnboardingScreen.LOGIN, next.getSerializableExtra("destination"))
+        assertTrue(home.isFinishing)
+    }
+
     @Test
     fun aStoreFavoritedOnItsPageShowsInFavoritesManagementAndCanBeRemoved() {
+        signInAndOpenHome()
         navigate(R.id.store_fragment, bundleOf("uuid" to PETCO))
         waitFor { Phone.texts(home).contains("Petco") }
         home.findViewById<View>(R.id.lottie_view).performClick()
@@ -96,6 +165,7 @@ class AccountTest {
 
     @Test
     fun editAccountShowsTheMemberAndEditingOpensTheProfilePage() {
+        signInAndOpenHome()
         navigate(R.id.edit_account_fragment)
         waitFor { Phone.texts(home).contains("member@example.com") }
         home.findViewById<View>(R.id.edit_profile_btn).performClick()

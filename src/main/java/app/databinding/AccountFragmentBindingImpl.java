@@ -555,7 +555,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
                 if (accountViewModelDataValue != null) {
                     // read accountViewModel.getAccountData().getValue().getDisplayName()
                     accountDataModelDisplayName = accountViewModelDataValue.getDisplayName();
-                    accountDataModelDetailText = accountViewModelDataValue.getDetailText();
+                    accountDataModelDetailText = accountViewModelDataValue.getEmail();
                 }
 
                 // read accountDataModelDisplayName == null
@@ -653,10 +653,10 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         }
         if ((dirtyFlags & 0x301000L) != 0) {
             // A null value is passed through when there is no model or no current value.
-            this.cardContainer.setRewardAmounts(rewardsViewModelDataValue);
+            this.ctaActions.setRewardCode(rewardsViewModelDataValue);
         }
         if ((dirtyFlags & 0x280000L) != 0) {
-            this.profileHeader.setAdPlacement(callbacks);
+            this.profileHeader.setAdPreview(callbacks);
             // Visibility follows callbacks: GONE when it is null and VISIBLE otherwise.
             // notificationSection receives the opposite flag, true when callbacks is null.
             this.profileHeader.getRoot().setVisibility(callbacksJavaLangObjectNullViewGONEViewVISIBLE);
