@@ -34,8 +34,8 @@ import re
 import sys
 import threading
 import uuid
-import urllib.parse
 from http.cookies import SimpleCookie
+import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -353,18 +353,18 @@ class Backend:
         return {'__typename': 'DisplayOfferConnection', 'pageInfo': info,
                 'edges': [{'__typename': 'DisplayOfferEdge', 'node': self.display_offer(o)} for o in chunk]}
 
-    # root fields; member is the signed-in account (from the sign-in server's session) or None
-    def root(self, member=None):
+    # root fields
+    def root(self, account=None):
         return {
             **self.home_screens(),
-            'merchant': lambda uuid: self.favorited(self.find_merchant(uuid), member),
+            'merchant': lambda uuid: self.favorited(self.find_merchant(uuid), account),
             'nativeOffersForPage': self.offers_for_page,
             'geoTargetedOffersForNativeStorePage': self.geo_targeted,
             'content': lambda: {'__typename': 'Content', 'autocomplete': self.autocomplete},
             'nativeAppHomePage': self.home_page,
             'recommendedMerchantsForUser': self.recommended,
             'offer': self.offer_details,
-            'member': lambda: self.member(member),
+            'member': lambda: self.member(account),
             'nativeSearchLandingMerchantsForUser': self.search_landing_merchants,
         }
 
@@ -587,13 +587,13 @@ class Backend:
                         unfulfilledOffers=[] if r.get('fulfilled') else cash_back)
         return item
 
-    def favorited(self, merchant, member):
-        """A store with whether the signed-in user has it among the favorite stores."""
-        favorites = member.get('favorites', []) if member else []
+    def favorited(self, merchant, account):
+        """A store with whether the signed-in member has it among their favorite stores."""
+        favorites = account.get('favorites', []) if account else []
         return dict(merchant, userAttributes={'__typename': 'MerchantUserAttributes',
-                                              'isFavorited': merchant['id'] in favorites} if member else None)
+                                              'isFavorited': merchant['id'] in favorites} if account else None)
 
-    def member(self, member=None):
+    def member(self, account):
         items = sorted(self.data.get('rewards', []), key=lambda r: r.get('createdAt') or r.get('payoutTimestamp'),
                        reverse=True)
 
@@ -601,10 +601,15 @@ class Backend:
             chunk, info = self.page(items, {'first': first, 'after': after})
             return {'__typename': 'RewardsDashboardItemConnection', 'pageInfo': info,
                     'edges': [{'__typename': 'RewardsDashboardItemEdge', 'node': self.reward(r)} for r in chunk]}
-        favorites = [self.merchant(self.merchants[u]) for u in (member or {}).get('favorites', []) if u in self.merchants]
         return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard,
                                                      **self.reward_amounts(items)},
-                'favoriteMerchants': favorites}
+                'favoriteMerchants': lambda: self.favorite_merchants(account)}
+
+    def favorite_merchants(self, account):
+        """The signed-in member's favorite stores; a guest has none to ask for."""
+        if account is None:
+            raise NotFound('Favorite stores are a signed-in member\'s')
+        return [self.merchant(self.merchants[u]) for u in account.get('favorites', []) if u in self.merchants]
 
     @staticmethod
     def reward_amounts(items):
@@ -620,16 +625,16 @@ class Backend:
 
 
     # mutations: activating an offer's cash back adds an activation, waiting for the store, to the rewards
-    def mutations(self, member=None):
+    def mutations(self, account=None):
         return {'activateCashBackOffer': self.activate_cash_back,
-                'nativeFavoriteMerchant': lambda merchantUuid, isFavorited: self.favorite(member, merchantUuid, isFavorited)}
+                'nativeFavoriteMerchant': lambda merchantUuid, isFavorited: self.favorite(account, merchantUuid, isFavorited)}
 
-    def favorite(self, member, merchant_uuid, is_favorited):
-        """Adds a store to the signed-in user's favorite stores or removes it."""
-        if member is None:
-            raise NotFound('Favorite stores are a signed-in user\'s')
+    def favorite(self, account, merchant_uuid, is_favorited):
+        """Adds a store to the signed-in member's favorite stores or removes it."""
+        if account is None:
+            raise NotFound('Favorite stores are a signed-in member\'s')
         self.find_merchant(merchant_uuid)
-        favorites = member.setdefault('favorites', [])
+        favorites = account.setdefault('favorites', [])
         if is_favorited and merchant_uuid not in favorites:
             favorites.append(merchant_uuid)
         elif not is_favorited and merchant_uuid in favorites:
@@ -649,9 +654,8 @@ class Backend:
         return {'__typename': 'MutationResult', 'success': True}
 
 
-def answer(backend, body, member=None):
-    """The GraphQL response for one request body (for the signed-in account member, if any), or raises
-    ValueError for a malformed request."""
+def answer(backend, body, account=None):
+    """The GraphQL response for one request body, or raises ValueError for a malformed request."""
     try:
         request = json.loads(body or b'{}')
         document = request['query']
@@ -666,7 +670,7 @@ def answer(backend, body, member=None):
         if kind not in ('query', 'mutation'):
             raise GraphQLError('%s operations are not served' % kind)
         execution = Execution(fragments, request.get('variables') or {})
-        data = execution.execute(selections, backend.root(member) if kind == 'query' else backend.mutations(member), [])
+        data = execution.execute(selections, backend.root(account) if kind == 'query' else backend.mutations(account), [])
         # The root fields are non-null in the schema: an error on one nulls the whole answer.
         return {'data': None, 'errors': execution.errors} if execution.errors else {'data': data}
     except GraphQLError as e:
@@ -775,11 +779,14 @@ def make_handler(backend, collector=None):
             if self.path.rstrip('/') != '/graphql':
                 return self.send_json(404, {'error': 'Not found: %s' % self.path})
             try:
-                jar = SimpleCookie(self.headers.get('Cookie') or '')
-                member = self.charon.holder(jar['jwt'].value) if 'jwt' in jar else None
-                self.send_json(200, answer(backend, body, member))
+                self.send_json(200, answer(backend, body, self.signed_in_account()))
             except ValueError as e:
                 self.send_json(400, {'errors': [{'message': str(e)}]})
+
+        def signed_in_account(self):
+            """The account that the request's jwt cookie (the sign-in server's session) names, if any."""
+            cookies = SimpleCookie(self.headers.get('Cookie') or '')
+            return self.charon.holder(cookies['jwt'].value) if 'jwt' in cookies else None
 
         def send_activation(self, body):
             """Resends the activation mail of an account that is not active yet."""

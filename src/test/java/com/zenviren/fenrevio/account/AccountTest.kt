@@ -111,7 +111,7 @@ class AccountTest {
     }
 
     @Test
-    fun aGuestsAccountTabOffersJoiningAndTheirEmptyFavoritesLeadToSearch() {
+    fun aGuestsAccountTabOffersJoiningAndTheirFavoritesAreRefused() {
         openHome()
         openAccountTab()
         assertTrue(Phone.texts(home).contains(home.getString(R.string.your_account)))
@@ -119,13 +119,10 @@ class AccountTest {
         val join = shadowOf(app).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, join.component!!.className)
         assertEquals(OnboardingScreen.JOIN_NOW, join.getSerializableExtra("destination"))
-        // A guest has no favorite stores: the empty state's button leads to the search.
+        // Favorite stores are a member's: the stand-in refuses a guest's, and the screen offers a retry.
         navigate(R.id.favorites_management_fragment)
-        waitFor { home.findViewById<View>(R.id.favorites_mgmt_empty_state)?.isShown == true }
-        home.findViewById<View>(R.id.search_btn).performClick()
-        Phone.idle()
-        val host = home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
-        assertEquals(R.id.search_fragment, host.navController.currentDestination!!.id)
+        waitFor { home.findViewById<View>(R.id.error_states)?.isShown == true }
+        assertFalse(home.findViewById<View>(R.id.favorites_mgmt_content).isShown)
     }
 
     @Test
