@@ -594,6 +594,9 @@ class Backend:
                                               'isFavorited': merchant['id'] in favorites} if account else None)
 
     def member(self, account):
+        """The signed-in member (the account that the request's jwt cookie names): none for a guest."""
+        if account is None:
+            raise NotFound('No signed-in member: the request carries no valid session')
         items = sorted(self.data.get('rewards', []), key=lambda r: r.get('createdAt') or r.get('payoutTimestamp'),
                        reverse=True)
 
@@ -603,13 +606,8 @@ class Backend:
                     'edges': [{'__typename': 'RewardsDashboardItemEdge', 'node': self.reward(r)} for r in chunk]}
         return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard,
                                                      **self.reward_amounts(items)},
-                'favoriteMerchants': lambda: self.favorite_merchants(account)}
-
-    def favorite_merchants(self, account):
-        """The signed-in member's favorite stores; a guest has none to ask for."""
-        if account is None:
-            raise NotFound('Favorite stores are a signed-in member\'s')
-        return [self.merchant(self.merchants[u]) for u in account.get('favorites', []) if u in self.merchants]
+                'favoriteMerchants': [self.merchant(self.merchants[u]) for u in account.get('favorites', [])
+                                      if u in self.merchants]}
 
     @staticmethod
     def reward_amounts(items):
