@@ -77,13 +77,12 @@ class RewardsTest {
         waitFor { Phone.texts(home).contains("Welcome bonus") && Phone.texts(home).count { it == "Home Depot" } == 3 }
         val texts = Phone.texts(home)
         // The balance (approved, pending, sent) over the list, newest first: the activation still waiting
-        // for the store, the pending one, the bonus, the approved one; the bottom navigation below (with four tabs it
-        // labels only the checked one).
+        // for the store, the pending one, the bonus, the approved one; the bottom navigation below.
         assertEquals(listOf("Approved rewards", "$17.45", "Pending", "$4.50", "Lifetime", "$17.45", "Redeem rewards", "Rewards",
             "Home Depot", "Activated on 12/14/2026", "Activated", "ACTIVATED",
             "Home Depot", "Activated on 12/01/2026", "$4.50", "PENDING",
             "Welcome bonus", "APPROVED", "Bonus", "$5.00",
-            "Home Depot", "Activated on 10/02/2026", "$12.45", "APPROVED", "Home"), texts)
+            "Home Depot", "Activated on 10/02/2026", "$12.45", "APPROVED", "Home", "Search", "For You", "Account"), texts)
 
         // Redeeming opens the redeem page in the app.
         home.findViewByText("Redeem rewards").performClick()
