@@ -20,4 +20,6 @@ object CoreComponentLocator {
             throw IllegalStateException("The application context you have passed does not implement CoreComponentProvider")
         }
     }
+
+    fun coreComponent(applicationContext: Context): CoreComponent = getCoreComponent(applicationContext)
 }

@@ -42,6 +42,7 @@ import app.util.PreferencesProvider
 import auth.AccountManager2
 import com.fenrevio.core.preferences.DebugPrefs
 import dagger.Lazy
+import session.SessionCookies
 import session.SessionManager
 
 /**
@@ -120,6 +121,8 @@ class AuthController(
         val profile = UserProfile(null)
         authSession = session
         userSession = profile
+        // Okta's session exists from the start too, with no tokens until an Okta sign-in.
+        oktaSession = SessionManager(buildOktaSessionConfig())
         authStore = AuthStore(preferences, accountManager, session, null).also {
             it.updateBaseUrl(environmentManager.getServiceValue(ExternalService.SECURITY_SERVICE))
             it.restoreSession()
@@ -225,6 +228,18 @@ class AuthController(
         authStore?.expireJwt = false
         authStore?.expireSecureJwt = false
     }
+
+    /** The debug menu's switches: the session's JWT (or secure JWT) counts as expired until a fresh sign-in. */
+    fun forceJwtExpired(expired: Boolean) {
+        authStore?.expireJwt = expired
+    }
+
+    fun forceSecureJwtExpired(expired: Boolean) {
+        authStore?.expireSecureJwt = expired
+    }
+
+    /** Okta's cookies before anyone signs in: no tokens. */
+    fun buildOktaSessionConfig() = SessionCookies(null, null, null, null, null, null, null, null)
 
     fun notifyListenersOnLogin() = authListener.get().onLogin()
 

@@ -51,4 +51,18 @@ public abstract class AbstractInputFieldBinding extends ViewDataBinding {
   public abstract void setEnabled(@Nullable Boolean enabled);
 
   public abstract void setDefaultValue(@Nullable Float defaultValue);
+
+    // Getters of the bound variables, as the data binding compiler writes them.
+    public String getText() {
+        return text;
+    }
+    public Float getValue() {
+        return value;
+    }
+    public Boolean getEnabled() {
+        return enabled;
+    }
+    public Float getDefaultValue() {
+        return defaultValue;
+    }
 }

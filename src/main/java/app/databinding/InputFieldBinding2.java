@@ -41,4 +41,18 @@ public abstract class InputFieldBinding2 extends ViewDataBinding {
      * Shown in the input hint as "Default: " followed by the value.
      */
     public abstract void setDefaultValue(Integer defaultValue);
+
+    // Getters of the bound variables, as the data binding compiler writes them.
+    public Integer getCount() {
+        return mCount;
+    }
+    public String getText() {
+        return mText;
+    }
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+    public Integer getDefaultValue() {
+        return mDefaultValue;
+    }
 }

@@ -29,13 +29,14 @@ public final class OutclickFlowDemoBinding {
 
   public final MaterialButton launchInternalBrowserButton;
 
+  public final MaterialButton onlineCashBackButton;
+
   public final MaterialButton onlineCodeButton;
 
   public final MaterialButton saleCta;
 
   public final Toolbar toolbar;
 
-  // onlineCashBackButton is required by bind() but not kept as a field.
   private OutclickFlowDemoBinding(CoordinatorLayout rootView, SwitchCompat customTabsToggle,
       SwitchCompat externalBrowserToggle, MaterialButton launchCustomTabButton,
       MaterialButton launchExternalBrowserButton, MaterialButton launchInternalBrowserButton,
@@ -47,6 +48,7 @@ public final class OutclickFlowDemoBinding {
     this.launchCustomTabButton = launchCustomTabButton;
     this.launchExternalBrowserButton = launchExternalBrowserButton;
     this.launchInternalBrowserButton = launchInternalBrowserButton;
+    this.onlineCashBackButton = onlineCashBackButton;
     this.onlineCodeButton = onlineCodeButton;
     this.saleCta = saleCta;
     this.toolbar = toolbar;

@@ -40,4 +40,15 @@ public abstract class SearchFieldBinding extends ViewDataBinding{
     public abstract void setEmpty(@Nullable Boolean empty);
     public abstract void setText(@Nullable String text);
     public abstract void setTitle(@Nullable String title);
+
+    // Getters of the bound variables, as the data binding compiler writes them.
+    public String getDefaultText() {
+        return defaultText;
+    }
+    public String getText() {
+        return text;
+    }
+    public String getTitle() {
+        return title;
+    }
 }

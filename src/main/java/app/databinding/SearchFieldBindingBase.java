@@ -41,4 +41,18 @@ public abstract class SearchFieldBindingBase extends ViewDataBinding {
   public abstract void setValue(String value);
 
   public abstract void setLabel(String label);
+
+    // Getters of the bound variables, as the data binding compiler writes them.
+    public String getHint() {
+        return hint;
+    }
+    public Boolean getEnabled() {
+        return enabled;
+    }
+    public String getValue() {
+        return value;
+    }
+    public String getLabel() {
+        return label;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class SeparatorButtonBinding extends ViewDataBinding  {
 
     public abstract void setText(@Nullable String Text);
 
+    // Getters of the bound variables, as the data binding compiler writes them.
+    public String getText() {
+        return text;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class SpinnerToolbarBinding extends ViewDataBinding {
      */
     public abstract void setSelectedValue(String selectedValue);
 
+    // Getters of the bound variables, as the data binding compiler writes them.
+    public String getSelectedValue() {
+        return mSelectedValue;
+    }
 }

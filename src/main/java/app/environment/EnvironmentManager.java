@@ -59,6 +59,16 @@ public class EnvironmentManager {
     }
 
     /**
+     * The environment that a service is set to, as the debug menu compares it: the environment's
+     * name, or the custom value for CUSTOM. It reads the prefs alone, so the service need not be
+     * registered.
+     */
+    public String getEnvironmentValueOf(ExternalService service) {
+        Environment2 environment = getEnvironment(service);
+        return environment == Environment2.CUSTOM ? prefs.getCustomEnvironmentValue(service) : environment.name();
+    }
+
+    /**
      * The config must go into the map before switchEnvironment, which reads the listener back from
      * services. Registering fires the listener once. Registering the same service again replaces
      * its config.

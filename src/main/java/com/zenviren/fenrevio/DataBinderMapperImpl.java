@@ -37,7 +37,7 @@ import app.databinding.PlaceholderBindingImpl;
 // waits: import app.databinding.RewardsBinding;
 import app.databinding.ShimmerBinding3;
 import app.databinding.SummaryBinding;
-// waits: import app.databinding.AccountSecurityBindingImpl;
+import app.databinding.AccountSecurityBindingImpl;
 // waits: import app.databinding.SearchLandingBindingImpl;
 // waits: import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.for_you_loading_skeleton, 14);
         layoutIds.put(R.layout.for_you_subheader, 15);
         // waits: layoutIds.put(R.layout.fragment_account, 16);
-        // waits: layoutIds.put(R.layout.fragment_charon_debug, 17);
+        layoutIds.put(R.layout.fragment_charon_debug, 17);
         // waits: layoutIds.put(R.layout.fragment_edit_account, 18);
         layoutIds.put(R.layout.fragment_for_you, 19);
         layoutIds.put(R.layout.fragment_homepage, 20);
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
             case 17:
                 if ("layout/fragment_charon_debug_0".equals(tag)) {
-                    // waits: return new AccountSecurityBindingImpl(component, view);
+                    return new AccountSecurityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_charon_debug is invalid. Received: " + tag);
             case 18:

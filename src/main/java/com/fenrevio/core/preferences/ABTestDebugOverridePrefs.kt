@@ -6,7 +6,7 @@ class ABTestDebugOverridePrefs(application: Application) : Prefs(application, "a
     /**
      * Adds or replaces only the given keys in one batch; others stay as they were.
      */
-    fun setOverrideABTestValues(customValues: Map<String, String>) {
+    fun setOverrideABTestValues(customValues: Map<String, String?>) {
         val editor = sharedPrefs.edit()
         customValues.forEach { (key, value) -> editor.putString(key, value) }
         editor.apply()

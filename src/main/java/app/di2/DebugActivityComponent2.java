@@ -1,0 +1,90 @@
+package app.di2;
+
+import app.CoreComponent;
+import app.debug.DebugActivityInjector;
+import app.geo.CacheCleaner;
+import com.zenviren.fenrevio.debug.ui.DebugActivity;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import com.apollographql.apollo.ApolloClient;
+
+/**
+ * Injects DebugActivity with settings, remote config and a CacheCleaner.
+ */
+public final class DebugActivityComponent2 implements DebugActivityComponent {
+  private final CoreComponent appComponent;
+
+  private Provider<ApolloClient> loggerProvider;
+
+  private DebugActivityComponent2(CoreComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+
+    // Must run in the constructor, because provideDebugHelper reads loggerProvider on every
+    // injection.
+    initialize(appComponentParam);
+
+  }
+
+  public static DebugActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private CacheCleaner provideDebugHelper() {
+    // The cleaner receives the logger provider wrapped by Lazies.lazy instead of a Logger. A new
+    // cleaner is built for each injection.
+    return new CacheCleaner(DoubleCheck.lazy(loggerProvider));
+  }
+
+  private void initialize(CoreComponent appComponentParam) {
+    this.loggerProvider = new LoggerProvider(appComponentParam);
+  }
+
+  private DebugActivity injectActivity(DebugActivity instance) {
+    DebugActivityInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getEnvironmentManager()));
+    DebugActivityInjector.injectRemoteConfig(instance, Preconditions.checkNotNull(appComponent.getFirebaseRemoteConfig()));
+    DebugActivityInjector.injectFeatureFlags(instance, provideDebugHelper());
+    return instance;
+  }
+
+  @Override
+  public void injectMembers(Object activity) {
+    // Any argument that is not a DebugActivity fails the cast with a ClassCastException.
+    inject((DebugActivity) activity);
+  }
+
+  public void inject(DebugActivity activity) {
+    injectActivity(activity);
+  }
+
+  private static final class Builder implements DebugActivityComponent.Builder {
+    private CoreComponent appComponent;
+
+    @Override
+    public Builder module(CoreComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public DebugActivityComponent build() {
+      // module must be called before build.
+      Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+      return new DebugActivityComponent2(appComponent);
+    }
+  }
+
+  private static final class LoggerProvider implements Provider<ApolloClient> {
+    private final CoreComponent appComponent;
+
+    LoggerProvider(CoreComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApolloClient get() {
+      // Reads getLogger on every call and checks the result with checkNotNull.
+      return Preconditions.checkNotNull(appComponent.getLogger());
+    }
+  }
+}
