@@ -26,6 +26,13 @@ interface NavigationListener {
 
     fun showLogin()
 
+    /** The search screen, as the home page's search field opens it. */
+    fun openSearch()
+
+    fun openRewards()
+
+    fun openAccount()
+
     /**
      * isCbo defaults to false and preview to null, so plain offers pass only the navigation data.
      */

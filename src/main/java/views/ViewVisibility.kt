@@ -32,3 +32,10 @@ fun NavController.safeNavigate(@IdRes resId: Int, args: Bundle? = null) {
         navigate(resId, args)
     }
 }
+
+/** Shows the view, fading it in from transparent. */
+fun View.fadeIn() {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong()).start()
+}

@@ -121,3 +121,35 @@ fun List<OfferRedemptionNavigation>?.anyMatching(isOfferType: (OfferRedemptionNa
 @JvmName("firstMatchingIn")
 fun List<OfferRedemptionNavigation>?.firstMatching(isOfferType: (OfferRedemptionNavigation) -> Boolean) =
     firstMatching(this, isOfferType)
+
+/** The checks above, and their groups, under the name that the screens' callers give them. */
+object RedemptionNavigations {
+    fun hasOnlineRedemption(list: List<OfferRedemptionNavigation>?) = app.offer.hasOnlineRedemption(list)
+
+    fun hasInStoreRedemption(list: List<OfferRedemptionNavigation>?) = app.offer.hasInStoreRedemption(list)
+
+    fun anyMatching(list: List<OfferRedemptionNavigation>?, isOfferType: (OfferRedemptionNavigation) -> Boolean) =
+        app.offer.anyMatching(list, isOfferType)
+
+    fun hasMultipleRedemptions(list: List<OfferRedemptionNavigation>?) = app.offer.hasMultipleRedemptions(list)
+
+    fun hasOverrideDisplayLink(offer: OfferNavigation) = offer.hasOverrideDisplayLink()
+
+    fun isOnlineSale(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineSale(navigation)
+
+    fun isOnlineCode(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCode(navigation)
+
+    fun isOnlineCashback(navigation: OfferRedemptionNavigation?) = app.offer.isOnlineCashback(navigation)
+
+    fun isInStorePrintableOrCode(navigation: OfferRedemptionNavigation?): Boolean =
+        isInStorePrintable(navigation) || isInStoreCode(navigation)
+
+    fun isOnlineCodeOrNull(navigation: OfferRedemptionNavigation?): Boolean =
+        navigation == null || isOnlineCode(navigation)
+
+    fun isInStoreSaleOrOnlineSale(navigation: OfferRedemptionNavigation?): Boolean =
+        isInStoreSale(navigation) || isOnlineSale(navigation)
+
+    fun isOnlineCashbackOrNull(navigation: OfferRedemptionNavigation?): Boolean =
+        navigation == null || isOnlineCashback(navigation)
+}

@@ -5,6 +5,8 @@ import api.types.Channel
 import api.types.OfferFilter
 import app.graphql.NativeCategoryListQuery
 import app.graphql.NativeDalsaVioQuery
+import app.graphql.NativeRewardAmountsQuery
+import app.response2.RewardAmountsResponse
 import com.fenrevio.eltetra.model.AdFactory
 import com.fenrevio.eltetra.model.AdPlacementLocation
 import com.fenrevio.eltetra.model.AdPreview
@@ -27,18 +29,25 @@ import api.types.PaginationInput
 import api.types.Platform
 import app.cache2.CachedResult
 import app.cache2.ResponseCacheCallback
+import app.graphql.NativeActivateCashBackOfferMutation
 import app.graphql.NativeAppHomePageWithRecommendedMerchantsQuery
+import app.graphql.MerchantUserAttributesQuery
 import app.graphql.NativeAutocompleteQuery
+import app.graphql.NativeFavoriteMerchantMutation
 import app.graphql.NativeCategoryPageQuery
 import app.graphql.NativeRewardActivationsQuery
+import app.graphql.NativeSearchLandingMerchantsQuery
 import app.graphql.NativeStorePageQuery
 import app.graphql.OfferDetailsQuery
 import app.homepage.CompleteOfferFragment
 import app.request.ElteTraApi.ResponseCallback
+import app.response2.ActivateCboResponse
 import app.response2.CategoryOffersResponse
+import app.response2.FieldError
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
+import app.search2.SearchLandingMerchants
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.Logger
@@ -164,6 +173,36 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
                 )
             }
         })
+    }
+
+    override fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?) {
+        enqueue(NativeSearchLandingMerchantsQuery(Input.fromNullable(udid)), mapped(callback) { data: NativeSearchLandingMerchantsQuery.Data ->
+            data.nativeSearchLandingMerchantsForUser()?.let { collection ->
+                SearchLandingMerchants(collection.title(), collection.merchants().map {
+                    MerchantFactory.createMerchantPreview(it.fragments().merchantPreviewFragment(),
+                        it.nativeSitewideCBO()?.fragments()?.sitewideCboDiscountFragment())
+                })
+            }
+        })
+    }
+
+    override fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String) {
+        enqueue(MerchantUserAttributesQuery(uuid), mapped(callback) { data: MerchantUserAttributesQuery.MerchantUserAttributesData ->
+            data.merchant()?.userAttributes()?.isFavorited
+        })
+    }
+
+    override fun favoriteMerchant(callback: ResponseCallback<Boolean>, uuid: String, isFavorited: Boolean) {
+        apolloClient.mutate(NativeFavoriteMerchantMutation(uuid, isFavorited))
+            .enqueue(object : ApolloCall.Callback<NativeFavoriteMerchantMutation.Data>() {
+                override fun onResponse(response: Response<NativeFavoriteMerchantMutation.Data>) {
+                    val done = response.data?.nativeFavoriteMerchant()
+                    if (response.hasErrors() || done == null) callback.onError(RequestErrors.badRequestError)
+                    else callback.onSuccess(done, ElteTraApi.ResultSource.NEW)
+                }
+
+                override fun onFailure(e: ApolloException) = callback.onError(ElteTraError(e))
+            })
     }
 
     override fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String) {
@@ -349,6 +388,27 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
         val query = NativeDalsaVioQuery(context.toNativeClientContext(), placementLocation.toNativeAdPlacementLocation())
         enqueue(query, mapped(callback) { data: NativeDalsaVioQuery.Data ->
             data.nativeDalsaVio()?.map { AdFactory.createAdPreview(it.fragments().displayAdPreviewFragment()) }
+        })
+    }
+
+    override fun activateCashBackOffer(callback: ResponseCallback<ActivateCboResponse>, offerId: String) {
+        val mutation = NativeActivateCashBackOfferMutation.builder().setUuid(offerId).setPlatform(Platform.ANDROID).build()
+        apolloClient.mutate(mutation).enqueue(ResponseCacheCallback(
+            mapped(callback) { data: NativeActivateCashBackOfferMutation.Data ->
+                when (val result = data.activateCashBackOffer()) {
+                    is NativeActivateCashBackOfferMutation.AsMutationResult -> ActivateCboResponse(result.success(), null)
+                    is NativeActivateCashBackOfferMutation.AsFieldErrors -> ActivateCboResponse(false,
+                        result.fieldErrors().map { FieldError(it.field(), it.message(), it.type()) })
+                    else -> null
+                }
+            }, logger))
+    }
+
+    override fun getRewardAmounts(callback: ResponseCallback<RewardAmountsResponse>) {
+        enqueue(NativeRewardAmountsQuery.builder().build(), mapped(callback) { data: NativeRewardAmountsQuery.Data ->
+            data.member()?.rewards()?.let { rewards ->
+                RewardAmountsResponse(rewards.ledger().balance(), rewards.cashBackTotals().pending(), rewards.cashBackTotals().sent())
+            }
         })
     }
 }

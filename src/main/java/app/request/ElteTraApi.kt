@@ -1,17 +1,20 @@
 package app.request
 
 import api.types.ConnectionType
+import app.response2.ActivateCboResponse
 import app.response2.CategoryOffersResponse
 import app.response2.ForYouPageResponse
 import app.response2.ModularPageResponse
 import app.response2.PrineVikResponse
+import app.response2.RewardAmountsResponse
 import app.response2.HomepageResponse
 import app.response2.RewardActivationsResponse
 import app.response2.SearchAutocompleteResponse
-import com.fenrevio.eltetra.model.AdPlacementLocation
-import com.fenrevio.eltetra.model.AdPreview
+import app.search2.SearchLandingMerchants
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.fenrevio.eltetra.model.CategoryPreview
+import com.fenrevio.eltetra.model.AdPlacementLocation
+import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.ElteTraError
 import com.fenrevio.eltetra.model.ElteTraQueryContext
 import com.fenrevio.eltetra.model.Merchant
@@ -48,6 +51,15 @@ interface ElteTraApi {
         connectionType: ConnectionType
     )
 
+    /** The stores that the search screen shows before anything is typed, for this device. */
+    fun getSearchLandingMerchants(callback: ResponseCallback<SearchLandingMerchants>, udid: String?)
+
+    /** Whether a store is among the signed-in user's favorites. */
+    fun getMerchantUserAttributes(callback: ResponseCallback<Boolean>, uuid: String)
+
+    /** Adds a store to the signed-in user's favorites or removes it; answers whether the server did. */
+    fun favoriteMerchant(callback: ResponseCallback<Boolean>, uuid: String, isFavorited: Boolean)
+
     /** Stores and categories whose titles start with the typed text. */
     fun getSearchAutocomplete(callback: ResponseCallback<SearchAutocompleteResponse>, prefix: String)
 
@@ -79,4 +91,10 @@ interface ElteTraApi {
 
     /** The ads placed on a screen (placementLocation) for the context's place. */
     fun getAdPlacements(callback: ResponseCallback<List<AdPreview>>, context: ElteTraQueryContext, placementLocation: AdPlacementLocation)
+
+    /** Activates an offer's cash back for the signed-in member: whether it took, or the fields it refused. */
+    fun activateCashBackOffer(callback: ResponseCallback<ActivateCboResponse>, offerId: String)
+
+    /** The signed-in member's cash-back amounts: the balance, what is pending and what was sent. */
+    fun getRewardAmounts(callback: ResponseCallback<RewardAmountsResponse>)
 }

@@ -24,12 +24,12 @@ import app.databinding.ExpandableImageItemBinding;
 import app.databinding.OffersLoadingBinding;
 import app.databinding.OffersFragmentBindingImpl;
 import app.databinding.OfferDetailsBindingImpl;
-// waits: import app.databinding.ActivationCardBindingImpl;
+import app.databinding.ActivationCardBindingImpl;
 // waits: import app.databinding.RewardsCtaBindingImpl;
 import app.databinding.NotificationToggleBindingImpl;
-// waits: import app.databinding.MerchantCodeBinding;
+import app.databinding.MerchantCodeBinding;
 import app.databinding.ShimmerBinding2;
-// waits: import app.databinding.BonusSubmissionBinding;
+import app.databinding.BonusSubmissionBinding;
 import app.databinding.AccountCtaUnverifiedBinding;
 // waits: import app.databinding.AccountFragmentBindingImpl;
 import app.databinding.ShimmerBindingImpl;
@@ -38,14 +38,14 @@ import app.databinding.PlaceholderBindingImpl;
 import app.databinding.ShimmerBinding3;
 import app.databinding.SummaryBinding;
 import app.databinding.AccountSecurityBindingImpl;
-// waits: import app.databinding.SearchLandingBindingImpl;
-// waits: import app.databinding.PhotoViewBindingImpl;
+import app.databinding.SearchLandingBindingImpl;
+import app.databinding.PhotoViewBindingImpl;
 import app.databinding.ShimmerLayoutBindingImpl;
 import app.databinding.RewardCardsLoadingBinding;
 import app.databinding.NotificationSettingsBinding;
 // waits: import app.databinding.RewardDetailsBinding;
 import app.databinding.PreferenceSpinnerBinding;
-// waits: import app.databinding.CategoryPreviewBinding;
+import app.databinding.CategoryPreviewBinding;
 // waits: import app.databinding.EditProfileBinding;
 import app.databinding.AccountLoginBinding;
 import app.databinding.AvatarImageBinding;
@@ -55,7 +55,7 @@ import app.databinding.CashBackOfferBindingImpl;
 import app.databinding.ForYouBindingImpl;
 import app.databinding.InputFieldBindingImpl;
 import app.databinding.EmptyViewBindingImpl;
-// waits: import app.databinding.RewardsBalanceBinding;
+import app.databinding.RewardsBalanceBinding;
 import app.databinding.HomepageBinding2;
 import app.databinding.ActionTextBinding;
 import app.databinding.AmountInputBinding;
@@ -84,11 +84,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // waits: layoutIds.put(R.layout.account_cta_loading, 2);
         // waits: layoutIds.put(R.layout.account_cta_success, 3);
         layoutIds.put(R.layout.account_cta_unverified, 4);
-        // waits: layoutIds.put(R.layout.activity_printable_offer, 5);
+        layoutIds.put(R.layout.activity_printable_offer, 5);
         // waits: layoutIds.put(R.layout.activity_reward_details, 6);
         layoutIds.put(R.layout.avatar_circle, 7);
         layoutIds.put(R.layout.cashback_offer_activated_section, 8);
-        // waits: layoutIds.put(R.layout.dialog_reward_amounts, 9);
+        layoutIds.put(R.layout.dialog_reward_amounts, 9);
         // waits: layoutIds.put(R.layout.expandable_text_w_header_item, 10);
         layoutIds.put(R.layout.favorites_management_empty_state, 11);
         layoutIds.put(R.layout.favorites_mgmt_loading_skeleton, 12);
@@ -104,9 +104,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // waits: layoutIds.put(R.layout.fragment_modular_page, 22);
         layoutIds.put(R.layout.fragment_offer_details, 23);
         layoutIds.put(R.layout.fragment_offers, 24);
-        // waits: layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
+        layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
         // waits: layoutIds.put(R.layout.fragment_rewards, 26);
-        // waits: layoutIds.put(R.layout.fragment_search_landing, 27);
+        layoutIds.put(R.layout.fragment_search_landing, 27);
         layoutIds.put(R.layout.fragment_settings, 28);
         layoutIds.put(R.layout.guest_user_login_section, 29);
         layoutIds.put(R.layout.key_value_list_item, 30);
@@ -127,12 +127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.preference_item_string_set, 45);
         layoutIds.put(R.layout.prefs_header, 46);
         layoutIds.put(R.layout.printable_image_card, 47);
-        // waits: layoutIds.put(R.layout.reward_activation_card, 48);
-        // waits: layoutIds.put(R.layout.reward_bonus_card, 49);
+        layoutIds.put(R.layout.reward_activation_card, 48);
+        layoutIds.put(R.layout.reward_bonus_card, 49);
         layoutIds.put(R.layout.reward_card_loading_skeleton, 50);
         layoutIds.put(R.layout.rewards_activity_list_header, 51);
         layoutIds.put(R.layout.rewards_loading_skeleton, 52);
-        // waits: layoutIds.put(R.layout.search_landing_category_card, 53);
+        layoutIds.put(R.layout.search_landing_category_card, 53);
         layoutIds.put(R.layout.searchbar, 54);
         layoutIds.put(R.layout.start_earning_cash_back_card, 55);
     }
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for account_cta_unverified is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_printable_offer_0".equals(tag)) {
-                    // waits: return new PhotoViewBindingImpl(component, view);
+                    return new PhotoViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_printable_offer is invalid. Received: " + tag);
             case 6:
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for cashback_offer_activated_section is invalid. Received: " + tag);
             case 9:
                 if ("layout/dialog_reward_amounts_0".equals(tag)) {
-                    // waits: return new RewardsBalanceBinding(component, view);
+                    return new RewardsBalanceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_reward_amounts is invalid. Received: " + tag);
             case 10:
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_offers is invalid. Received: " + tag);
             case 25:
                 if ("layout/fragment_outclick_interstitial_0".equals(tag)) {
-                    // waits: return new MerchantCodeBinding(component, view);
+                    return new MerchantCodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_outclick_interstitial is invalid. Received: " + tag);
             case 26:
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
             case 27:
                 if ("layout/fragment_search_landing_0".equals(tag)) {
-                    // waits: return new SearchLandingBindingImpl(component, view);
+                    return new SearchLandingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_search_landing is invalid. Received: " + tag);
             case 28:
@@ -381,12 +381,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for printable_image_card is invalid. Received: " + tag);
             case 48:
                 if ("layout/reward_activation_card_0".equals(tag)) {
-                    // waits: return new ActivationCardBindingImpl(component, view);
+                    return new ActivationCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reward_activation_card is invalid. Received: " + tag);
             case 49:
                 if ("layout/reward_bonus_card_0".equals(tag)) {
-                    // waits: return new BonusSubmissionBinding(component, view);
+                    return new BonusSubmissionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reward_bonus_card is invalid. Received: " + tag);
             case 50:
@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for rewards_loading_skeleton is invalid. Received: " + tag);
             case 53:
                 if ("layout/search_landing_category_card_0".equals(tag)) {
-                    // waits: return new CategoryPreviewBinding(component, view);
+                    return new CategoryPreviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for search_landing_category_card is invalid. Received: " + tag);
             case 54:

@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
+import remoteconfig.RemoteConfigProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config
  * The home screen asks remote config which versions must update. The value is set with the remote
  * config override that the debug menu writes, as a fetch would set it. Remote config is a process
  * singleton that the apps of earlier tests in this JVM keep setting from the background, so this
- * class runs in a sandbox of its own (its own instrumentation configuration), as a fresh process.
+ * class runs in a sandbox of its own (its own instrumentation configuration), as a fresh process,
+ * and the override is applied as the app's start applies it (the instance may be the previous test's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.home.injection"])
@@ -34,6 +36,7 @@ class ForcedUpdateTest {
         val overrides = RemoteConfigDebugOverridePrefs(app)
         overrides.sharedPrefs.edit().putString(key, version.toString()).commit()
         Phone.startProviders()
+        RemoteConfigProvider.createRemoteConfig(app, overrides)
         // Remote config takes its defaults and overrides in the background.
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         for (i in 1..50) {

@@ -4,6 +4,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.injection.browser.PrivacyBridge
+import com.fenrevio.core.browser.InternalBrowserActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrevio.eltetra.model.MerchantPreview
@@ -17,6 +21,8 @@ import com.zenviren.fenrevio.offerdetails.ui.PrintableOfferActivity
 import com.fenrevio.authentication.ui.OnboardingActivity
 import onboarding.OnboardingScreen
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,11 +108,35 @@ class OfferDetailsTest {
     }
 
     @Test
+    fun aCodeGoesThroughTheInterstitialWhichCopiesItAndTakesTheShopperToTheStore() {
+        val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
+        firstCta(home).findViewById<View>(R.id.cta_btn).performClick()
+        Phone.idle()
+        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("Taking you to Target"))
+        val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("DECOR15", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // After the interstitial's pause, the shopper leaves for the store.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        repeat(100) {
+            Phone.idle()
+            shadowOf(home).nextStartedActivity?.let { store ->
+                assertEquals("/target/outclick/0a1b2c3d-0001-4000-8000-000000000001", store.data!!.path)
+                return
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the shopper was not sent to the store")
+    }
+
+    @Test
     fun aPrintableOfferOpensItsPrintableScreen() {
         val home = openOffer("0a1b2c3d-0003-4000-8000-000000000003")
         val printable = tapFirstCta(home)
         assertEquals(PrintableOfferActivity::class.java.name, printable.component!!.className)
         assertEquals("https://img.example/coupons/target-10.png", printable.getStringExtra(PrintableOfferActivity.PRINTABLE_URL))
+        val (screen, _) = Phone.start(printable)
+        assertEquals("\$10 off a \$50 purchase in store", screen.title.toString())
+        assertTrue(screen.findViewById<View>(R.id.appbar_layout).rootView.isShown)
     }
 
     @Test
@@ -132,6 +162,25 @@ class OfferDetailsTest {
         val login = tapFirstCta(home)
         assertEquals(OnboardingActivity::class.java.name, login.component!!.className)
         assertEquals(OnboardingScreen.LOGIN, login.getSerializableExtra("destination"))
+    }
+
+    @Test
+    fun howCashBackWorksOpensInTheInAppBrowser() {
+        val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
+        home.findViewById<View>(R.id.store_image).performClick()
+        val browser = shadowOf(home).nextStartedActivity
+        assertEquals(InternalBrowserActivity::class.java.name, browser.component!!.className)
+        val (page, _) = Phone.start(browser)
+        val webView = (page as InternalBrowserActivity).findViewById<ViewGroup>(android.R.id.content).let { findWebView(it) }
+        assertEquals("https://cce.shopdeals.example/how-cash-back-works", shadowOf(webView).lastLoadedUrl)
+        // The page's scripts reach the privacy settings through the app's bridge.
+        assertTrue(shadowOf(webView).getJavascriptInterface("androidInterface") is PrivacyBridge)
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findWebView(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     @Test
