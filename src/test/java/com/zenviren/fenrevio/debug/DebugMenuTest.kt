@@ -73,7 +73,7 @@ class DebugMenuTest {
     }
 
     @Test
-    fun theMenuOpensEachOfItsPages() {
+    fun theMenuOpensEachOfItsPagesAndClearsTheCaches() {
         val debug = openMenu()
         val pages = listOf(R.id.abtest_debug to AbTestDebugFragment::class, R.id.remote_config_debug to RemoteConfigDebugFragment::class,
             R.id.overlord_debug to OverlordDebugFragment::class, R.id.charon_debug to CharonDebugFragment::class,
@@ -90,6 +90,9 @@ class DebugMenuTest {
         assertEquals(ComponentDemoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         debug.findViewById<View>(R.id.outclick_flow_demo).performClick()
         assertEquals(OutclickFlowDemoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        debug.findViewById<View>(R.id.clear_cache).performClick()
+        Phone.idle()
+        assertTrue(Phone.texts(debug).toString(), "Clearing caches" in Phone.texts(debug))
     }
 
     @Test
