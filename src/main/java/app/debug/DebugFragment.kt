@@ -36,6 +36,7 @@ import app.databinding.DebugBinding as FragmentDebugBinding
 import com.zenviren.fenrevio.debug.ui.ComponentDemoActivity
 import com.zenviren.fenrevio.debug.ui.DebugActivity
 import com.zenviren.fenrevio.debug.ui.OutclickFlowDemoActivity
+import com.zenviren.fenrevio.prinevik.ui.PrineVikFragment
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -329,8 +330,7 @@ class DebugFragment : Fragment() {
 
     private fun initPrineVikButton() {
         binding.prineVikDemoButton.setOnClickListener {
-            // The in-store page (PrineVikFragment) waits in src/unbuilt for its part; it is made by name.
-            navigateTo(parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "com.zenviren.fenrevio.prinevik.ui.PrineVikFragment"))
+            navigateTo(PrineVikFragment())
         }
     }
 

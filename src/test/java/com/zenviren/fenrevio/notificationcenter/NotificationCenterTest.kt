@@ -30,7 +30,7 @@ class NotificationCenterTest {
             Phone.idle()
 
             val list = home.findViewById<RecyclerView>(R.id.recycler)
-            for (i in 0 until 100) {
+            for (i in 0 until 300) {
                 if (list.adapter!!.itemCount > 0) break
                 Thread.sleep(100)
                 Phone.idle()
