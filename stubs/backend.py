@@ -7,7 +7,9 @@ click on an offer's button, resending an activation mail), from the data file be
 stores, offers, categories, home modules and accounts). Each answer is computed from the request: the query document is
 parsed and executed against the data, so the app gets the fields it asked for, found by id, by
 search text and by page. What the app treats as an error is refused: an unknown id is a GraphQL
-error, a malformed request is HTTP 400.
+error, a malformed request is HTTP 400. A request that carries the sign-in server's session (its
+"jwt" cookie) is the signed-in member's: their favorite stores (member.favoriteMerchants, a store's
+userAttributes.isFavorited, the nativeFavoriteMerchant mutation) come from their account.
 
     python3 stubs/backend.py [--port 8642] [--data stubs/data.json]
 
@@ -355,7 +357,7 @@ class Backend:
     def root(self, account=None):
         return {
             **self.home_screens(),
-            'merchant': self.find_merchant,
+            'merchant': lambda uuid: self.favorited(self.find_merchant(uuid), account),
             'nativeOffersForPage': self.offers_for_page,
             'geoTargetedOffersForNativeStorePage': self.geo_targeted,
             'content': lambda: {'__typename': 'Content', 'autocomplete': self.autocomplete},
@@ -585,6 +587,12 @@ class Backend:
                         unfulfilledOffers=[] if r.get('fulfilled') else cash_back)
         return item
 
+    def favorited(self, merchant, account):
+        """A store with whether the signed-in member has it among their favorite stores."""
+        favorites = account.get('favorites', []) if account else []
+        return dict(merchant, userAttributes={'__typename': 'MerchantUserAttributes',
+                                              'isFavorited': merchant['id'] in favorites} if account else None)
+
     def member(self, account):
         """The signed-in member (the account that the request's jwt cookie names): none for a guest."""
         if account is None:
@@ -597,7 +605,9 @@ class Backend:
             return {'__typename': 'RewardsDashboardItemConnection', 'pageInfo': info,
                     'edges': [{'__typename': 'RewardsDashboardItemEdge', 'node': self.reward(r)} for r in chunk]}
         return {'__typename': 'Member', 'rewards': {'__typename': 'Rewards', 'dashboardItems': dashboard,
-                                                     **self.reward_amounts(items)}}
+                                                     **self.reward_amounts(items)},
+                'favoriteMerchants': [self.merchant(self.merchants[u]) for u in account.get('favorites', [])
+                                      if u in self.merchants]}
 
     @staticmethod
     def reward_amounts(items):
@@ -613,8 +623,21 @@ class Backend:
 
 
     # mutations: activating an offer's cash back adds an activation, waiting for the store, to the rewards
-    def mutations(self):
-        return {'activateCashBackOffer': self.activate_cash_back}
+    def mutations(self, account=None):
+        return {'activateCashBackOffer': self.activate_cash_back,
+                'nativeFavoriteMerchant': lambda merchantUuid, isFavorited: self.favorite(account, merchantUuid, isFavorited)}
+
+    def favorite(self, account, merchant_uuid, is_favorited):
+        """Adds a store to the signed-in member's favorite stores or removes it."""
+        if account is None:
+            raise NotFound('Favorite stores are a signed-in member\'s')
+        self.find_merchant(merchant_uuid)
+        favorites = account.setdefault('favorites', [])
+        if is_favorited and merchant_uuid not in favorites:
+            favorites.append(merchant_uuid)
+        elif not is_favorited and merchant_uuid in favorites:
+            favorites.remove(merchant_uuid)
+        return True
 
     def activate_cash_back(self, offerUuid, platform=None):
         offer = self.offers.get(offerUuid)
@@ -645,7 +668,7 @@ def answer(backend, body, account=None):
         if kind not in ('query', 'mutation'):
             raise GraphQLError('%s operations are not served' % kind)
         execution = Execution(fragments, request.get('variables') or {})
-        data = execution.execute(selections, backend.root(account) if kind == 'query' else backend.mutations(), [])
+        data = execution.execute(selections, backend.root(account) if kind == 'query' else backend.mutations(account), [])
         # The root fields are non-null in the schema: an error on one nulls the whole answer.
         return {'data': None, 'errors': execution.errors} if execution.errors else {'data': data}
     except GraphQLError as e:

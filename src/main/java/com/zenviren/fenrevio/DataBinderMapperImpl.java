@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.FavoritesMgmtStoreBinding;
-// waits: import app.databinding.ModularPageBinding;
+import app.databinding.ModularPageBinding;
 import app.databinding.ShimmerFrameBinding;
 import app.databinding.DeleteAllBinding;
 import app.databinding.CardBinding;
@@ -31,7 +31,7 @@ import app.databinding.MerchantCodeBinding;
 import app.databinding.ShimmerBinding2;
 import app.databinding.BonusSubmissionBinding;
 import app.databinding.AccountCtaUnverifiedBinding;
-// waits: import app.databinding.AccountFragmentBindingImpl;
+import app.databinding.AccountFragmentBindingImpl;
 import app.databinding.ShimmerBindingImpl;
 import app.databinding.PlaceholderBindingImpl;
 import app.databinding.RewardsBinding;
@@ -46,7 +46,7 @@ import app.databinding.NotificationSettingsBinding;
 import app.databinding.RewardDetailsBinding;
 import app.databinding.PreferenceSpinnerBinding;
 import app.databinding.CategoryPreviewBinding;
-// waits: import app.databinding.EditProfileBinding;
+import app.databinding.EditProfileBinding;
 import app.databinding.AccountLoginBinding;
 import app.databinding.AvatarImageBinding;
 import app.databinding.InputFieldBinding;
@@ -95,13 +95,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.favorites_mgmt_store_coin_loading_skeleton_row, 13);
         layoutIds.put(R.layout.for_you_loading_skeleton, 14);
         layoutIds.put(R.layout.for_you_subheader, 15);
-        // waits: layoutIds.put(R.layout.fragment_account, 16);
+        layoutIds.put(R.layout.fragment_account, 16);
         layoutIds.put(R.layout.fragment_charon_debug, 17);
-        // waits: layoutIds.put(R.layout.fragment_edit_account, 18);
+        layoutIds.put(R.layout.fragment_edit_account, 18);
         layoutIds.put(R.layout.fragment_for_you, 19);
         layoutIds.put(R.layout.fragment_homepage, 20);
         layoutIds.put(R.layout.fragment_instore_page, 21);
-        // waits: layoutIds.put(R.layout.fragment_modular_page, 22);
+        layoutIds.put(R.layout.fragment_modular_page, 22);
         layoutIds.put(R.layout.fragment_offer_details, 23);
         layoutIds.put(R.layout.fragment_offers, 24);
         layoutIds.put(R.layout.fragment_outclick_interstitial, 25);
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for for_you_subheader is invalid. Received: " + tag);
             case 16:
                 if ("layout/fragment_account_0".equals(tag)) {
-                    // waits: return new AccountFragmentBindingImpl(component, view);
+                    return new AccountFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
             case 17:
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_charon_debug is invalid. Received: " + tag);
             case 18:
                 if ("layout/fragment_edit_account_0".equals(tag)) {
-                    // waits: return new EditProfileBinding(component, view);
+                    return new EditProfileBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_account is invalid. Received: " + tag);
             case 19:
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_instore_page is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_modular_page_0".equals(tag)) {
-                    // waits: return new ModularPageBinding(component, view);
+                    return new ModularPageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_modular_page is invalid. Received: " + tag);
             case 23:
