@@ -16,6 +16,7 @@ import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
+import com.zenviren.fenrevio.debug.ui.DebugActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +120,8 @@ class AccountTest {
         val join = shadowOf(app).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, join.component!!.className)
         assertEquals(OnboardingScreen.JOIN_NOW, join.getSerializableExtra("destination"))
+        row(home.getString(R.string.debug_menu)).performClick()
+        assertEquals(DebugActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // Favorite stores are a member's: the stand-in refuses a guest's, and the screen offers a retry.
         navigate(R.id.favorites_management_fragment)
         waitFor { home.findViewById<View>(R.id.error_states)?.isShown == true }

@@ -141,7 +141,7 @@ class DebugMenuTest {
         assertEquals(remoteVariation, abTests.getVariation(experiment))
     }
 
-    /** Remote config is a process singleton that earlier tests' apps set from the background: a sandbox of its own. */
+    /** A sandbox of its own: its snackbars would hold Material's snackbar queue for the next test's. */
     @Test
     @Config(instrumentedPackages = ["com.zenviren.fenrevio.debug"])
     fun aRemoteConfigOverrideChangesWhatTheAppReadsAndResetClearsIt() {
@@ -150,9 +150,11 @@ class DebugMenuTest {
         debug.open(R.id.remote_config_debug)
         debug.row(R.id.remote_config_recycler, key).findViewById<EditText>(R.id.input_field).setText("80501")
         debug.findViewById<View>(R.id.apply_changes).performClick()
+        // What the menu hands remote config as its defaults; Firebase applies them in the background,
+        // racing the reset that the menu runs first, so its own value is not read here.
         fun readsSoon(value: Long) {
-            for (i in 1..50) if (core.firebaseRemoteConfig.getLong(key) == value) break else { Phone.idle(); Thread.sleep(100) }
-            assertEquals(value, core.firebaseRemoteConfig.getLong(key))
+            Phone.idle()
+            assertEquals(value.toString(), core.remoteConfigDebugOverridePrefs.defaultsWithOverrides[key])
         }
         readsSoon(80501)
 

@@ -19,6 +19,7 @@ import app.injection.inject
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
+import com.zenviren.fenrevio.debug.ui.DebugActivity
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import onboarding.OnboardingScreen
@@ -68,6 +69,7 @@ class AccountFragment : Fragment() {
         binding.infoCard.root.setOnClickListener { findNavController().safeNavigate(R.id.edit_account_fragment) }
         binding.footerCard.root.setOnClickListener { findNavController().safeNavigate(R.id.favorites_management_fragment) }
         binding.helpCard.root.setOnClickListener { findNavController().safeNavigate(R.id.settings_fragment) }
+        binding.bodyCard.root.setOnClickListener { startActivity(Intent(requireContext(), DebugActivity::class.java)) }
         binding.fab.setOnClickListener { findNavController().safeNavigate(R.id.notification_center_fragment) }
         binding.rewardsCard.root.setOnClickListener {
             viewModel.trackDevice()
