@@ -52,6 +52,17 @@ object Phone {
 
     fun idle() = ShadowLooper.idleMainLooper()
 
+    /** The shown view whose text is [text] (all-caps buttons show their text in capitals: [ignoreCase]). */
+    fun viewWithText(activity: Activity, text: String, ignoreCase: Boolean = false): View? {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString().equals(text, ignoreCase) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
     /** The texts on the screen, top to bottom as the views are laid out. */
     fun texts(activity: Activity): List<String> {
         val texts = ArrayList<String>()

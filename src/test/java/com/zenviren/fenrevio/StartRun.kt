@@ -4,9 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Test
@@ -40,7 +37,7 @@ class StartRun {
             }
             settle(activity)
             if (i == taps.size) break
-            val view = find(activity.window.decorView, taps[i]) ?: error("No \"${taps[i]}\" on the screen")
+            val view = Phone.viewWithText(activity, taps[i], ignoreCase = true) ?: error("No \"${taps[i]}\" on the screen")
             view.performClick()
             Phone.idle()
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -62,14 +59,6 @@ class StartRun {
             if (now == texts && i > 5) return
             texts = now
         }
-    }
-
-    /** The shown view whose text is [text] (ignoring case, as all-caps buttons show it). */
-    private fun find(view: View, text: String): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text.toString().equals(text, ignoreCase = true)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     private fun writePng(activity: Activity, file: File) {

@@ -3,8 +3,6 @@ package com.zenviren.fenrevio.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenviren.fenrevio.App
@@ -51,20 +49,9 @@ class HomePagesTest {
 
     private fun shows(activity: Activity, text: String): Boolean = Phone.texts(activity).contains(text)
 
-    /** The shown view that holds [text], as a tap finds it. */
-    private fun viewWithText(activity: Activity, text: String): View? {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView)
-    }
-
     /** Taps [text] on the screen: the view that shows it, or the nearest clickable one around it. */
     private fun tap(activity: Activity, text: String) {
-        var view = viewWithText(activity, text)!!
+        var view = Phone.viewWithText(activity, text)!!
         while (!view.isClickable) view = view.parent as View
         view.performClick()
         Phone.idle()
@@ -126,7 +113,7 @@ class HomePagesTest {
     fun aCategoryChipOfTheHomeFeedListsTheCategorysOffers() {
         StubBackend().use { backend ->
             val home = home(backend)
-            waitFor { viewWithText(home, "Electronics") != null }
+            waitFor { Phone.viewWithText(home, "Electronics") != null }
             tap(home, "Electronics")
             waitFor { shows(home, "Headphones up to 30% off") }
             assertTrue(Phone.texts(home).toString(), shows(home, "3 offers available") && shows(home, "Headphones up to 30% off"))
