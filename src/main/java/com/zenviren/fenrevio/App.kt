@@ -1,6 +1,7 @@
 package com.zenviren.fenrevio
 
 import android.app.Application
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -15,6 +16,7 @@ import app.di.clients.logEvent
 import app.di.component.DaggerAppComponent
 import app.image.configureImageLoading
 import app.location.LocationPermissions
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.ads.MobileAds
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.fenrevio.core.preferences.GlobalPrefs
@@ -62,6 +64,7 @@ class App : Application(), CoreComponentProvider, LifecycleObserver, AuthDialogL
         }
 
     override fun onCreate() {
+        instance = this
         // Field injection runs before super.onCreate().
         DaggerAppComponent.builder()
             .setModule(coreComponent)
@@ -220,5 +223,20 @@ class App : Application(), CoreComponentProvider, LifecycleObserver, AuthDialogL
 
     override fun showAuthDialog(context: AppCompatActivity, list: EnumSet<OnboardingOption>, screen: Int, str: Int, eventCode: Int) {
         OnboardingActivity.launchFromActivity(context, list, OnboardingScreen.LOGIN, screen, str, eventCode)
+    }
+
+    /** The older versions' classes reach the application through these statics. */
+    companion object {
+        private lateinit var instance: App
+        private val mapper by lazy { ObjectMapper() }
+
+        @JvmStatic
+        fun getInstance(): App = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun getObjectMapper(): ObjectMapper = mapper
     }
 }
