@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.zenviren.fenrevio.App;
 
@@ -87,7 +87,7 @@ public class NetworkStateChangedBroadcastReceiver extends BroadcastReceiver {
         // lock.
         if(!registered.get()) {
             App.getContext().registerReceiver(this, connectivityFilter);
-            c_2.a().a(this);
+            EventBus.getDefault().register(this);
             registered.set(true);
         }
     }
@@ -95,7 +95,7 @@ public class NetworkStateChangedBroadcastReceiver extends BroadcastReceiver {
     private void unregisterListeners(){
         if(registered.get()) {
             App.getContext().getApplicationContext().unregisterReceiver(this);
-            c_2.a().c(this);
+            EventBus.getDefault().unregister(this);
             registered.set(false);
         }
     }
