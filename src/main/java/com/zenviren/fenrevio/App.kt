@@ -225,6 +225,17 @@ class App : Application(), CoreComponentProvider, LifecycleObserver, AuthDialogL
         OnboardingActivity.launchFromActivity(context, list, OnboardingScreen.LOGIN, screen, str, eventCode)
     }
 
+    /**
+     * The older versions' greenDAO database, opened on first use through DaoMaster's own helper. Its
+     * schema renames the tables of the old local store (LocalStoreProvider), so it keeps that
+     * store's file name.
+     */
+    private val greenDaoSession by lazy {
+        com.zenviren.fenrevio.database.generated.DaoMaster(
+            com.zenviren.fenrevio.database.generated.DaoMaster.DevOpenHelper(this, "localstore.db", null).writableDatabase
+        ).newSession()
+    }
+
     /** The older versions' classes reach the application through these statics. */
     companion object {
         private lateinit var instance: App
@@ -238,5 +249,8 @@ class App : Application(), CoreComponentProvider, LifecycleObserver, AuthDialogL
 
         @JvmStatic
         fun getObjectMapper(): ObjectMapper = mapper
+
+        @JvmStatic
+        fun getDaoSession(): com.zenviren.fenrevio.database.generated.DaoSession = instance.greenDaoSession
     }
 }

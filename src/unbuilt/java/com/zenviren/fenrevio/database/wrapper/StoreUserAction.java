@@ -7,7 +7,7 @@ import com.zenviren.fenrevio.database.generated.DaoSession;
 import com.zenviren.fenrevio.database.generated.Store;
 import com.zenviren.fenrevio.database.generated.UserAction;
 import com.zenviren.fenrevio.database.generated.UserActionDao;
-import com.zenviren.fenrevio.utils.Logger;
+import com.zenviren.fenrevio.util.Logger;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public enum StoreUserAction {
     // scores.
     List<UserAction> existingScores = userActionDao
         .queryBuilder()
-        .where(UserActionDao.Properties.EntityId.a(storeId),
-            UserActionDao.Properties.EntityType.a(ENTITY_TYPE))
-        .build().c();
+        .where(UserActionDao.Properties.EntityId.eq(storeId),
+            UserActionDao.Properties.EntityType.eq(ENTITY_TYPE))
+        .build().list();
 
     long userScore = 0;
     for (UserAction ua : existingScores) {
@@ -111,14 +111,14 @@ public enum StoreUserAction {
     long minTimeInMillis = System.currentTimeMillis() - timeSpanInMillis;
 
     return (int) App.getDaoSession().getUserActionDao().queryBuilder()
-        .where(UserActionDao.Properties.EntityType.a(ENTITY_TYPE),
-            UserActionDao.Properties.EntityId.a(storeId),
-            UserActionDao.Properties.Date.c(minTimeInMillis),
-            UserActionDao.Properties.Action.a(name())
+        .where(UserActionDao.Properties.EntityType.eq(ENTITY_TYPE),
+            UserActionDao.Properties.EntityId.eq(storeId),
+            UserActionDao.Properties.Date.gt(minTimeInMillis),
+            UserActionDao.Properties.Action.eq(name())
             )
         .orderAsc(UserActionDao.Properties.Date)
         .buildCount()
-        .b();
+        .count();
   }
 
 }

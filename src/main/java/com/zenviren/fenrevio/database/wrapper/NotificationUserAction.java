@@ -33,9 +33,9 @@ public class NotificationUserAction {
    */
   public static int getNotificationCountSince(long minTimeInMillis) {
     return (int) App.getDaoSession().getUserActionDao().queryBuilder()
-        .where(UserActionDao.Properties.Date.c(minTimeInMillis),
-            UserActionDao.Properties.EntityType.a(ENTITY_TYPE),
-            UserActionDao.Properties.Action.a(ACTION_SHOWN))
+        .where(UserActionDao.Properties.Date.gt(minTimeInMillis),
+            UserActionDao.Properties.EntityType.eq(ENTITY_TYPE),
+            UserActionDao.Properties.Action.eq(ACTION_SHOWN))
         .count();
   }
 }

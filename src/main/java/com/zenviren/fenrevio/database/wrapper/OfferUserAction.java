@@ -3,7 +3,7 @@ package com.zenviren.fenrevio.database.wrapper;
 import com.zenviren.fenrevio.App;
 import com.zenviren.fenrevio.database.generated.UserAction;
 import com.zenviren.fenrevio.database.generated.UserActionDao;
-import com.zenviren.fenrevio.utils.Logger;
+import com.zenviren.fenrevio.util.Logger;
 
 /**
  * Record coupon-type user actions in the UserActions table

@@ -5,8 +5,8 @@ import com.zenviren.fenrevio.App;
 import com.zenviren.fenrevio.api.responses.ApiObject;
 import com.zenviren.fenrevio.database.wrapper.Address;
 import com.zenviren.fenrevio.database.wrapper.Contact;
-import com.zenviren.fenrevio.m.Logger;
-import com.zenviren.fenrevio.m.ActivityChecker;
+import com.zenviren.fenrevio.util.Logger;
+import com.zenviren.fenrevio.util.ActivityChecker;
 
 import de.greenrobot.dao.DaoException;
 

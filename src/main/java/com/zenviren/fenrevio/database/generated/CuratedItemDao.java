@@ -353,11 +353,11 @@ public class CuratedItemDao extends AbstractDao<CuratedItem, String> {
 	protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T0", daoSession.getOfferDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getOfferDao().getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T1", daoSession.getStoreDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getStoreDao().getAllColumns());
             builder.append(" FROM curated_items T");
             builder.append(" LEFT JOIN offers T0 ON T.'offer_id'=T0.'_id'");
             builder.append(" LEFT JOIN stores T1 ON T.'store_id'=T1.'_id'");
@@ -396,7 +396,7 @@ public class CuratedItemDao extends AbstractDao<CuratedItem, String> {
         
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key is passed as a bound argument rather than spliced into the SQL.
@@ -424,8 +424,8 @@ public class CuratedItemDao extends AbstractDao<CuratedItem, String> {
         
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             try {
@@ -434,7 +434,7 @@ public class CuratedItemDao extends AbstractDao<CuratedItem, String> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }

@@ -2,8 +2,8 @@ package com.zenviren.fenrevio.database.generated;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import de.greenrobot.dao.b.d_2;
-import de.greenrobot.dao.b_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.AbstractDaoMaster;
 import android.content.Context;
 import android.util.Log;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * createAllTables, dropAllTables and the constructor, because DaoSession looks up each one's
  * config by class.
  */
-public class DaoMaster extends b_2{
+public class DaoMaster extends AbstractDaoMaster{
     /** Increase this as schema changes */
     public static final int SCHEMA_VERSION = 18;
 
@@ -91,11 +91,11 @@ public class DaoMaster extends b_2{
     @Override
     public DaoSession newSession() {
         // Same as newSession(d_2), with d_2.Session as the type.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 

@@ -2,9 +2,9 @@ package com.zenviren.fenrevio.database.generated;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import de.greenrobot.dao.b.d_2;
-import de.greenrobot.dao.c.a_2;
-import de.greenrobot.dao.c_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import java.util.Map;
 
@@ -12,26 +12,26 @@ import java.util.Map;
  * Builds every DAO for one session from the configs DaoMaster registered, and registers each DAO
  * against its entity class.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 offerDaoConfig;
-    private final a_2 storeDaoConfig;
-    private final a_2 commentDaoConfig;
-    private final a_2 curatedItemDaoConfig;
-    private final a_2 datasetDaoConfig;
-    private final a_2 geofenceActivityDaoConfig;
-    private final a_2 geofenceCampaignDaoConfig;
-    private final a_2 notificationSettingDaoConfig;
-    private final a_2 shoppingCenterDaoConfig;
-    private final a_2 cacheItemDaoConfig;
-    private final a_2 placeDaoConfig;
-    private final a_2 userActionDaoConfig;
-    private final a_2 restrictionDaoConfig;
-    private final a_2 offerTypeDaoConfig;
-    private final a_2 debugLogDaoConfig;
-    private final a_2 trackerLogDaoConfig;
-    private final a_2 notificationLogDaoConfig;
-    private final a_2 weeklyAdDaoConfig;
+    private final DaoConfig offerDaoConfig;
+    private final DaoConfig storeDaoConfig;
+    private final DaoConfig commentDaoConfig;
+    private final DaoConfig curatedItemDaoConfig;
+    private final DaoConfig datasetDaoConfig;
+    private final DaoConfig geofenceActivityDaoConfig;
+    private final DaoConfig geofenceCampaignDaoConfig;
+    private final DaoConfig notificationSettingDaoConfig;
+    private final DaoConfig shoppingCenterDaoConfig;
+    private final DaoConfig cacheItemDaoConfig;
+    private final DaoConfig placeDaoConfig;
+    private final DaoConfig userActionDaoConfig;
+    private final DaoConfig restrictionDaoConfig;
+    private final DaoConfig offerTypeDaoConfig;
+    private final DaoConfig debugLogDaoConfig;
+    private final DaoConfig trackerLogDaoConfig;
+    private final DaoConfig notificationLogDaoConfig;
+    private final DaoConfig weeklyAdDaoConfig;
 
     private final OfferDao offerDao;
     private final StoreDao storeDao;
@@ -56,65 +56,65 @@ public class DaoSession extends c_2 {
      * daoConfigMap must hold an entry for every DAO class used below. A missing class makes get
      * return null, and the chained a() call then throws NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, d_2 type, Map<Class<? extends de.greenrobot.dao.a_2<?, ?>>,
-            a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // Each config is taken through a() on the map entry and then given the session type. Both
         // steps must happen before the DAO below is built from that config.
-        offerDaoConfig = daoConfigMap.get(OfferDao.class).a();
-        offerDaoConfig.a(type);
+        offerDaoConfig = daoConfigMap.get(OfferDao.class).clone();
+        offerDaoConfig.initIdentityScope(type);
 
-        storeDaoConfig = daoConfigMap.get(StoreDao.class).a();
-        storeDaoConfig.a(type);
+        storeDaoConfig = daoConfigMap.get(StoreDao.class).clone();
+        storeDaoConfig.initIdentityScope(type);
 
-        commentDaoConfig = daoConfigMap.get(CommentDao.class).a();
-        commentDaoConfig.a(type);
+        commentDaoConfig = daoConfigMap.get(CommentDao.class).clone();
+        commentDaoConfig.initIdentityScope(type);
 
-        curatedItemDaoConfig = daoConfigMap.get(CuratedItemDao.class).a();
-        curatedItemDaoConfig.a(type);
+        curatedItemDaoConfig = daoConfigMap.get(CuratedItemDao.class).clone();
+        curatedItemDaoConfig.initIdentityScope(type);
 
-        datasetDaoConfig = daoConfigMap.get(DatasetDao.class).a();
-        datasetDaoConfig.a(type);
+        datasetDaoConfig = daoConfigMap.get(DatasetDao.class).clone();
+        datasetDaoConfig.initIdentityScope(type);
 
-        geofenceActivityDaoConfig = daoConfigMap.get(GeofenceActivityDao.class).a();
-        geofenceActivityDaoConfig.a(type);
+        geofenceActivityDaoConfig = daoConfigMap.get(GeofenceActivityDao.class).clone();
+        geofenceActivityDaoConfig.initIdentityScope(type);
 
-        geofenceCampaignDaoConfig = daoConfigMap.get(GeofenceCampaignDao.class).a();
-        geofenceCampaignDaoConfig.a(type);
+        geofenceCampaignDaoConfig = daoConfigMap.get(GeofenceCampaignDao.class).clone();
+        geofenceCampaignDaoConfig.initIdentityScope(type);
 
-        notificationSettingDaoConfig = daoConfigMap.get(NotificationSettingDao.class).a();
-        notificationSettingDaoConfig.a(type);
+        notificationSettingDaoConfig = daoConfigMap.get(NotificationSettingDao.class).clone();
+        notificationSettingDaoConfig.initIdentityScope(type);
 
-        shoppingCenterDaoConfig = daoConfigMap.get(ShoppingCenterDao.class).a();
-        shoppingCenterDaoConfig.a(type);
+        shoppingCenterDaoConfig = daoConfigMap.get(ShoppingCenterDao.class).clone();
+        shoppingCenterDaoConfig.initIdentityScope(type);
 
-        cacheItemDaoConfig = daoConfigMap.get(CacheItemDao.class).a();
-        cacheItemDaoConfig.a(type);
+        cacheItemDaoConfig = daoConfigMap.get(CacheItemDao.class).clone();
+        cacheItemDaoConfig.initIdentityScope(type);
 
-        placeDaoConfig = daoConfigMap.get(PlaceDao.class).a();
-        placeDaoConfig.a(type);
+        placeDaoConfig = daoConfigMap.get(PlaceDao.class).clone();
+        placeDaoConfig.initIdentityScope(type);
 
-        userActionDaoConfig = daoConfigMap.get(UserActionDao.class).a();
-        userActionDaoConfig.a(type);
+        userActionDaoConfig = daoConfigMap.get(UserActionDao.class).clone();
+        userActionDaoConfig.initIdentityScope(type);
 
-        restrictionDaoConfig = daoConfigMap.get(RestrictionDao.class).a();
-        restrictionDaoConfig.a(type);
+        restrictionDaoConfig = daoConfigMap.get(RestrictionDao.class).clone();
+        restrictionDaoConfig.initIdentityScope(type);
 
-        offerTypeDaoConfig = daoConfigMap.get(OfferTypeDao.class).a();
-        offerTypeDaoConfig.a(type);
+        offerTypeDaoConfig = daoConfigMap.get(OfferTypeDao.class).clone();
+        offerTypeDaoConfig.initIdentityScope(type);
 
-        debugLogDaoConfig = daoConfigMap.get(DebugLogDao.class).a();
-        debugLogDaoConfig.a(type);
+        debugLogDaoConfig = daoConfigMap.get(DebugLogDao.class).clone();
+        debugLogDaoConfig.initIdentityScope(type);
 
-        trackerLogDaoConfig = daoConfigMap.get(TrackerLogDao.class).a();
-        trackerLogDaoConfig.a(type);
+        trackerLogDaoConfig = daoConfigMap.get(TrackerLogDao.class).clone();
+        trackerLogDaoConfig.initIdentityScope(type);
 
-        notificationLogDaoConfig = daoConfigMap.get(NotificationLogDao.class).a();
-        notificationLogDaoConfig.a(type);
+        notificationLogDaoConfig = daoConfigMap.get(NotificationLogDao.class).clone();
+        notificationLogDaoConfig.initIdentityScope(type);
 
-        weeklyAdDaoConfig = daoConfigMap.get(WeeklyAdDao.class).a();
-        weeklyAdDaoConfig.a(type);
+        weeklyAdDaoConfig = daoConfigMap.get(WeeklyAdDao.class).clone();
+        weeklyAdDaoConfig.initIdentityScope(type);
 
         // Each DAO receives this session while the constructor is still running. DAO fields
         // assigned later in the constructor are still null at that point.
@@ -164,24 +164,24 @@ public class DaoSession extends c_2 {
      * config is skipped by clear.
      */
     public void clear() {
-        offerDaoConfig.b().a();
-        storeDaoConfig.b().a();
-        commentDaoConfig.b().a();
-        curatedItemDaoConfig.b().a();
-        datasetDaoConfig.b().a();
-        geofenceActivityDaoConfig.b().a();
-        geofenceCampaignDaoConfig.b().a();
-        notificationSettingDaoConfig.b().a();
-        shoppingCenterDaoConfig.b().a();
-        cacheItemDaoConfig.b().a();
-        placeDaoConfig.b().a();
-        userActionDaoConfig.b().a();
-        restrictionDaoConfig.b().a();
-        offerTypeDaoConfig.b().a();
-        debugLogDaoConfig.b().a();
-        trackerLogDaoConfig.b().a();
-        notificationLogDaoConfig.b().a();
-        weeklyAdDaoConfig.b().a();
+        offerDaoConfig.getIdentityScope().clear();
+        storeDaoConfig.getIdentityScope().clear();
+        commentDaoConfig.getIdentityScope().clear();
+        curatedItemDaoConfig.getIdentityScope().clear();
+        datasetDaoConfig.getIdentityScope().clear();
+        geofenceActivityDaoConfig.getIdentityScope().clear();
+        geofenceCampaignDaoConfig.getIdentityScope().clear();
+        notificationSettingDaoConfig.getIdentityScope().clear();
+        shoppingCenterDaoConfig.getIdentityScope().clear();
+        cacheItemDaoConfig.getIdentityScope().clear();
+        placeDaoConfig.getIdentityScope().clear();
+        userActionDaoConfig.getIdentityScope().clear();
+        restrictionDaoConfig.getIdentityScope().clear();
+        offerTypeDaoConfig.getIdentityScope().clear();
+        debugLogDaoConfig.getIdentityScope().clear();
+        trackerLogDaoConfig.getIdentityScope().clear();
+        notificationLogDaoConfig.getIdentityScope().clear();
+        weeklyAdDaoConfig.getIdentityScope().clear();
     }
 
     public OfferDao getOfferDao() {

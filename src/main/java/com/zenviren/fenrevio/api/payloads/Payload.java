@@ -1,5 +1,6 @@
 package com.zenviren.fenrevio.api.payloads;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.zenviren.fenrevio.App;
 
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class Payload extends HashMap<String, Object>
 		return this;
 	}
 	
-	public String toJson()
+	public String toJson() throws JsonProcessingException
 	{
 		return App.getObjectMapper().writeValueAsString(asMap());
 	}

@@ -160,14 +160,14 @@ public class OfferTypeDao extends AbstractDao<OfferType, Long> {
         synchronized (this) {
             if (offer_OfferTypesQuery == null) {
                 QueryBuilder<OfferType> queryBuilder = queryBuilder();
-                queryBuilder.where(OfferTypeDao.Properties.OfferId.a((Object) null));
+                queryBuilder.where(OfferTypeDao.Properties.OfferId.eq((Object) null));
                 offer_OfferTypesQuery = queryBuilder.build();
             }
         }
-        Query<OfferType> query = offer_OfferTypesQuery.b();
+        Query<OfferType> query = offer_OfferTypesQuery.forCurrentThread();
         // Each call supplies its own offer id as parameter 0 of the cached query.
         query.setParameter(0, offerId);
-        return query.c();
+        return query.list();
     }
 
     /**

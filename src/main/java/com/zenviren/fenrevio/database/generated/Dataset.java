@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.zenviren.fenrevio.App;
 
-import de.greenrobot.dao.d_2;
+import de.greenrobot.dao.DaoException;
 
 import java.util.Map;
 
@@ -119,7 +119,7 @@ public class Dataset {
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
     public void delete() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }
@@ -127,7 +127,7 @@ public class Dataset {
     /** Updates this entity through its DAO. Entity must be attached to an entity context. */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.update(this);
     }
@@ -135,7 +135,7 @@ public class Dataset {
     /** Refreshes this entity through its DAO. Entity must be attached to an entity context. */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -227,7 +227,7 @@ public class Dataset {
             // If serialising fails, the stack trace is printed and the dataset is still returned.
             // Its placement is then null, but the override flag is already set.
             try {
-                dataset.setPlacement(App.h().writeValueAsString(placementFlags));
+                dataset.setPlacement(App.getObjectMapper().writeValueAsString(placementFlags));
             } catch (JsonProcessingException pe) {
                 pe.printStackTrace();
             }

@@ -604,7 +604,7 @@ public class Offer {
     @Deprecated
     public static boolean hasSavedCoupons() {
         return App.getDaoSession().getOfferDao().queryBuilder()
-                .where(OfferDao.Properties.IsSaved.a(true)).buildCount().b() > 0;
+                .where(OfferDao.Properties.IsSaved.eq(true)).buildCount().count() > 0;
     }
 
     @Deprecated
@@ -623,13 +623,13 @@ public class Offer {
         synchronized (this) {
             if (offer_TypeQuery == null) {
                 QueryBuilder<OfferType> queryBuilder = dao.queryBuilder();
-                queryBuilder.where(OfferTypeDao.Properties.OfferId.a((Object) null));
+                queryBuilder.where(OfferTypeDao.Properties.OfferId.eq((Object) null));
                 offer_TypeQuery = queryBuilder.build();
             }
         }
-        Query<OfferType> query = offer_TypeQuery.b();
-        query.a(0, id);
-        return query.g();
+        Query<OfferType> query = offer_TypeQuery.forCurrentThread();
+        query.setParameter(0, id);
+        return query.unique();
     }
 
     @Override

@@ -17,11 +17,11 @@ public class ShoppingCenterDao extends AbstractDao<ShoppingCenter, String> {
     private DaoSession daoSession;
 
 
-    public ShoppingCenterDao(de.greenrobot.dao.c.a_2 config) {
+    public ShoppingCenterDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ShoppingCenterDao(de.greenrobot.dao.c.a_2 config, DaoSession daoSession) {
+    public ShoppingCenterDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
