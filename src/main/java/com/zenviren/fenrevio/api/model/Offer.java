@@ -1,5 +1,8 @@
 package com.zenviren.fenrevio.api.model;
 
+import com.zenviren.fenrevio.database.generated.Restriction;
+import com.zenviren.fenrevio.database.generated.Store;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
