@@ -90,7 +90,7 @@ public class DaoMaster extends AbstractDaoMaster{
 
     @Override
     public DaoSession newSession() {
-        // Same as newSession(d_2), with d_2.Session as the type.
+        // Same as newSession(IdentityScopeType), with IdentityScopeType.Session as the type.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 

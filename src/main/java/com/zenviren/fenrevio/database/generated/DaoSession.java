@@ -54,13 +54,13 @@ public class DaoSession extends AbstractDaoSession {
 
     /**
      * daoConfigMap must hold an entry for every DAO class used below. A missing class makes get
-     * return null, and the chained a() call then throws NullPointerException.
+     * return null, and the chained clone() call then throws NullPointerException.
      */
     public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>,
             DaoConfig> daoConfigMap) {
         super(db);
 
-        // Each config is taken through a() on the map entry and then given the session type. Both
+        // Each config is taken through clone() on the map entry and then given the session type. Both
         // steps must happen before the DAO below is built from that config.
         offerDaoConfig = daoConfigMap.get(OfferDao.class).clone();
         offerDaoConfig.initIdentityScope(type);
@@ -160,7 +160,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls b().a() on every config. A DAO added to the session must also be added here, or its
+     * Calls getIdentityScope().clear() on every config. A DAO added to the session must also be added here, or its
      * config is skipped by clear.
      */
     public void clear() {

@@ -63,7 +63,7 @@ public class Dataset {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         // Passing null detaches the entity: myDao becomes null, and delete, update and refresh
-        // then throw d_2.
+        // then throw DaoException.
         this.daoSession = daoSession;
         myDao = daoSession != null ? daoSession.getDatasetDao() : null;
     }
