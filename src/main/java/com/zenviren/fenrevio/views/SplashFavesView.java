@@ -9,7 +9,7 @@ import com.zenviren.fenrevio.R;
 import com.zenviren.fenrevio.events.NavigationEvent;
 import com.zenviren.fenrevio.tracking.TrackingHelper;
 
-import de.greenrobot.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class SplashFavesView extends LinearLayout {
     public SplashFavesView(Context context) {
@@ -39,7 +39,7 @@ public class SplashFavesView extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         TrackingHelper.trackOnboardingAction("Chose Favorite Stores");
-                        c_2.a().d(new NavigationEvent("done"));
+                        EventBus.getDefault().post(new NavigationEvent("done"));
                     }
                 });
             }
