@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.google.android.gms.location.DetectedActivity;
 import com.zenviren.fenrevio.App;
 
 /**
@@ -29,6 +30,14 @@ public final class ActivityChecker {
     /** Same as {@link #distanceInMeters(double, double)}. */
     public static double distanceTo(double lat, double lon) {
         return distanceInMeters(lat, lon);
+    }
+
+    /**
+     * Whether Activity Recognition is confident enough of the activity: Play services documents a confidence of
+     * 75 or more (of 100) as the activity being likely.
+     */
+    public static boolean meetsThreshold(DetectedActivity activity) {
+        return activity.getConfidence() >= 75;
     }
 
     private static Location lastKnownLocation() {

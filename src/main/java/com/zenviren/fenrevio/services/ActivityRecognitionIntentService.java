@@ -7,8 +7,8 @@ import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.zenviren.fenrevio.events.ActivityTypeEvent;
 import com.zenviren.fenrevio.events.ActivityDetectedEvent;
-import com.zenviren.fenrevio.utils.ActivityChecker;
-import com.zenviren.fenrevio.utils.Logger;
+import com.zenviren.fenrevio.util.ActivityChecker;
+import com.zenviren.fenrevio.util.Logger;
 
 import de.greenrobot.event.EventBus;
 
