@@ -252,5 +252,24 @@ class App : Application(), CoreComponentProvider, LifecycleObserver, AuthDialogL
 
         @JvmStatic
         fun getDaoSession(): com.zenviren.fenrevio.database.generated.DaoSession = instance.greenDaoSession
+
+        /** The installed version's name, as the package manager reports it. */
+        @JvmStatic
+        fun getVersionName(): String? =
+            instance.packageManager.getPackageInfo(instance.packageName, 0).versionName
+
+        /** The package of the store that installed the app, or null when none did. */
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun getInstallerName(): String? =
+            instance.packageManager.getInstallerPackageName(instance.packageName)
+
+        /** The installed Flash plugin's version, or "" when the plugin is not installed. */
+        @JvmStatic
+        fun getFlashVersion(): String = try {
+            instance.packageManager.getPackageInfo("com.adobe.flashplayer", 0).versionName ?: ""
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            ""
+        }
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.app.SherlockActivity;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import android.view.MenuItem;
 import com.zenviren.fenrevio.ActivityLifecycleTracker;
-import com.zenviren.fenrevio.AnalyticsTracker;
+import com.zenviren.fenrevio.tracking.AnalyticsTracker;
 import com.zenviren.fenrevio.App;
 import com.zenviren.fenrevio.AppPreferences;
 import com.zenviren.fenrevio.GeoManager;
@@ -25,7 +25,7 @@ import com.zenviren.util.NetworkUtils;
 
 import java.util.HashMap;
 
-public class PrivacyActivity extends SherlockActivity
+public class PrivacyActivity extends AppCompatActivity
 {
 	protected WebView webView;
 	

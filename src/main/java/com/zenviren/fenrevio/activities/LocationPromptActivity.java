@@ -10,15 +10,17 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 
 import com.zenviren.fenrevio.ActivityLifecycleTracker;
-import com.zenviren.fenrevio.AnalyticsTracker;
+import com.zenviren.fenrevio.tracking.AnalyticsTracker;
 import com.zenviren.fenrevio.App;
 import com.zenviren.fenrevio.AppPreferences;
 import com.zenviren.fenrevio.GeoManager;
 import com.zenviren.fenrevio.LocationProvider;
-import com.zenviren.fenrevio.Logger;
+import com.zenviren.fenrevio.util.Logger;
 import com.zenviren.fenrevio.R;
 import com.zenviren.fenrevio.analytics.Analytics;
 import com.zenviren.fenrevio.events.NavigationEvent;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 	This class is the reusable activity prompt for location permissions.
@@ -207,7 +209,7 @@ public class LocationPromptActivity extends Activity implements OnClickListener
 		// does not write location_prompt_shown again; the value written in onCreate stands.
 		AnalyticsTracker.getInstance().trackEvent("permission", "location", firstTime ? "remindmelater" : "pass_remindmelater", 0);
 		Analytics.trackLocationPromptRemindLater(firstTime);
-		a.a.a.c.a().c(new NavigationEvent(0, resetMenuToHomeOnCancel, promptResultTarget));
+		EventBus.getDefault().post(new NavigationEvent(0, resetMenuToHomeOnCancel, promptResultTarget));
 		super.onBackPressed();
 	}
 
@@ -234,7 +236,7 @@ public class LocationPromptActivity extends Activity implements OnClickListener
 		        	Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 					startActivity(intent);
         		}
-        		a.a.a.c.a().c(new NavigationEvent(-1, false, promptResultTarget));
+        		EventBus.getDefault().post(new NavigationEvent(-1, false, promptResultTarget));
         	} else if(v == remindLaterButton){
 				/* user chose not to enable location permissions at this time */
         		AnalyticsTracker.getInstance().trackEvent("permission", "location", firstTime ? "remindmelater" : "pass_remindmelater", 0);
@@ -242,7 +244,7 @@ public class LocationPromptActivity extends Activity implements OnClickListener
         		if(isOnboarding) Analytics.trackOnboardingRemindLater();
         		// Both remind-later and never-again send 0 when location is required and 1
         		// otherwise. Enable always sends -1.
-        		a.a.a.c.a().c(new NavigationEvent(locationRequired ? 0 : 1,
+        		EventBus.getDefault().post(new NavigationEvent(locationRequired ? 0 : 1,
 	        				resetMenuToHomeOnCancel, promptResultTarget));
         	} else if(v == neverShowAgainButton){
 				/* user chose to never show location prompt again */
@@ -251,7 +253,7 @@ public class LocationPromptActivity extends Activity implements OnClickListener
         		// This is the flag that shouldShow checks. committing it makes it persist across
         		// launches.
         		AppPreferences.getPreferences().edit().putBoolean("location_prompt_forbidden", true).commit();
-        		a.a.a.c.a().c(new NavigationEvent(locationRequired ? 0 : 1,
+        		EventBus.getDefault().post(new NavigationEvent(locationRequired ? 0 : 1,
         				resetMenuToHomeOnCancel, promptResultTarget));
         	}
         	
