@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zenviren.fenrevio.R;
-import com.zenviren.fenrevio.analytics.AnalyticsTracker;
+import com.zenviren.fenrevio.tracking.AnalyticsTracker;
 import com.zenviren.fenrevio.database.generated.Offer;
 
 public class CouponDisclaimerView extends LinearLayout implements View.OnClickListener {
