@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zenviren.fenrevio.App;
 import com.zenviren.fenrevio.R;
@@ -15,8 +15,8 @@ import com.zenviren.fenrevio.database.generated.Offer;
 import com.zenviren.fenrevio.database.OfferRepository;
 import com.zenviren.fenrevio.deeplinks.IntentFactory;
 import com.zenviren.fenrevio.preferences.GeofenceDismissals;
-import com.zenviren.fenrevio.analytics.AnalyticsTracker;
-import com.zenviren.fenrevio.utils.Logger;
+import com.zenviren.fenrevio.tracking.AnalyticsTracker;
+import com.zenviren.fenrevio.util.Logger;
 import com.zenviren.fenrevio.utils.NotificationHelper;
 import com.zenviren.fenrevio.utils.NotificationBuilder;
 import com.zenviren.fenrevio.utils.DateUtils;
@@ -81,7 +81,7 @@ public class SavedCouponNotificationService extends IntentService {
         Intent intent = new Intent(context, SavedCouponNotificationService.class);
         intent.putExtra("sender", "SavedCouponNotificationService");
 
-        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public SavedCouponNotificationService() {
@@ -165,7 +165,7 @@ public class SavedCouponNotificationService extends IntentService {
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each run
                 // overwrites the extras of the previous one.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, detailIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationBuilder notificationBuilder = new NotificationBuilder(context);
                 notificationBuilder.setContentTitle((CharSequence) titleText)
@@ -193,7 +193,7 @@ public class SavedCouponNotificationService extends IntentService {
                 Logger.debug("SavedCouponNotificationService", "Send broadcast message for expiring saved coupons");
                 AnalyticsTracker.trackExpiringCoupons(expiredSavedCoupons);
             } else {
-                notificationManager.cancel("SavedCouponNotificationService", 0);
+                notificationManager.cancel("SavedCouponNotificationService", 1002);
                 Logger.debug("SavedCouponNotificationService", "Cancel notification as there are no expiring saved coupons");
             }
         }
