@@ -38,12 +38,4 @@ public class ConfigValue<T> {
         }
         return (T) served;
     }
-
-    public T getValue() {
-        return get();
-    }
-
-    public String getString() {
-        return String.valueOf(get());
-    }
 }

@@ -1,12 +1,8 @@
 package com.zenviren.fenrevio.utils;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.zenviren.fenrevio.App;
@@ -17,7 +13,7 @@ import java.util.Map;
 
 /**
  * Text helpers of the older views: the asset font that a layout names in its customFont
- * attribute (a path under assets/fonts/), loaded once per path, and hiding the soft keyboard.
+ * attribute (a path under assets/fonts/), loaded once per path.
  */
 public final class TextAttributes {
 
@@ -49,14 +45,6 @@ public final class TextAttributes {
                 TYPEFACES.put(assetPath, typeface);
             }
             return typeface;
-        }
-    }
-
-    public static void hideKeyboard(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        if (focus != null) {
-            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 }
