@@ -5,13 +5,7 @@ import app.geo.Logger.LogLevel
 /** The older versions' logger (also called as `AppLog` and from other packages); it writes through the app's log. */
 object Logger {
     @JvmStatic @JvmOverloads
-    fun verbose(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.v.log(tag, msg, throwable)
-
-    @JvmStatic @JvmOverloads
     fun debug(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.d.log(tag, msg, throwable)
-
-    @JvmStatic @JvmOverloads
-    fun log(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.d.log(tag, msg, throwable)
 
     @JvmStatic @JvmOverloads
     fun info(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.i.log(tag, msg, throwable)
@@ -20,20 +14,5 @@ object Logger {
     fun warn(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.w.log(tag, msg, throwable)
 
     @JvmStatic @JvmOverloads
-    fun warning(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.w.log(tag, msg, throwable)
-
-    @JvmStatic @JvmOverloads
-    fun logWarning(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.w.log(tag, msg, throwable)
-
-    @JvmStatic @JvmOverloads
     fun error(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.e.log(tag, msg, throwable)
-
-    @JvmStatic @JvmOverloads
-    fun e(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.e.log(tag, msg, throwable)
-
-    @JvmStatic @JvmOverloads
-    fun logError(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.e.log(tag, msg, throwable)
-
-    @JvmStatic @JvmOverloads
-    fun wtf(tag: String, msg: String?, throwable: Throwable? = null) = LogLevel.wtf.log(tag, msg, throwable)
 }
