@@ -90,20 +90,18 @@ import app.auth.OktaApi;
 import app.auth.PasswordRecovery;
 
 import app.di.ConnectivityMonitor;
-import network.ConnectivityMonitorFactory;
+import app.di.ContextStoreFactory;
 import app.di.InterceptedClientFactory;
 import app.di.ClientFactory;
 
 import app.di.clients.ApptentiveTracker;
-import apptentive.ApptentiveTrackerFactory;
+import app.di.clients.ContextClientFactory;
 
 import app.di3.AnalyticsFactory;
 import app.di3.AppComponentModule;
-import app.di3.AppComponentModule_ProvideHttpClientFactory;
-import analyticsmodule.AppComponentModule_ProvideFeatureFlagsFactory;
+import app.di3.ConfigFactory;
 import app.di3.CouponRepositoryFactory;
 import app.di3.ParamsDecorator;
-import analyticsmodule.ParamsDecoratorFactory;
 import app.di.SecureClientFactory;
 import app.di3.StoreRepositoryFactory;
 
@@ -131,7 +129,7 @@ import apollo.GraphQlApiFactory;
 
 import app.viewmodel.ClickApi;
 import app.viewmodel.SessionCookieJar;
-import web.SessionCookieJarFactory;
+import app.viewmodel.SessionCookieJarFactory;
 
 import browser.CustomTabsLauncher;
 import browser.CustomTabsLauncherFactory;
@@ -152,7 +150,7 @@ import app.braze.BrazeController;
 import app.braze.BrazeTrackerFactory;
 import app.braze.BrazeWrapperFactory;
 import app.braze.DeepLinkActionHandler;
-import braze.ServiceFactory;
+import app.braze.ServiceFactory;
 
 import app.braze2.BrazeFactory;
 import app.braze2.NotificationManagerFactory;
@@ -222,7 +220,6 @@ import auth.AccountManager2;
 
 
 import app.di.services.Clock;
-import time.ClockFactory;
 
 import advertising.AdInteractor;
 import ads.CriteoFactory;
@@ -504,7 +501,7 @@ public final class AppComponentImpl implements CoreComponent {
         // SessionState is derived from the debug prefs together with remote config.
         // getSessionState returns this binding.
         this.featureFlagsProvider = DoubleCheck.provider(
-                AppComponentModule_ProvideFeatureFlagsFactory.create(appComponentModule,
+                ConfigFactory.create(appComponentModule,
                         debugPrefsProvider, firebaseRemoteConfigProvider
                 ));
         this.geofenceSettingsProvider = DoubleCheck.provider(DefaultSettingsFactory.instance());
@@ -563,7 +560,7 @@ public final class AppComponentImpl implements CoreComponent {
         this.searchClientRepositoryProvider =
                 RecentSearchRepositoryFactory.create(localRecentSearchDataSourceProvider);
         this.apptentiveTrackerProvider = DoubleCheck.provider(
-                ApptentiveTrackerFactory.create(contextProvider, searchManagerProvider,
+                ContextClientFactory.create(contextProvider, searchManagerProvider,
                         advertisingIdTrackerProvider));
         // Placeholder for the AuthController. SettingsFactory takes the controller, and the
         // controller's own factory takes sessionManagerProvider. The controller therefore starts
@@ -655,8 +652,8 @@ public final class AppComponentImpl implements CoreComponent {
         // client and the Retrofit client.
         this.okHttpClientProvider = DoubleCheck.provider(SecureClientFactory.create(jarProvider));
         this.secureClientProvider = DoubleCheck.provider(
-                AppComponentModule_ProvideHttpClientFactory.create(appComponentModule, okHttpClientProvider));
-        this.connectivityMonitorProvider = DoubleCheck.provider(ConnectivityMonitorFactory.create(contextProvider));
+                app.di3.HttpClientFactory.create(appComponentModule, okHttpClientProvider));
+        this.connectivityMonitorProvider = DoubleCheck.provider(ContextStoreFactory.create(contextProvider));
         this.provideStorageProvider = DoubleCheck.provider(
                 AppModule_ProvideStorageHelperFactory.create(appModule, contextProvider));
         this.aBTestDebugOverridePrefsProvider = ABTestDebugOverridePrefsFactory.create(applicationProvider);
@@ -710,9 +707,9 @@ public final class AppComponentImpl implements CoreComponent {
                 DoubleCheck.provider(AppModule_ProvideBluetoothAdapterFactory.create(appModule));
         this.activityLifecycleTrackerProvider = DoubleCheck.provider(
                 SharedPrefsHolderFactory.create(apptentiveTrackerProvider, takeProvider));
-        // ParamsDecoratorFactory receives the geofence source and the lifecycle tracker. Both hold
+        // SessionStoreFactory (app.di3) receives the geofence source and the lifecycle tracker. Both hold
         // the PageInfoProvider placeholder, which is still empty at this point.
-        this.paramsDecoratorProvider = DoubleCheck.provider(ParamsDecoratorFactory.create(
+        this.paramsDecoratorProvider = DoubleCheck.provider(app.di3.SessionStoreFactory.create(
                 appComponentModule,
                 contextProvider,
                 searchManagerProvider,
@@ -1064,7 +1061,7 @@ public final class AppComponentImpl implements CoreComponent {
     @Override
     public Clock getClock() {
         // Taken from the static method on each call, with no field behind it.
-        return ClockFactory.provideService();
+        return app.di.services.ServiceFactory.provideService();
     }
 
     @Override

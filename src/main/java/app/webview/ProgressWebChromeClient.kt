@@ -4,7 +4,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 
-class ProgressWebChromeClient(private val progressBar: ProgressBar?) : WebChromeClient() {
+open class ProgressWebChromeClient(private val progressBar: ProgressBar?) : WebChromeClient() {
 
     init {
         progressBar?.progress = 0

@@ -17,7 +17,7 @@ import app.di.component.AppComponent;
 import app.di.clients.ApptentiveTracker;
 import app.di.providers.DefaultOutclickRedeemer;
 import app.di.providers.PurchasePathFetcher;
-import app.di.providers.PurchasePathFetcherFactory;
+import app.di.providers.CacheProviderFactory;
 import app.di.providers.SessionProviderFactory;
 import app.geofence.GeofenceSource;
 import com.zenviren.fenrevio.preferences.HomePrefs;
@@ -196,7 +196,7 @@ public final class DaggerOfferDetailsComponent implements OfferDetailsComponent 
     this.activateAndShopViewModelProvider = ActivityStateFactory.create(pageInfoProvider, userControllerProvider);
     this.urlLauncherProvider = new ServiceProvider(appComponentParam);
     this.clickApiProvider = new OfferRepositoryProvider(appComponentParam);
-    this.purchasePathFetcherProvider = PurchasePathFetcherFactory.create(clickApiProvider);
+    this.purchasePathFetcherProvider = CacheProviderFactory.create(clickApiProvider);
     // The redeemer provider is not wrapped in a cache here. It needs the URL launcher,
     // OutclickUtils, the purchase path fetcher and the tracker, all set above.
     this.outclickRedeemerProvider = SessionProviderFactory.create(urlLauncherProvider, outclickUtilsProvider, purchasePathFetcherProvider, apptentiveTrackerProvider);

@@ -11,7 +11,7 @@ import app.di.component.AppComponent;
 import app.di.providers.CashbackActivationViewModel;
 import app.di.providers.DefaultOutclickRedeemer;
 import app.di.providers.PurchasePathFetcher;
-import app.di.providers.PurchasePathFetcherFactory;
+import app.di.providers.CacheProviderFactory;
 import app.geofence.GeofenceSource;
 import app.injection.viewmodels.ConnectivityViewModel;
 import app.injection.viewmodels.ConnectivityFactory;
@@ -118,7 +118,7 @@ public final class DaggerOutclickInterstitialComponent implements OutclickInters
     this.clickApiProvider = new OfferRepositoryProvider(appComponentParam);
     // This fetcher provider is not cached here. The sharing rule lives in createOutclickRedeemer's
     // Lazy.
-    this.purchasePathFetcherProvider = PurchasePathFetcherFactory.create(clickApiProvider);
+    this.purchasePathFetcherProvider = CacheProviderFactory.create(clickApiProvider);
   }
 
   private OutclickInterstitialFragment injectFragment(OutclickInterstitialFragment instance) {
@@ -282,7 +282,7 @@ public final class DaggerOutclickInterstitialComponent implements OutclickInters
   }
 
   /**
-   * Supplies the ClickApi that feeds PurchasePathFetcherFactory.
+   * Supplies the ClickApi that feeds CacheProviderFactory.
    */
   private static final class OfferRepositoryProvider implements Provider<ClickApi> {
     private final AppComponent appComponent;

@@ -43,7 +43,7 @@ import util.setStatusBarColorFromTheme
 import views.hide
 import views.show
 import webview.BaseWebViewClient
-import webview.ProgressWebChromeClient
+import app.webview.ProgressWebChromeClient
 import app.webview.buildHeaders
 
 open class InternalBrowserActivity : BaseActivity() {

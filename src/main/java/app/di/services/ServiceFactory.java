@@ -1,14 +1,14 @@
 package app.di.services;
 
 import dagger.internal.Factory;
-import gi.g_2;
+import dagger.internal.Preconditions;
 
 public final class ServiceFactory implements Factory<Clock> {
   /**
-   * Has no inputs. Every call returns Clocks.getSystemClock() passed through g_2.e.
+   * Has no inputs. Every call returns Clocks.getSystemClock() passed through Preconditions.checkNotNullFromProvides.
    */
   public static Clock provideService() {
-    return g_2.e(Clocks.getSystemClock());
+    return Preconditions.checkNotNullFromProvides(Clocks.getSystemClock());
   }
 
   @Override
