@@ -18,7 +18,14 @@ import app.account.action.RegisterAccountAction
 import app.account.action.ResendEmailVerificationAction
 import app.account.action.ResetPasswordAction
 import app.account.action.VerifyEmailAction
+import app.auth.OktaAuthAction
 import app.auth.OktaAuthCallback
+import app.auth.OktaEmailLoginAction
+import app.auth.OktaEmailRegisterAction
+import app.auth.OktaRefreshSessionAction
+import app.auth.OktaResendVerificationAction
+import app.auth.OktaResetPasswordAction
+import app.auth.OktaSocialLoginAction
 import app.session.UserProfile
 import app.user.model.JwtUser
 import com.calvavik.charon.AuthApi
@@ -29,7 +36,6 @@ import com.fenrevio.account.auth.okta.exception.OktaAuthActionException
 import com.fenrevio.core.externalservices.ExternalService
 import java.lang.ref.WeakReference
 import login.AccountType
-import standins.SignInService
 import app.account.auth.GlobalAuthListener
 import app.advertising.AdvertisingIdTracker
 import app.auth.OktaApi
@@ -44,6 +50,7 @@ import com.fenrevio.core.preferences.DebugPrefs
 import dagger.Lazy
 import session.SessionCookies
 import session.SessionManager
+import session.Token
 
 /**
  * The signed-in state: the session cookies of the app's own sign-in ([authSession], also read as
@@ -51,8 +58,9 @@ import session.SessionManager
  * verification, password reset, session refresh and sign-out go to the sign-in server through its
  * client ([charonApi], at the environment's SECURITY_SERVICE address), each as an action that runs
  * on the io dispatcher and answers its callback on the main one. [AuthStore] and [ProfileStore]
- * keep the session and the profile across launches. Okta's sign-in service is not rebuilt here: its
- * requests go to a stand-in (standins.SignInService), which refuses them through the callback.
+ * keep the session and the profile across launches. Okta's sign-ins, sign-up, activation mail,
+ * password reset and refresh run as the Okta actions (`app/auth`) over [oktaApi], whose clients are
+ * stand-ins here (Okta's service is not rebuilt): they refuse, and the action hands the refusal to the callback.
  */
 class AuthController(
     val accountManager: AccountManager2,
@@ -64,7 +72,7 @@ class AuthController(
     val facebookLogout: ConfigSource,
     val authListener: Lazy<GlobalAuthListener>,
     val googleLogout: ConfigSource,
-    val oktaApi: Lazy<OktaApi>,
+    private val oktaApiLazy: Lazy<OktaApi>,
     val preferences: PreferencesProvider,
     val elteTraApi: Lazy<ElteTraApi>,
     val advertisingIdTracker: AdvertisingIdTracker,
@@ -86,7 +94,9 @@ class AuthController(
 
     private var authStore: AuthStore? = null
     private var charon: Pair<String, AuthApi>? = null
-    private val signInService = SignInService()
+
+    /** Okta's clients, which the Okta actions run against. */
+    val oktaApi: OktaApi? get() = oktaApiLazy.get()
 
     /** The session with the sign-in server, as the actions read it. */
     val authInfo: SessionCookieStore? get() = authSession
@@ -183,31 +193,42 @@ class AuthController(
     fun logout(callback: AuthCallback<SessionCookieStore, AuthActionException>? = null) =
         launch(LogoutAction(this, callback))
 
+    /** Signs up at Okta (the sign-up form when the `okta_auth_enabled` flag is on). */
     fun loginWithOktaCredentials(email: String, password: String?, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
-        refuseOkta("okta login", callback)
+        launchOkta(OktaEmailRegisterAction(this, email, password.orEmpty(), callback))
 
     fun loginWithEmailOkta(email: String, password: String?, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
-        refuseOkta("okta login", callback)
+        launchOkta(OktaEmailLoginAction(this, email, password.orEmpty(), callback))
 
+    /** Mails the Okta account's activation link again. */
     fun loginWithOktaEmail(email: String, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
-        refuseOkta("okta activation", callback)
+        launchOkta(OktaResendVerificationAction(this, email, callback))
 
     fun requestPasswordResetOkta(email: String, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
-        refuseOkta("okta password reset", callback)
+        launchOkta(OktaResetPasswordAction(this, email, callback))
 
     fun loginWithFacebook(callback: OktaAuthCallback<SessionManager, OktaAuthActionException>, secure: Boolean, activity: WeakReference<Activity>) =
-        refuseOkta("okta facebook login", callback)
+        launchOkta(OktaSocialLoginAction(this, userController, callback, OktaApi.SocialProvider.FACEBOOK, secure, activity))
 
     fun loginWithGoogle(callback: OktaAuthCallback<SessionManager, OktaAuthActionException>, secure: Boolean, activity: WeakReference<Activity>) =
-        refuseOkta("okta google login", callback)
+        launchOkta(OktaSocialLoginAction(this, userController, callback, OktaApi.SocialProvider.GOOGLE, secure, activity))
 
     fun refreshOkta(socialLogin: Boolean, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
-        refuseOkta("okta session refresh", callback)
+        launchOkta(OktaRefreshSessionAction(socialLogin, this, callback))
 
-    /** Okta's sign-in again through the account's social network; the Okta stand-in takes none. */
+    /** Okta's sign-in again through the signed-in account's social network. */
     fun loginWithSocial(activity: WeakReference<Activity>) {
-        signInService.refuse("okta social login")
+        val provider = if (userController.userInfo?.accountType == AccountType.GOOGLE) OktaApi.SocialProvider.GOOGLE else OktaApi.SocialProvider.FACEBOOK
+        launchOkta(OktaSocialLoginAction(this, userController, null, provider, true, activity))
     }
+
+    /** A refreshed Okta access token. */
+    fun refreshOktaSession(token: Token) = oktaSession?.updateTokens(accessToken = token)
+
+    /** After an Okta sign-in stored its tokens: Okta's user-info request is not rebuilt, the listeners hear of the sign-in. */
+    fun requestUserInfoWithEmail() = notifyListenersOnLogin()
+
+    fun requestUserInfoForProvider(provider: OktaApi.SocialProvider) = notifyListenersOnLogin()
 
     /** Reads the Okta session again after the user skipped or finished a verification. */
     fun updateOktaSessionInfo() {
@@ -248,6 +269,8 @@ class AuthController(
 
     fun notifyListenersOnLogin() = authListener.get().onLogin()
 
+    fun notifyListenersOnLogout() = authListener.get().onLogout()
+
     /** Ends the session here: the default cookies again, no profile, no user, and each provider signed out. */
     fun resetAuthenticationState() {
         authSession?.reset(buildDeviceFingerprint())
@@ -266,8 +289,9 @@ class AuthController(
     private fun nullable(callback: AuthCallback<SessionCookieStore, AuthActionException>) =
         callback as AuthCallback<SessionCookieStore?, AuthActionException>
 
-    private fun refuseOkta(request: String, callback: OktaAuthCallback<SessionManager, OktaAuthActionException>) =
-        callback.onError(OktaAuthActionException(signInService.refuse(request)))
+    private fun launchOkta(action: OktaAuthAction<*>) {
+        action.launch(dispatchers.io, dispatchers.main)
+    }
 
     private companion object {
         const val MIN_PASSWORD_LENGTH = 8

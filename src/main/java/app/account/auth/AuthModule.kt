@@ -24,12 +24,12 @@ import com.fenrevio.core.preferences.DebugPrefs
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.okta.authn.sdk.client.AuthenticationClient
-import com.okta.authn.sdk.client.AuthenticationClients
 import com.okta.oidc.clients.AuthClient
 import com.okta.oidc.clients.web.WebAuthClient
 import dagger.Lazy
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import standins.SignInService
 import user.UserController
 import app.geo.Logger as AppLog
 
@@ -85,10 +85,9 @@ class AuthModule(private val application: Application) {
 
     fun createOktaClient(oktaApi2: OktaApi2) = AuthenticationService(oktaApi2)
 
+    /** Okta's authentication API: a stand-in (Okta's service is not rebuilt) that refuses every request. */
     fun createOktaAuthClient(environmentManager: EnvironmentManager): AuthenticationClient =
-        AuthenticationClients.builder()
-            .setOrgUrl(environmentManager.getServiceValue(ExternalService.OKTA_AUTHENTICATION))
-            .build()
+        SignInService.authenticationClient()
 
     fun createOidcAuthClient(context: Context, environmentManager: EnvironmentManager) =
         AuthClient(discoveryUri(environmentManager))
@@ -129,6 +128,11 @@ class AuthModule(private val application: Application) {
         advertisingIdTracker: AdvertisingIdTracker,
     ) = AuthController(accountManager, platformAccounts, dispatchers, context, debugPrefs, environmentManager,
         facebookLogout, authListener, googleLogout, oktaApi, preferences, elteTraApi, advertisingIdTracker)
+
+    companion object {
+        /** The account and auth code's logger, as the accounts store was built with it. */
+        val logger: Logger get() = AccountManager2.logger
+    }
 
     private fun discoveryUri(environmentManager: EnvironmentManager) =
         environmentManager.getServiceValue(ExternalService.OKTA_AUTHENTICATION) + ".well-known/openid-configuration"

@@ -2,7 +2,7 @@ package app.auth
 
 import android.app.Activity
 import app.callbacks.AuthController
-import auth.AuthModule
+import app.account.auth.AuthModule
 import com.fenrevio.account.auth.okta.exception.OktaAuthActionException
 import session.SessionManager
 import user.UserController
@@ -12,7 +12,7 @@ public class OktaSocialLogoutAccountAction(
     private val authController: AuthController,
     private val sessionManager: UserController?,
     private val activity: WeakReference<Activity?>,
-    callback: OktaAuthCallback<SessionManager?, OktaAuthActionException?>?,
+    callback: OktaAuthCallback<SessionManager?, OktaAuthActionException>?,
 ) : OktaAuthAction<SessionManager?>(authController, callback) {
     override fun execute(): SessionManager? {
         try {

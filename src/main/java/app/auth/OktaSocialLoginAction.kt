@@ -70,7 +70,7 @@ class OktaSocialLoginAction(
             // with a valid access token. Elvis binds tighter than &&, so a null session counts as
             // false.
             val alreadySignedIn =
-                alreadySignedIn && authController?.oktaSession?.isAccessTokenValid() ?: false
+                alreadySignedIn && authController?.oktaSession?.isAccessTokenValid ?: false
             val socialLoginResult =
                 authController!!.oktaApi!!.socialLogin(activityRef, providerType, alreadySignedIn)
             completeLogin(socialLoginResult, providerType, alreadySignedIn)

@@ -26,7 +26,7 @@ internal class OktaEmailLoginAction(
 
         authController
             .oktaSession!!
-            .updateTokens(accessToken, refreshToken) {
+            .updateTokens(accessToken = accessToken, refreshToken = refreshToken) {
                 authController.requestUserInfoWithEmail()
             }
     }
