@@ -40,4 +40,8 @@ public final class AppStrings {
     public static final int discountFormat = R.string.discount_format;
     public static final int text_after_divider = R.string.text_after_divider;
     public static final int shop_now = R.string.shop_now;
+
+    // offers
+    public static final int labelReadMore = R.string.label_read_more;
+    public static final int labelReadLess = R.string.label_read_less;
 }

@@ -16,6 +16,7 @@ public final class Dimens {
     public static final int iconPadding = R.dimen.snackbar_icon_padding;
 
     public static final int cbo_pill_elevation = R.dimen.cbo_pill_elevation;
+    public static final int toolbarHeight = R.dimen.abc_action_bar_default_height_material;
 
     private Dimens() {
     }

@@ -13,6 +13,11 @@ public final class StyleableAttrs {
     public static final int ToolbarTitleTextColor = R.styleable.Toolbar_titleTextColor;
     public static final int ToolbarTitleMarginStart = R.styleable.Toolbar_titleMarginStart;
     public static final int ToolbarTitleMarginEnd = R.styleable.Toolbar_titleMarginEnd;
+    public static final int[] ExpandableTextLayout = R.styleable.ExpandableTextLayout;
+    public static final int ExpandableTextLayoutContentId = R.styleable.ExpandableTextLayout_contentId;
+    public static final int ExpandableTextLayoutToggleId = R.styleable.ExpandableTextLayout_toggleId;
+    public static final int ExpandableTextLayoutCollapsedLabel = R.styleable.ExpandableTextLayout_collapsedLabel;
+    public static final int ExpandableTextLayoutExpandedLabel = R.styleable.ExpandableTextLayout_expandedLabel;
     public static final int[] MarchingSquaresProgressView = R.styleable.MarchingSquaresProgressView;
     public static final int MarchingSquaresProgressViewAccent = R.styleable.MarchingSquaresProgressView_accent;
     public static final int MarchingSquaresProgressViewBackground = R.styleable.MarchingSquaresProgressView_background;

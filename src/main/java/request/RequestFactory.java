@@ -7,8 +7,8 @@ import com.fenrevio.core.browser.InternalBrowserActivity;
 import com.fenrevio.core.preferences.DefaultPrefs;
 import dagger.internal.Preconditions;
 
-/** The in-app browser's component: fills an InternalBrowserActivity from the core component. */
-public final class RequestFactory {
+/** The in-app browser's component (Request2): fills an InternalBrowserActivity from the core component. */
+public final class RequestFactory implements Request2 {
   private final CoreComponent coreComponent;
 
   private RequestFactory(CoreComponent coreComponent) {
@@ -17,6 +17,11 @@ public final class RequestFactory {
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  @Override
+  public void onResult(InternalBrowserActivity activity) {
+    start(activity);
   }
 
   public void start(InternalBrowserActivity activity) {
@@ -35,14 +40,16 @@ public final class RequestFactory {
     BrowserActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserController()));
   }
 
-  public static final class Builder {
+  public static final class Builder implements Request2.Builder {
     private CoreComponent coreComponent;
 
+    @Override
     public Builder withParams(CoreComponent coreComponent) {
       this.coreComponent = Preconditions.checkNotNull(coreComponent);
       return this;
     }
 
+    @Override
     public RequestFactory build() {
       Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       return new RequestFactory(coreComponent);

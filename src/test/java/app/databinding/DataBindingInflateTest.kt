@@ -2,13 +2,19 @@ package app.databinding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.BindingIds
 import app.LayoutIds
 import app.databinding2.ActionItemBinding
 import app.databinding2.SeparatorBinding2
+import app.injection.viewmodels.OfferCtaViewModel
+import app.ui.binding.OfferPreviewBinding
+import com.fenrevio.eltetra.model.MerchantPreview
+import com.fenrevio.eltetra.model.OfferPreview
 import com.zenviren.fenrevio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** Screens inflate their layouts through DataBindingUtil and set variables; the bound text shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +51,44 @@ class DataBindingInflateTest {
         homepage.executePendingBindings()
         assertNotNull(homepage.greeting)
         assertEquals("Search for a store", (homepage.search as SearchViewBinding).searchView.queryHint.toString())
+    }
+
+    @Test
+    fun theOfferRowAndTheRevealedCallToActionBindTheirModels() {
+        // the search module's mapper binds the top cash-back row
+        val row: OfferPreviewBinding = inflate(R.layout.top_cbo_search_item)
+        val store = MerchantPreview("m1", "", null, "Shoe Store")
+        row.setVariable(BindingIds.preview, OfferPreview("o1", "20% off shoes", "", null, null, null, null, emptyList(), null, false, store))
+        row.executePendingBindings()
+        assertEquals("20% off shoes", row.titleText.text.toString())
+        assertEquals(View.GONE, row.logoImage.visibility)
+
+        val cta: CtaRevealedBinding = inflate(R.layout.offer_cta_primary)
+        cta.setButtonModel(OfferCtaViewModel.OfferCtaUiModel(true, R.string.shop_now))
+        cta.executePendingBindings()
+        assertEquals("Shop now", cta.revealButton.text.toString())
+        assertEquals(View.VISIBLE, cta.revealButton.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lines are broken as on a phone
+    fun longExpandableTextCollapsesAndATapExpandsIt() {
+        val item: ExpandableTextBinding = inflate(R.layout.expandable_text_w_header_item)
+        item.setTitle("Details")
+        item.setSubtitle("Valid on full-price shoes only. ".repeat(20))
+        item.executePendingBindings()
+        assertEquals("Details", item.titleView.text.toString())
+
+        val layout = item.root
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        layout.layout(0, 0, 480, layout.measuredHeight)
+        val toggle = layout.findViewById<TextView>(R.id.expand_collapse_btn)
+        assertEquals(3, item.subtitleView.maxLines)
+        assertEquals(View.VISIBLE, toggle.visibility)
+        assertEquals("Read more", toggle.text.toString())
+
+        layout.performClick()
+        assertEquals(Int.MAX_VALUE, item.subtitleView.maxLines)
+        assertEquals("Read less", toggle.text.toString())
     }
 }

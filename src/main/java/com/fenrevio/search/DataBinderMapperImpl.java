@@ -20,7 +20,7 @@ import app.ui.binding.ActivityBindingImpl;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.LoadingSkeletonBinding;
 import app.ui.binding.LoadingRowBinding;
-// waits: import app.ui.binding.OfferPreviewBinding;
+import app.ui.binding.OfferPreviewBinding;
 
 /**
  * Picks the binding class for this module's layouts, checked against the root view's tag. Layouts
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.search_fragment_top_cbo_loading_skeleton, 3);
 
-    // waits: INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.top_cbo_search_item, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.top_cbo_search_item, 4);
 
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.top_cbo_search_item_loading_skeleton, 5);
 
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/top_cbo_search_item_0".equals(tag)) {
-            // waits: return new OfferPreviewBinding(bindingComponent, view);
+            return new OfferPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for top_cbo_search_item is invalid. Received: " + tag);
         }

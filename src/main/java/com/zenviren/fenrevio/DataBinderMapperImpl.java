@@ -19,7 +19,7 @@ import app.databinding.DeleteAllBinding;
 import app.databinding.CardBinding;
 import app.databinding.StoreCoinLoadingBinding;
 // waits: import app.databinding.OfferDetailsBinding2;
-// waits: import app.databinding.CtaRevealedBinding;
+import app.databinding.CtaRevealedBinding;
 import app.databinding.ExpandableImageItemBinding;
 import app.databinding.OffersLoadingBinding;
 import app.databinding.OffersFragmentBindingImpl;
@@ -59,7 +59,7 @@ import app.databinding.RewardsBalanceBinding;
 import app.databinding.HomepageBinding2;
 import app.databinding.ActionTextBinding;
 import app.databinding.AmountInputBinding;
-// waits: import app.databinding.ExpandableTextBinding;
+import app.databinding.ExpandableTextBinding;
 import app.databinding.SearchHeaderBinding;
 import app.databinding.SearchInputBinding;
 import app.databinding.ModularPageBinding2;
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.avatar_circle, 7);
         layoutIds.put(R.layout.cashback_offer_activated_section, 8);
         layoutIds.put(R.layout.dialog_reward_amounts, 9);
-        // waits: layoutIds.put(R.layout.expandable_text_w_header_item, 10);
+        layoutIds.put(R.layout.expandable_text_w_header_item, 10);
         layoutIds.put(R.layout.favorites_management_empty_state, 11);
         layoutIds.put(R.layout.favorites_mgmt_loading_skeleton, 12);
         layoutIds.put(R.layout.favorites_mgmt_store_coin_loading_skeleton_row, 13);
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.key_value_list_item_actionable, 31);
         layoutIds.put(R.layout.modular_page_blocks_loading_skeleton, 32);
         layoutIds.put(R.layout.modular_page_header_loading_skeleton, 33);
-        // waits: layoutIds.put(R.layout.offer_cta_primary, 34);
+        layoutIds.put(R.layout.offer_cta_primary, 34);
         layoutIds.put(R.layout.offer_details_details_section_loading_skeleton, 35);
         layoutIds.put(R.layout.offer_details_expandable_text_loading_skeleton, 36);
         layoutIds.put(R.layout.offer_details_header_loading_skeleton, 37);
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_reward_amounts is invalid. Received: " + tag);
             case 10:
                 if ("layout/expandable_text_w_header_item_0".equals(tag)) {
-                    // waits: return new ExpandableTextBinding(component, view);
+                    return new ExpandableTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for expandable_text_w_header_item is invalid. Received: " + tag);
             case 11:
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for modular_page_header_loading_skeleton is invalid. Received: " + tag);
             case 34:
                 if ("layout/offer_cta_primary_0".equals(tag)) {
-                    // waits: return new CtaRevealedBinding(component, view);
+                    return new CtaRevealedBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for offer_cta_primary is invalid. Received: " + tag);
             case 35:

@@ -1,6 +1,6 @@
 package advertising
 
-import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdManagerAdRequest
 
 /**
  * Supplies a request builder that callers complete and build themselves.

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
 import app.Dimens
 import com.google.android.material.appbar.AppBarLayout
 import ui.toolbar.ToolbarAnimator
@@ -48,13 +48,13 @@ class ToolbarScrollListener2(
     }
 
     private fun hideToolbar() {
-        b0_2.A0(toolbar, toolbarHeight)
-        b0_2.A0(appBarLayout, 0f)
+        ViewCompat.setElevation(toolbar, toolbarHeight)
+        ViewCompat.setElevation(appBarLayout, 0f)
     }
 
     private fun showToolbar() {
-        b0_2.A0(toolbar, 0f)
-        b0_2.A0(appBarLayout, 0f)
+        ViewCompat.setElevation(toolbar, 0f)
+        ViewCompat.setElevation(appBarLayout, 0f)
     }
 
     override fun onScrollChange(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {

@@ -107,7 +107,7 @@ public class CtaRevealedBinding extends ButtonRevealBinding  {
                 // GONE.
                 if (buttonModel != null) {
                     // read buttonModel.ctaTextRes
-                    buttonModelCtaTextRes = buttonModel.getCtaTextRes();
+                    buttonModelCtaTextRes = buttonModel.getCtaText();
                     // read buttonModel.hasCta
                     buttonModelHasCta = buttonModel.getHasCta();
                 }

@@ -33,7 +33,7 @@ class FixedFlingScrollAppBarLayoutBehavior : AppBarLayout.Behavior {
     }
 
     private fun stopNestedScrollWhenCollapsed(dy: Int, child: AppBarLayout, target: View) {
-        val siblingOffset = topBottomOffsetForScrollingSibling
+        val siblingOffset = topAndBottomOffset
         // Offsets run from 0 (expanded) to -totalScrollRange (collapsed). With a range of 200, an
         // offset of -200 counts as collapsed. An offset of 0 with dy < 0 means expanded while
         // scrolling up.

@@ -1,5 +1,6 @@
 package app.database
 
+import com.squareup.sqldelight.Transacter
 import java.io.Closeable
 
 interface SqlDriver : Closeable {
@@ -14,8 +15,8 @@ interface SqlDriver : Closeable {
         fun onMigrate(driver: SqlDriver, oldVersion: Int, newVersion: Int)
     }
 
-    fun newTransaction(): fg.e_2.b_2
-    fun currentTransaction(): fg.e_2.b_2?
+    fun newTransaction(): Transacter.Transaction
+    fun currentTransaction(): Transacter.Transaction?
     fun executeQuery(identifier: Int?,
                      sql: String,
                      parameters: Int,

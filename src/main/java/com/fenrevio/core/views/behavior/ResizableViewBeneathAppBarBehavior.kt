@@ -18,7 +18,7 @@ class ResizableViewBeneathAppBarBehavior : AppBarLayout.ScrollingViewBehavior {
             if (behaviorOfSibling is AppBarLayout.Behavior) {
                 // The offset is 0 or negative as the bar scrolls away. With parent 1000, bar 300
                 // and offset -120, the height is 700 + 120 = 820.
-                val top = behaviorOfSibling.topBottomOffsetForScrollingSibling
+                val top = behaviorOfSibling.topAndBottomOffset
                 val bottom = parent.measuredHeight - dependency.measuredHeight
                 child.layoutParams = (child.layoutParams as CoordinatorLayout.LayoutParams).apply { this.height = bottom + abs(top) }
             }

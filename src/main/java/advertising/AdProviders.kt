@@ -5,7 +5,7 @@ import android.os.Bundle
 import annotations.ExposedApi
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdManagerAdRequest
 import com.fenrevio.core.preferences.DefaultPrefs
 
 /**

@@ -8,7 +8,7 @@ class Note(
     description: String,
     externalId: String) {
 
-    class NoteFactory private constructor(){
+    class NoteFactory constructor(){
         @ExposedApi
         fun parse(json: JSONObject?) : Note? {
             // Null input yields null, and missing keys become empty strings.

@@ -12,7 +12,7 @@ class LongPressAdapter(private val entries: List<Pair<String, String?>>, private
     override fun getItemCount(): Int = entries.size
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.binding.entries = entries[position]
+        holder.binding.setEntries(entries[position])
         // Each bind replaces the listener, so it always refers to the current position.
         holder.binding.root.setOnLongClickListener { clicks(this, position, it) }
     }

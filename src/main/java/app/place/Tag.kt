@@ -8,7 +8,7 @@ class Tag(_id: String,
                     code: String,
                     type: String,
                     flag: String?){
-    class TagFactory private constructor(){
+    class TagFactory constructor(){
         @ExposedApi
         fun parse(json: JSONObject?) : Tag?{
             // Null input yields null rather than a Tag with empty fields.
