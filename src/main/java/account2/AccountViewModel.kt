@@ -203,8 +203,10 @@ class AccountViewModel(
         } else {
             authController.get().refreshAuth(object : AuthCallback<SessionCookieStore, AuthActionException> {
 
+                // The refreshed session fetches the member's profile: their names and postal code.
                 override fun onSuccess(result: SessionCookieStore) {
                     super.onSuccess(result)
+                    authController.get().fetchUserAttributes()
                 }
 
                 // Only InvalidUserException affects account data. Other failures are logged and

@@ -9,6 +9,7 @@ import app.CoreComponentLocator
 import app.account.action.AuthCallback
 import app.account.action.FacebookLoginAction
 import app.account.action.FacebookRegisterAction
+import app.account.action.FetchUserAttributesAction
 import app.account.action.GoogleLoginAction
 import app.account.action.GoogleRegisterAction
 import app.account.action.LogoutAction
@@ -178,6 +179,10 @@ class AuthController(
 
     fun refreshAuth(callback: AuthCallback<SessionCookieStore, AuthActionException>) =
         launch(RefreshSessionAction(this, userController, CLOCK_SKEW_SECONDS, callback))
+
+    /** Fetches the signed-in member's profile (names, postal code, e-mail) into [userSession]. */
+    fun fetchUserAttributes(callback: AuthCallback<UserProfile, AuthActionException>? = null) =
+        launch(FetchUserAttributesAction(this, userController, callback))
 
     /** Signs out at the server, then here. */
     fun logout(callback: AuthCallback<SessionCookieStore, AuthActionException>? = null) =

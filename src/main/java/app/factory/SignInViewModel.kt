@@ -247,9 +247,9 @@ class SignInViewModel(
 
     /** Forgets the checks of the form, for a form that starts again. */
     fun reset() {
-        emailValid.value = null
-        passwordValid.value = null
-        formValid.value = null
+        emailValid.value = false
+        passwordValid.value = false
+        formValid.value = false
     }
 
     fun onEmailChanged(email: String) {

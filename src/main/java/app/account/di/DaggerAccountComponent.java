@@ -24,7 +24,10 @@ public final class DaggerAccountComponent {
 
   private final Provider<RewardsBalanceViewModel> rewardsBalanceViewModelProvider;
 
+  private final AppComponent appComponent;
+
   private DaggerAccountComponent(AppComponent appComponent) {
+    this.appComponent = appComponent;
     // One set of global prefs for everything this component builds.
     Provider<GlobalPrefs> globalPrefsProvider = DoubleCheck.provider(() -> new GlobalPrefs(appComponent.application()));
     this.accountViewModelProvider = DaggerEditAccountComponent.accountViewModelProvider(appComponent, globalPrefsProvider);
@@ -46,6 +49,7 @@ public final class DaggerAccountComponent {
             .put(RewardsBalanceViewModel.class, (Provider) rewardsBalanceViewModelProvider)
             .build();
     instance.viewModelFactory = new ViewModelFactory(creators);
+    instance.remoteConfig = Preconditions.checkNotNullFromComponent(appComponent.remoteConfig());
   }
 
   public static final class Builder {

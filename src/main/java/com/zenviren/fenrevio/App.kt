@@ -173,8 +173,6 @@ class App : Application(), CoreComponentProvider, LifecycleObserver, AuthDialogL
 
         val totalLaunchCount = prefs.totalAppLaunchCount
         totalLaunchCount.set(prefs.totalAppLaunchCount.get()!! + 1)
-
-        prefs.lastRunVersionValue.set(lastRunVersion)
     }
 
     private fun initMobileAds() {

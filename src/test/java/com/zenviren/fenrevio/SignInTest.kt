@@ -1,6 +1,13 @@
 package com.zenviren.fenrevio
 
 import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.widget.TextView
+import app.geo.ClickSpan
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -54,10 +61,15 @@ class SignInTest {
             }
         }
 
-        /** The e-mail form of the login step that the /login (or /signup) deep link opens. */
-        fun openEmailForm(path: String = "/login"): Activity {
+        /** The login step that the /login (or /signup) deep link opens. */
+        fun openLoginStep(path: String = "/login"): Activity {
             val (_, next) = Phone.start(Phone.launchIntent(Uri.parse("https://secure.dealsapp.example$path")))
-            val (onboarding, _) = Phone.start(next!!)
+            return Phone.start(next!!).first
+        }
+
+        /** The e-mail form of that login step. */
+        fun openEmailForm(path: String = "/login"): Activity {
+            val onboarding = openLoginStep(path)
             onboarding.findViewById<View>(R.id.acceptButton).performClick()
             Phone.idle()
             return onboarding
@@ -162,9 +174,53 @@ class SignInTest {
     }
 
     @Test
+    fun signingUpWithAMembersEmailOffersSigningInWithIt() {
+        val onboarding = openEmailForm("/signup")
+        onboarding.type(R.id.emailEt, "member@example.com")
+        onboarding.type(R.id.passwordEt, "another-pass-4")
+        onboarding.findViewById<View>(R.id.loginBtn).performClick()
+        waitFor { onboarding.findViewById<View>(R.id.accountExistsErrorMsg).isShown }
+        onboarding.findViewById<View>(R.id.loginInsteadBtn).performClick()
+        Phone.idle()
+        // The sign-in form, with the e-mail.
+        assertEquals("member@example.com", onboarding.findViewById<EditText>(R.id.emailEt).text.toString())
+        onboarding.type(R.id.passwordEt, "member-pass-1")
+        onboarding.findViewById<View>(R.id.loginBtn).performClick()
+        waitFor { onboarding.isFinishing }
+        assertTrue(authGate.isSignedIn())
+    }
+
+    @Test
+    fun theSignUpFinePrintOpensTheTermsAndThePrivacyPolicy() {
+        val finePrint = openLoginStep("/signup").findViewById<TextView>(R.id.finePrint)
+        val text = finePrint.text as Spanned
+        val pages = text.getSpans(0, text.length, ClickSpan::class.java).sortedBy(text::getSpanStart).map {
+            it.onClick(finePrint)
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("com.fenrevio.core.EXTRA_TITLE")
+        }
+        assertEquals(listOf("Terms of use", "Privacy policy"), pages)
+    }
+
+    @Test
+    fun googleSignInStartsAndItsTokenSignsItsMemberIn() {
+        val onboarding = openLoginStep()
+        onboarding.findViewById<View>(R.id.secondaryButton).performClick()
+        val google = shadowOf(onboarding).nextStartedActivityForResult.intent
+        assertEquals(SignInHubActivity::class.java.name, google.component!!.className)
+        // What Google's sign-in answers: the account with its id token.
+        val account = GoogleSignInAccount.zab("""{"tokenId": "google-id-token-mia", "expirationTime": "4102444800",
+            "obfuscatedIdentifier": "mia", "grantedScopes": []}""")
+        shadowOf(onboarding).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        waitFor { onboarding.isFinishing }
+        assertEquals("member@example.com", core.userController.getUserId())
+        assertEquals(AccountType.GOOGLE, core.userController.userInfo!!.accountType)
+    }
+
+    @Test
     fun aFacebookTokenSignsItsMemberInAndAnUnknownOneIsRefused() {
-        val (_, next) = Phone.start(Phone.launchIntent(Uri.parse("https://secure.dealsapp.example/login")))
-        val (onboarding, _) = Phone.start(next!!)
+        val onboarding = openLoginStep()
+        onboarding.findViewById<View>(R.id.declineButton).performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
         val login = (onboarding as FragmentActivity).supportFragmentManager.fragments.single()
             .childFragmentManager.fragments.single()
         // What the login step's Facebook callback hands on once Facebook's sign-in answered.

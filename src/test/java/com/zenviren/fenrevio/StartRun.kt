@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Test
@@ -37,7 +38,9 @@ class StartRun {
             }
             settle(activity)
             if (i == taps.size) break
-            val view = Phone.viewWithText(activity, taps[i], ignoreCase = true) ?: error("No \"${taps[i]}\" on the screen")
+            var view = Phone.viewWithText(activity, taps[i], ignoreCase = true) ?: error("No \"${taps[i]}\" on the screen")
+            // The tap lands on the clickable row, tab or button that shows the text, as a finger's would.
+            while (!view.isClickable && view.parent is View) view = view.parent as View
             view.performClick()
             Phone.idle()
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation.LoginFragmentArgs
 import app.navigation.inject
-import app.injection.browser.browserIntentForContact
-import app.injection.browser.browserIntentForHelp
+import app.injection.browser.browserIntentForPrivacy
+import app.injection.browser.browserIntentForTerms
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -127,9 +127,9 @@ class LoginFragment : Fragment() {
                 // URLs are matched exactly, so any other link gets a span that does nothing.
                 when (link.url) {
                     "https://www.coupons.example/static/privacy?plain=true" ->
-                        startIntent(InternalBrowserActivity.InternalBrowserIntentBuilder().browserIntentForHelp(requireContext(), link.url), requireContext())
+                        startIntent(InternalBrowserActivity.InternalBrowserIntentBuilder().browserIntentForPrivacy(requireContext(), link.url), requireContext())
                     "https://www.coupons.example/static/terms?plain=true" ->
-                        startIntent(InternalBrowserActivity.InternalBrowserIntentBuilder().browserIntentForContact(requireContext(), link.url), requireContext())
+                        startIntent(InternalBrowserActivity.InternalBrowserIntentBuilder().browserIntentForTerms(requireContext(), link.url), requireContext())
                 }
             }
             // Replacing the span swaps the link's default URL handling for the click above.

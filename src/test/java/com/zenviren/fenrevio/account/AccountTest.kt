@@ -103,8 +103,8 @@ class AccountTest {
     fun theAccountTabShowsTheSignedInMemberAndLeadsToTheirFavorites() {
         signInAndOpenHome()
         openAccountTab()
-        // The member's name is their user name (the e-mail) until their profile is fetched.
-        waitFor { Phone.texts(home).contains("member@example.com") }
+        // The member's name comes from their profile, which the tab fetches once the session is refreshed.
+        waitFor { Phone.texts(home).containsAll(listOf("Mia", "member@example.com")) }
         assertFalse(Phone.texts(home).contains(home.getString(R.string.your_account)))
         row(home.getString(R.string.favorites)).performClick()
         waitFor { favoriteTitles().size == 2 }
@@ -116,7 +116,8 @@ class AccountTest {
         openHome()
         openAccountTab()
         assertTrue(Phone.texts(home).contains(home.getString(R.string.your_account)))
-        home.findViewById<View>(R.id.join_now_btn).performClick()
+        assertTrue(Phone.texts(home).contains(home.getString(R.string.sign_in)))
+        Phone.viewWithText(home, home.getString(R.string.login_value_prop_join_now))!!.performClick()
         val join = shadowOf(app).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, join.component!!.className)
         assertEquals(OnboardingScreen.JOIN_NOW, join.getSerializableExtra("destination"))
@@ -126,6 +127,22 @@ class AccountTest {
         navigate(R.id.favorites_management_fragment)
         waitFor { home.findViewById<View>(R.id.error_states)?.isShown == true }
         assertFalse(home.findViewById<View>(R.id.favorites_mgmt_content).isShown)
+    }
+
+    @Test
+    fun theHelpLegalAndPrivacyRowsOpenTheirPagesInTheAppsBrowser() {
+        openHome()
+        openAccountTab()
+        val pages = listOf(R.string.help_and_faq, R.string.privacy_policy, R.string.terms_and_conditions,
+            R.string.do_not_sell_my_info, R.string.accessibility_statement).map {
+            row(home.getString(it)).performClick()
+            val page = shadowOf(app).nextStartedActivity
+            assertEquals(InternalBrowserActivity::class.java.name, page.component!!.className)
+            page.getStringExtra("com.fenrevio.core.EXTRA_URL")
+        }
+        assertEquals(listOf("https://help.shopdeals.example/s/", "https://www.coupons.example/static/privacy?plain=true",
+            "https://www.coupons.example/static/terms?plain=true", "https://www.coupons.example/static/do-not-sell?plain=true",
+            "https://www.coupons.example/static/accessibility?plain=true"), pages)
     }
 
     @Test
@@ -167,7 +184,8 @@ class AccountTest {
     fun editAccountShowsTheMemberAndEditingOpensTheProfilePage() {
         signInAndOpenHome()
         navigate(R.id.edit_account_fragment)
-        waitFor { Phone.texts(home).contains("member@example.com") }
+        // The member's full name and postal code, from their profile.
+        waitFor { Phone.texts(home).containsAll(listOf("member@example.com", "Mia Member", "94105")) }
         home.findViewById<View>(R.id.edit_profile_btn).performClick()
         Phone.idle()
         // A signed-in member edits on the site's profile page, in the app's browser.

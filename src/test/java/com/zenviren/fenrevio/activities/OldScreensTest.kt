@@ -36,7 +36,6 @@ class OldScreensTest {
 
     @Test
     fun privacyPageLoadsWithTheAppsHeaders() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "8.5.1"
         app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
         (app as CoreComponentProvider).coreComponent.userController.userInfo =
             UserInfo(42, "uuid-42", "member", "member@example.com", "secret", null, AccountType.EMAIL, null)

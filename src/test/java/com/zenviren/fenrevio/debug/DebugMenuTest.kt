@@ -23,6 +23,7 @@ import app.request.ElteTraApi
 import com.fenrevio.core.browser.InternalBrowserActivity
 import com.fenrevio.core.externalservices.Environment2
 import com.fenrevio.core.externalservices.ExternalService
+import com.fenrevio.core.preferences.GlobalPrefs
 import com.fenrevio.eltetra.model.ElteTraError
 import app.response2.SearchAutocompleteResponse
 import com.zenviren.fenrevio.App
@@ -93,6 +94,17 @@ class DebugMenuTest {
         debug.findViewById<View>(R.id.clear_cache).performClick()
         Phone.idle()
         assertTrue(Phone.texts(debug).toString(), "Clearing caches" in Phone.texts(debug))
+    }
+
+    @Test
+    fun buildInfoCountsTheLaunchesOfThisVersion() {
+        val prefs = GlobalPrefs(app)
+        // The process's launch, then the next launch of the same version.
+        SignInTest.waitFor { prefs.totalAppLaunchCount.get() == 1 }
+        (app as App).onAppCreated()
+        SignInTest.waitFor { prefs.totalAppLaunchCount.get() == 2 }
+        val info = openMenu().open(R.id.build_info)!!.requireView()
+        assertEquals("1", info.findViewById<TextView>(R.id.version_launch_count).text.toString())
     }
 
     @Test

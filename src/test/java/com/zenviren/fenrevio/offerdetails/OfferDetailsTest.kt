@@ -129,6 +129,14 @@ class OfferDetailsTest {
     }
 
     @Test
+    fun cashBackHelpOpensTheTerms() {
+        val home = openOffer("0a1b2c3d-0007-4000-8000-000000000007")
+        Phone.viewWithText(home, home.getString(R.string.cash_back_help))!!.performClick()
+        assertEquals("https://www.coupons.example/static/terms?plain=true",
+            shadowOf(home).nextStartedActivity.getStringExtra("com.fenrevio.core.EXTRA_URL"))
+    }
+
+    @Test
     fun aPrintableOfferOpensItsPrintableScreen() {
         val home = openOffer("0a1b2c3d-0003-4000-8000-000000000003")
         val printable = tapFirstCta(home)

@@ -15,7 +15,12 @@ import app.autoClearedValue
 import app.core2.ViewModelFactory
 import app.databinding.AccountFragmentBinding
 import app.di.factories.RewardsBalanceViewModel
+import app.injection.browser.browserIntentForHelp
+import app.injection.browser.browserIntentForPrivacy
+import app.injection.browser.browserIntentForTerms
 import app.injection.inject
+import com.fenrevio.core.browser.InternalBrowserActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
@@ -28,12 +33,15 @@ import views.safeNavigate
 /**
  * The account tab: the member's name and e-mail (or, for a guest, the log in and join buttons), the
  * rewards balance, and the rows that lead to the profile, the favorite stores, the settings and the
- * inbox, and log out.
+ * inbox, the help, legal and privacy pages, and log out.
  */
 class AccountFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var remoteConfig: FirebaseRemoteConfig
 
     private val viewModel: AccountViewModel by viewModels { viewModelFactory }
 
@@ -78,6 +86,17 @@ class AccountFragment : Fragment() {
         // The guest's join button, then the log in button.
         binding.profileButtons.primaryButton.setOnClickListener { openOnboarding(OnboardingScreen.JOIN_NOW) }
         binding.profileButtons.secondaryButton.setOnClickListener { openOnboarding(OnboardingScreen.LOGIN) }
+        // The help, legal and privacy pages open in the app's browser.
+        binding.menuCard.root.setOnClickListener { openWebPage("help") { browserIntentForHelp(it, HELP_URL) } }
+        binding.promoCard.root.setOnClickListener { openWebPage("privacy") { browserIntentForPrivacy(it, getString(R.string.url_privacy)) } }
+        binding.logoutCard.root.setOnClickListener { openWebPage("terms") { browserIntentForTerms(it, remoteConfig.getString("terms_link")) } }
+        binding.headerCard.root.setOnClickListener { openWebPage("do_not_sell") { browserIntentForPrivacy(it, remoteConfig.getString("do_not_sell_link")) } }
+        binding.ctaCard.root.setOnClickListener { openWebPage("accessibility") { browserIntentForHelp(it, remoteConfig.getString("accessibility_link")) } }
+    }
+
+    private fun openWebPage(target: String, intent: InternalBrowserActivity.InternalBrowserIntentBuilder.(Context) -> Intent) {
+        viewModel.openWebPage(target)
+        startActivity(InternalBrowserActivity.InternalBrowserIntentBuilder().intent(requireContext()))
     }
 
     override fun onResume() {
@@ -97,5 +116,9 @@ class AccountFragment : Fragment() {
         intent.putExtra("destination", OnboardingScreen.LOGIN)
         startActivity(intent)
         activity?.finish()
+    }
+
+    private companion object {
+        const val HELP_URL = "https://help.shopdeals.example/s/"
     }
 }
