@@ -56,7 +56,7 @@ public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBi
     return badge;
   }
 
-  /** The dialog's message, shown as the subtitle. */
+  /** The dialog's heading, shown as the subtitle (ImageCardBinding's caption). */
   @Nullable
   public String getMessage() {
     return subtitle;
@@ -64,14 +64,6 @@ public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBi
 
   public void setMessage(@Nullable String message) {
     setSubtitle(message);
-  }
-  /** The dialog's call to action (the in-store page's location prompts), shown as the subtitle. */
-  @Nullable
-  public String getCta() {
-    return subtitle;
-  }
-  public void setCta(@Nullable String cta) {
-    setSubtitle(cta);
   }
 
   public abstract void setTitle(@Nullable java.lang.String title);

@@ -5,7 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import app.injection.browser.PrivacyBridge
 import com.fenrevio.core.browser.InternalBrowserActivity
 import android.widget.TextView
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -175,6 +180,21 @@ class OfferDetailsTest {
         assertEquals("https://cce.shopdeals.example/how-cash-back-works", shadowOf(webView).lastLoadedUrl)
         // The page's scripts reach the privacy settings through the app's bridge.
         assertTrue(shadowOf(webView).getJavascriptInterface("androidInterface") is PrivacyBridge)
+        // The error and offline views wait for their events: a page that fails to load shows the error view in its place.
+        val errorView = page.findViewById<View>(R.id.error_layout)
+        assertFalse(errorView.isShown || page.findViewById<View>(R.id.toolbar_layout).isShown)
+        shadowOf(webView).webViewClient.onReceivedError(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://cce.shopdeals.example/how-cash-back-works")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "unreachable"
+        })
+        assertTrue(errorView.isShown && !webView!!.isShown)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -402,9 +402,9 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
 
                 dialogBinding.apply {
                     icon = ContextCompat.getDrawable(context, R.drawable.ic_location_value_prop)
-                    title = context.getString(strings.titleRes)
+                    message = context.getString(strings.titleRes)
                     badge = context.getString(strings.messageRes)
-                    cta = context.getString(strings.ctaRes)
+                    title = context.getString(strings.ctaRes)
                 }
 
                 val dialog = AlertDialog.Builder(context)

@@ -169,8 +169,10 @@ class PrineVikTest {
         assertTrue(promptTexts.toString(), promptTexts.containsAll(listOf(home.getString(R.string.shopping_local),
             home.getString(R.string.location_description), home.getString(R.string.enable_location))))
 
-        // its call to action asks the system for the permission
-        promptViews.filterIsInstance<MaterialButton>().single { it.isShown }.performClick()
+        // its button is the call to action, which asks the system for the permission
+        val callToAction = promptViews.filterIsInstance<MaterialButton>().single { it.isShown }
+        assertEquals(home.getString(R.string.enable_location), callToAction.text.toString())
+        callToAction.performClick()
         Phone.idle()
         assertTrue(shadowOf(home).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
     }
