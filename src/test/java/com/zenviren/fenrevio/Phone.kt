@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,6 +53,18 @@ object Phone {
     }
 
     fun idle() = ShadowLooper.idleMainLooper()
+
+    /** A finger's tap at the middle of [view]: the window hands it to the view on top there. */
+    fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle()
+    }
 
     /** The shown view whose text is [text] (all-caps buttons show their text in capitals: [ignoreCase]). */
     fun viewWithText(activity: Activity, text: String, ignoreCase: Boolean = false): View? {

@@ -2,11 +2,13 @@ package com.zenviren.fenrevio.home
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,18 +29,35 @@ class HomeFeedTest {
         Phone.idle()
     }
 
+    private fun home(backend: StubBackend): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        backend.pointAppAtStandIn(app)
+        // Services the app built in an earlier test are built anew from the settings.
+        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
+        Phone.startProviders()
+        return Phone.start(Intent(app, HomeActivity::class.java)).first as HomeActivity
+    }
+
     @Test
     fun theHomeFeedShowsTheStandInsCarousels() {
         StubBackend().use { backend ->
-            val app = RuntimeEnvironment.getApplication()
-            backend.pointAppAtStandIn(app)
-            // Services the app built in an earlier test are built anew from the settings.
-            App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
-            Phone.startProviders()
-            val (home, _) = Phone.start(Intent(app, HomeActivity::class.java))
+            val home = home(backend)
             val recycler = home.findViewById<RecyclerView>(R.id.recommender_list_recycler)
             waitFor(home) { (recycler.adapter?.itemCount ?: 0) > 0 && Phone.texts(home).contains("Trending Offers") }
             assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("Trending Offers"))
+            // A guest is offered to sign in from the greeting.
+            assertTrue(home.findViewById<View>(R.id.homepage_greeting_anonymous_rewards_btn).isShown)
+        }
+    }
+
+    @Test
+    fun aTapOnTheSearchFieldOpensTheSearchScreen() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            val field = home.findViewById<View>(R.id.search_card)
+            waitFor(home) { field.isShown }
+            Phone.touch(home, field)
+            assertEquals(R.id.search_fragment, home.getNavController().currentDestination?.id)
         }
     }
 }

@@ -41,4 +41,4 @@ val HomepageGreetingBinding.homepageGreetingAnonymousRewardsBtn
     get() = anonymousRewardsButton
 
 val AbstractSearchBarBinding?.searchField: View
-    get() = this!!.searchView
+    get() = this!!.frame

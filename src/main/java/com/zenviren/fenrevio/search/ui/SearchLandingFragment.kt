@@ -204,6 +204,7 @@ class SearchLandingFragment : Fragment() {
 
     private fun setUpAd() {
         binding.searchToolbar.backButton.setOnClickListener { appRouter.goBack() }
+        binding.searchToolbar.frame.setOnClickListener { appRouter.openSearch() }
     }
 
     private fun registerVisibilityCallbacks() {

@@ -65,6 +65,17 @@ class SearchLandingTest {
         assertEquals(R.id.store_fragment, navController.currentDestination?.id)
     }
 
+    @Test
+    fun aTapOnTheSearchTabsSearchBarOpensTheSearchScreen() {
+        backend.pointAppAtStandIn(RuntimeEnvironment.getApplication())
+        Phone.startProviders()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.search_landing_fragment
+        waitFor(home, "Electronics")
+        Phone.touch(home, home.findViewById(R.id.search_card))
+        assertEquals(R.id.search_fragment, home.getNavController().currentDestination?.id)
+    }
+
     private fun View.findViewsWithText(text: String): Boolean {
         val found = ArrayList<View>()
         findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
