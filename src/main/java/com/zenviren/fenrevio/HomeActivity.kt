@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.home.injection.NavControllerProvider
 import app.offerdetails.OfferDetailsFragmentArgs
-import com.fenrevio.authentication.ui.OnboardingActivity
 import com.fenrevio.eltetra.model.AdPreview
 import com.fenrevio.eltetra.model.LinkAdPreview
 import com.fenrevio.eltetra.model.OfferAdPreview
@@ -18,8 +17,6 @@ import com.fenrevio.eltetra.model.SitewideCboOfferPreview
 import com.zenviren.fenrevio.offerdetails.ui.PrintableOfferActivity
 import navigation.NavigationListener
 import navigation.setupWithNavController
-import onboarding.OnboardingOptions
-import onboarding.OnboardingScreen
 import search.CategoryDestination
 import search.DeeplinkDestination
 import search.ModularDestination
@@ -149,9 +146,8 @@ class HomeActivity : BaseActivity(), NavControllerProvider, NavigationListener {
         }
     }
 
-    override fun showLogin() {
-        OnboardingActivity.launchFromActivity(this, OnboardingOptions.jwtOnly, OnboardingScreen.LOGIN)
-    }
+    /** The store page's in-store deals cell (the only caller), which the instore_page_enabled flag shows: the in-store page. */
+    override fun showLogin() = getNavController().safeNavigate(R.id.prine_vik_fragment)
 
     override fun openLink(context: Context, uri: Uri) {
         urlLauncher.launch(context, uri, openExternally = false)

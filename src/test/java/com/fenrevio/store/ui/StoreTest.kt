@@ -2,11 +2,14 @@ package com.fenrevio.store.ui
 
 import android.os.Looper
 import androidx.core.os.bundleOf
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -72,5 +75,18 @@ class StoreTest {
         val error = home.getString(R.string.error_view_title)
         val texts = waitForTexts(error)
         assertTrue(texts.toString(), texts.contains(error))
+    }
+
+    @Test
+    fun theInStoreDealsCardOpensTheInStorePage() {
+        openStore("5b1f3c52-0a41-4c1e-9a77-1d2f3e4a5b60")
+        waitForTexts("Target", "In-Store (1)")
+        val filters = home.findViewById<TabLayout>(R.id.tab_layout)
+        (0 until filters.tabCount).map { filters.getTabAt(it)!! }.first { it.text == "In-Store (1)" }.select()
+        waitForTexts("In-store deals")
+        Phone.viewWithText(home, "In-store deals")!!.let { (it.parent as View).findViewById<View>(R.id.action_button) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navController = (home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
+        assertEquals(R.id.prine_vik_fragment, navController.currentDestination?.id)
     }
 }
