@@ -9,7 +9,7 @@ val ActionBinding?.viewMoreContainer: View
     get() = this!!.rootLayout
 
 val ActionBinding?.viewAllButton: View
-    get() = this!!.actionButton
+    get() = this!!.iconView
 
 val ActionBinding?.subtitleView: View
     get() = this!!.detailView

@@ -3,6 +3,7 @@ package com.zenviren.fenrevio.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenviren.fenrevio.App
@@ -15,6 +16,7 @@ import android.provider.Settings
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -73,6 +75,9 @@ class HomePagesTest {
             val home = home(backend)
             home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.for_you_fragment
             waitFor { home.findViewById<View>(R.id.notification_toggle)?.isShown == true }
+            // The switch is labelled, with its icon.
+            assertTrue(Phone.texts(home).toString(), shows(home, "Deal alerts"))
+            assertNotNull(home.findViewById<ImageView>(R.id.deal_alert_icon).drawable)
             home.findViewById<View>(R.id.notification_toggle).performClick()
             // With notification channels, the system's settings of the app hold the switch.
             val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -149,6 +154,21 @@ class HomePagesTest {
             home.showDialog(ModularDestination("gift-guide"))
             waitFor { shows(home, "Top gift deals") }
             assertTrue(Phone.texts(home).toString(), shows(home, "Gift Guide") && shows(home, "Top gift deals"))
+        }
+    }
+
+    @Test
+    fun theChevronOfAModularPagesOfferCollectionOpensTheCategorysOffers() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            home.showDialog(ModularDestination("gift-guide"))
+            waitFor { shows(home, "Top gift deals") }
+            // The chevron of the collection "Top gift deals" (the stand-in's electronics, view all).
+            val chevron = (Phone.viewWithText(home, "Top gift deals")!!.parent as View).findViewById<View>(R.id.large_header_icon)
+            assertTrue(chevron.isShown)
+            chevron.performClick()
+            waitFor { shows(home, "3 offers available") }
+            assertEquals(R.id.offers_fragment, home.getNavController().currentDestination?.id)
         }
     }
 }
