@@ -648,7 +648,8 @@ class Backend:
         now = datetime.datetime.now(datetime.timezone.utc).strftime('%Y-%m-%dT%H:%M:%S.000Z')
         self.data.setdefault('rewards', []).append({
             'id': str(uuid.uuid4()), 'kind': 'activation', 'status': 'ACTIVATED', 'offer': offerUuid,
-            'createdAt': now, 'rebateType': offer.get('channel', 'ONLINE'), 'fulfilled': False})
+            'createdAt': now, 'rebateType': offer.get('channel', 'ONLINE'), 'fulfilled': False,
+            'payoutTimestamp': None, 'expirationTimestamp': None, 'estimatedPayoutDate': None, 'rejectionReason': None})
         return {'__typename': 'MutationResult', 'success': True}
 
 

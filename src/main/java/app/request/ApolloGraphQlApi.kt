@@ -301,7 +301,8 @@ class ApolloGraphQlApi(private val apolloClient: ApolloClient) : ElteTraApi {
     override fun getRewardActivations(callback: ResponseCallback<RewardActivationsResponse>, pageSize: Int, cursor: String?) {
         val query = NativeRewardActivationsQuery.builder().pageSize(pageSize).nextCursor(cursor).build()
         // The member's own rewards: asked of the server each time, never answered from the cache.
-        apolloClient.query(query).responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+        apolloClient.query(query).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
             .enqueue(ResponseCacheCallback(mapped(callback) { data: NativeRewardActivationsQuery.Data ->
                 data.member()?.rewards()?.dashboardItems()?.let { items ->
                     RewardActivationsResponse(

@@ -12,6 +12,9 @@ import com.zenviren.fenrevio.SignInTest
 import com.zenviren.fenrevio.SignInTest.Companion.type
 import com.zenviren.fenrevio.rewards.ui.RewardDetailsActivity
 import com.fenrevio.core.browser.InternalBrowserActivity
+import com.fenrevio.eltetra.model.ElteTraError
+import app.request.ElteTraApi
+import app.response2.ActivateCboResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +69,8 @@ class RewardsTest {
         val (home, _) = Phone.start(shadowOf(app).nextStartedActivity)
         val button = home.findViewById<View>(R.id.homepage_greeting_rewards_btn)
         waitFor { Phone.texts(home).contains("$17.45") }
+        // The member's greeting shows the balance in place of the guest's sign-in button.
+        assertTrue(!home.findViewById<View>(R.id.homepage_greeting_anonymous_rewards_btn).isShown)
         button.performClick()
         Phone.idle()
         return home as HomeActivity
@@ -112,6 +117,22 @@ class RewardsTest {
         val texts = Phone.texts(details)
         assertTrue(texts.toString(), texts.containsAll(listOf("PENDING", "Home Depot", "Online", "$89.99")))
         assertTrue(texts.toString(), texts.any { it.contains("02/15/2027") })
+    }
+
+    @Test
+    fun aCashBackActivatedAfterTheListWasShownIsListedOnTheNextVisit() {
+        val home = openRewardsAsMember()
+        waitFor { Phone.texts(home).count { it == "Home Depot" } == 3 }
+        // Home Depot's cash back is activated, as the outclick interstitial activates it.
+        var activated = false
+        home.appComponent.elteTraApi().activateCashBackOffer(object : ElteTraApi.ResponseCallback<ActivateCboResponse> {
+            override fun onSuccess(response: ActivateCboResponse, cacheStatus: ElteTraApi.ResultSource) { activated = response.success }
+            override fun onError(error: ElteTraError) {}
+        }, "0a1b2c3d-0007-4000-8000-000000000007")
+        waitFor { activated }
+        home.onBackPressed()
+        home.openRewards()
+        waitFor { Phone.texts(home).count { it == "Home Depot" } == 4 }
     }
 
     @Test
