@@ -84,7 +84,7 @@ class StoreTest {
         val filters = home.findViewById<TabLayout>(R.id.tab_layout)
         (0 until filters.tabCount).map { filters.getTabAt(it)!! }.first { it.text == "In-Store (1)" }.select()
         waitForTexts("In-store deals")
-        Phone.viewWithText(home, "In-store deals")!!.let { (it.parent as View).findViewById<View>(R.id.action_button) }.performClick()
+        Phone.viewWithText(home, "In-store deals")!!.let { (it.parent.parent as View).findViewById<View>(R.id.action_button) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val navController = (home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
         assertEquals(R.id.prine_vik_fragment, navController.currentDestination?.id)
