@@ -1,15 +1,18 @@
 package analytics
 
+import app.CoreComponentProvider
 import com.calvavik.overlord.event.analytics.app.discover.DirectLaunchEvent
 import com.calvavik.overlord.event.analytics.app.discover.ViewPageEvent
 import com.zenviren.fenrevio.Phone
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.StubBackend
 
 /** The events of the first screens, as the app sends them when it starts on a Wi-Fi network. */
@@ -36,6 +39,9 @@ class AppAnalyticsTest {
         val launch = collector.await { it.getString("key") == DirectLaunchEvent.SCHEMA_KEY }
         assertNotNull(launch)
         assertTrue(Collector.isValid(launch!!, DirectLaunchEvent.SCHEMA))
+        // with the device's id, which the device store keeps
+        val device = (RuntimeEnvironment.getApplication() as CoreComponentProvider).coreComponent!!.userController.devicePersistence
+        assertEquals(device.deviceId, launch.getJSONObject("event").getJSONObject("context").getString("udid"))
         val view = collector.await {
             it.getString("key") == ViewPageEvent.SCHEMA_KEY &&
                 it.getJSONObject("event").getJSONObject("context").getString("pageName") == "/locationvalueprop"

@@ -3,7 +3,6 @@ package app.account.auth
 import activation.ActivationApi
 import android.app.Application
 import android.content.Context
-import android.provider.Settings
 import app.advertising.AdvertisingIdTracker
 import app.auth.AuthenticationService
 import app.auth.OktaApi
@@ -28,6 +27,7 @@ import com.okta.authn.sdk.client.AuthenticationClients
 import com.okta.oidc.clients.AuthClient
 import com.okta.oidc.clients.web.WebAuthClient
 import dagger.Lazy
+import java.util.UUID
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import user.UserController
@@ -57,9 +57,10 @@ class AuthModule(private val application: Application) {
     fun createPersistenceFactory(context: Context): PreferencesProvider =
         PreferencesProvider { name -> context.getSharedPreferences(name, Context.MODE_PRIVATE) }
 
+    /** A new install's id, in the form the analytics schemas validate (udid: 36-40 characters); DeviceStore keeps it. */
     fun createDeviceIdProvider(context: Context): Device = object : Device {
         override val deviceId: String
-            get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+            get() = UUID.randomUUID().toString()
     }
 
     fun createUserInfoStore(
