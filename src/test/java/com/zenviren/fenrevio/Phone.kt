@@ -11,6 +11,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -51,6 +52,29 @@ object Phone {
     }
 
     fun idle() = ShadowLooper.idleMainLooper()
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /**
+     * Taps the shown view whose text is [text] (ignoring case), or, while the system's permission
+     * dialog that [activity] opened is showing, its "Allow" or "Don't allow" button: the system
+     * grants or denies the permissions asked for and hands the answer to the activity.
+     */
+    fun tap(activity: Activity, text: String) {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }
+        val allow = listOf("Allow", "Don't allow").indexOfFirst { it.equals(text, ignoreCase = true) }
+        if (request != null && allow >= 0) {
+            answered = request
+            val permissions = request.requestedPermissions
+            if (allow == 0) shadowOf(activity.application).grantPermissions(*permissions)
+            else shadowOf(activity.application).denyPermissions(*permissions)
+            val result = if (allow == 0) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        } else {
+            (viewWithText(activity, text, ignoreCase = true) ?: error("No \"$text\" on the screen")).performClick()
+        }
+        idle()
+    }
 
     /** The shown view whose text is [text] (all-caps buttons show their text in capitals: [ignoreCase]). */
     fun viewWithText(activity: Activity, text: String, ignoreCase: Boolean = false): View? {

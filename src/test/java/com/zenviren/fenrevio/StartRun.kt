@@ -1,26 +1,32 @@
 package com.zenviren.fenrevio
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import java.io.File
 import java.io.FileOutputStream
+import location.ShadowLocationServices
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (start.sh): starts the app from its launcher, with the deep link in
  * the start.uri property if one is given, follows the activities it opens, taps the views showing
  * the texts in the start.taps property ('|' between them) in turn as a user would, then prints the
- * texts on the screen and writes the window to target/start.png. Not part of the test run (see pom.xml).
+ * texts on the screen and writes the window to target/start.png. "Allow" and "Don't allow" answer the
+ * system's permission dialog while one is open. The phone's Play services location is the tests'
+ * stand-in (ShadowLocationServices). Not part of the test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class StartRun {
 
     @Test
@@ -37,10 +43,10 @@ class StartRun {
             }
             settle(activity)
             if (i == taps.size) break
-            val view = Phone.viewWithText(activity, taps[i], ignoreCase = true) ?: error("No \"${taps[i]}\" on the screen")
-            view.performClick()
-            Phone.idle()
+            Phone.tap(activity, taps[i])
+            // the system's permission dialog stays over the screen until a tap answers it
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.takeUnless { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
         }
         println("Screen: ${activity.javaClass.simpleName}")
         Phone.texts(activity).forEach { println("  $it") }

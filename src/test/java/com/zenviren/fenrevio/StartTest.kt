@@ -4,14 +4,18 @@ import android.net.Uri
 import android.view.View
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.radar.sdk.Radar
+import location.ShadowLocationServices
 import onboarding.OnboardingScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The app starts as a phone starts it: App from the manifest, then the launcher's routing. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +30,18 @@ class StartTest {
         assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
         val (onboarding, _) = Phone.start(next)
         assertTrue(Phone.texts(onboarding).contains(onboarding.getString(R.string.location_value_prop_title)))
+    }
+
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun allowingLocationInTheSystemDialogMovesToTheNextStepAndStartsTracking() {
+        val (_, next) = Phone.start(Phone.launchIntent(null))
+        val (onboarding, _) = Phone.start(next!!)
+        Phone.tap(onboarding, onboarding.getString(R.string.location_value_prop_allow))
+        assertFalse(Radar.isTracking())
+        Phone.tap(onboarding, "Allow")
+        assertTrue(Phone.texts(onboarding).contains(onboarding.getString(R.string.login_value_prop_title)))
+        assertTrue(Radar.isTracking())
     }
 
     @Test
