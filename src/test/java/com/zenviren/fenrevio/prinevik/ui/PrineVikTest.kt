@@ -33,8 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubBackend
-import com.fenrevio.core.externalservices.EnvironmentPrefs
-import com.fenrevio.core.externalservices.ExternalService
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -195,15 +194,21 @@ class PrineVikTest {
 
     @Test
     fun aFailedLoadShowsTheErrorView() {
-        val closed = StubBackend().apply { close() }
-        EnvironmentPrefs(app).setCustomEnvironmentValue(ExternalService.ELTETRA, closed.graphQlUrl)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        (home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
-            .navigate(R.id.prine_vik_fragment)
+        // The stand-in stops answering: App builds its GraphQL client off the main thread as it
+        // starts, so the client may hold the stand-in's address already. It answers again after.
+        val port = URI(backend.restUrl).port
+        backend.close()
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            (home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
+                .navigate(R.id.prine_vik_fragment)
 
-        waitUntil(home) { Phone.texts(home).contains(home.getString(R.string.error_view_title)) }
-        assertFalse(Phone.texts(home).contains(home.getString(R.string.search_offline)))
-        assertFalse(home.findViewById<View>(R.id.recycler_view).isShown)
-        assertFalse(home.findViewById<View>(R.id.chips_scroll_view).isShown)
+            waitUntil(home) { Phone.texts(home).contains(home.getString(R.string.error_view_title)) }
+            assertFalse(Phone.texts(home).contains(home.getString(R.string.search_offline)))
+            assertFalse(home.findViewById<View>(R.id.recycler_view).isShown)
+            assertFalse(home.findViewById<View>(R.id.chips_scroll_view).isShown)
+        } finally {
+            backend = StubBackend(port)
+        }
     }
 }
