@@ -13,6 +13,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -62,6 +63,32 @@ object Phone {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle()
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /**
+     * Taps the shown view whose text is [text] (ignoring case): the clickable row, tab or button that
+     * shows it, as a finger's would; or, while the system's permission dialog that [activity] opened
+     * is showing, its "Allow" or "Don't allow" button: the system grants or denies the permissions
+     * asked for and hands the answer to the activity.
+     */
+    fun tap(activity: Activity, text: String) {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }
+        val allow = listOf("Allow", "Don't allow").indexOfFirst { it.equals(text, ignoreCase = true) }
+        if (request != null && allow >= 0) {
+            answered = request
+            val permissions = request.requestedPermissions
+            if (allow == 0) shadowOf(activity.application).grantPermissions(*permissions)
+            else shadowOf(activity.application).denyPermissions(*permissions)
+            val result = if (allow == 0) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        } else {
+            var view = viewWithText(activity, text, ignoreCase = true) ?: error("No \"$text\" on the screen")
+            while (!view.isClickable && view.parent is View) view = view.parent as View
+            view.performClick()
         }
         idle()
     }
