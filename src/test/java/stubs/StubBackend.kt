@@ -1,6 +1,7 @@
 package stubs
 
 import android.app.Application
+import app.CoreComponentProvider
 import com.fenrevio.core.externalservices.Environment2
 import com.fenrevio.core.externalservices.EnvironmentPrefs
 import com.fenrevio.core.externalservices.ExternalService
@@ -34,6 +35,10 @@ class StubBackend(port: Int = 0) : Closeable {
      * the debug menu changes: the CUSTOM environment of each service, with its custom address.
      */
     fun pointAppAtStandIn(application: Application) {
+        // The app's environment manager writes each service's environment back as it registers
+        // them: it is built first, so that one built on the app's start threads meanwhile does not
+        // put back the environment it read before these settings.
+        (application as CoreComponentProvider).coreComponent.environmentManager
         val prefs = EnvironmentPrefs(application)
         for ((service, url) in listOf(ExternalService.ELTETRA to graphQlUrl, ExternalService.MOBILE_API to restUrl,
                 ExternalService.SECURITY_SERVICE to charonUrl)) {
