@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
+import stubs.StubBackend
 
 /**
  * Starts the app as a phone does. Robolectric creates App from the manifest but creates the
@@ -35,6 +36,21 @@ object Phone {
         }
         idle()
     }
+
+    /**
+     * Starts the process against [backend]: the app pointed at it, and its services, which the app
+     * may have built already (the process's lifecycle outlives a test here), built anew from the
+     * settings; then the manifest's content providers.
+     */
+    fun startProcess(backend: StubBackend) {
+        backend.pointAppAtStandIn(RuntimeEnvironment.getApplication())
+        rebuildServices()
+        startProviders()
+    }
+
+    /** Drops the app's services, which it builds anew from the settings as it next uses them (a restart). */
+    fun rebuildServices() =
+        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(RuntimeEnvironment.getApplication(), null)
 
     /** The launcher's intent, or a deep link to [uri] as a browser sends it. */
     fun launchIntent(uri: Uri?): Intent =

@@ -87,11 +87,7 @@ class SignInTest {
 
     @Before
     fun startProcess() {
-        val app = RuntimeEnvironment.getApplication()
-        backend.pointAppAtStandIn(app)
-        // Services the app built before the stand-in's address was set are built anew from the settings.
-        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
-        Phone.startProviders()
+        Phone.startProcess(backend)
     }
 
     private val core get() = CoreComponentLocator.getCoreComponent(RuntimeEnvironment.getApplication())

@@ -12,7 +12,6 @@ import com.fenrevio.account.auth.action.exception.AuthActionException
 import com.fenrevio.core.browser.InternalBrowserActivity
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
@@ -45,10 +44,7 @@ class AccountTest {
 
     @Before
     fun startProcess() {
-        backend.pointAppAtStandIn(app)
-        // Services the app built in an earlier test are built anew from the settings.
-        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
-        Phone.startProviders()
+        Phone.startProcess(backend)
     }
 
     private fun openHome() {

@@ -124,7 +124,7 @@ class DebugMenuTest {
         assertEquals("Environments have been changed.\n\nApp will now restart.", restart.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         // The restarted process builds its services anew, from the setting.
-        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
+        Phone.rebuildServices()
         val answers = LinkedBlockingQueue<Any>()
         core.elteTraApi.getSearchAutocomplete(object : ElteTraApi.ResponseCallback<SearchAutocompleteResponse> {
             override fun onSuccess(response: SearchAutocompleteResponse, cacheStatus: ElteTraApi.ResultSource) { answers.add(response) }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
@@ -30,12 +29,8 @@ class HomeFeedTest {
     }
 
     private fun home(backend: StubBackend): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        backend.pointAppAtStandIn(app)
-        // Services the app built in an earlier test are built anew from the settings.
-        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
-        Phone.startProviders()
-        return Phone.start(Intent(app, HomeActivity::class.java)).first as HomeActivity
+        Phone.startProcess(backend)
+        return Phone.start(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).first as HomeActivity
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
@@ -41,12 +40,8 @@ class HomePagesTest {
     }
 
     private fun home(backend: StubBackend): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        backend.pointAppAtStandIn(app)
-        // Services the app built in an earlier test are built anew from the settings.
-        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
-        Phone.startProviders()
-        return Phone.start(Intent(app, HomeActivity::class.java)).first as HomeActivity
+        Phone.startProcess(backend)
+        return Phone.start(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).first as HomeActivity
     }
 
     private fun shows(activity: Activity, text: String): Boolean = Phone.texts(activity).contains(text)

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrevio.eltetra.model.MerchantPreview
 import com.fenrevio.eltetra.model.OfferNavigation
 import com.fenrevio.eltetra.model.OfferRedemptionNavigation
-import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
@@ -46,12 +45,7 @@ class OfferDetailsTest {
     @Before
     fun startProcess() {
         backend = StubBackend()
-        val app = RuntimeEnvironment.getApplication()
-        backend.pointAppAtStandIn(app)
-        // The process's lifecycle outlives a test here, so the app may have built its services
-        // already: they are built anew from the settings, as after the debug menu's restart.
-        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
-        Phone.startProviders()
+        Phone.startProcess(backend)
     }
 
     @After

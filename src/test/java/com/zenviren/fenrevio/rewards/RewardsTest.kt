@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zenviren.fenrevio.App
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
@@ -38,10 +37,7 @@ class RewardsTest {
     @Before
     fun startProcess() {
         backend = StubBackend()
-        backend.pointAppAtStandIn(app)
-        // The app's services are built anew from the settings (the process outlives a test here).
-        App::class.java.getDeclaredField("appComponent").apply { isAccessible = true }.set(app, null)
-        Phone.startProviders()
+        Phone.startProcess(backend)
     }
 
     @After
