@@ -88,6 +88,8 @@ class AccountViewModel(
                 OnboardingOptions.jwtJwtsEmailVerified
             }
 
+    private var wasGuest = !userController.get().isLoggedIn
+
     init {
 
         // Each source is observed only if it is non-null now. A source that appears later is not
@@ -154,6 +156,9 @@ class AccountViewModel(
      * The whole model is rebuilt from current sources on any change, whichever observable fired.
      */
     override fun update(observable: Observable, arg: Any?) {
+        // A guest who has just signed in gets the member's profile: their names and postal code.
+        if (wasGuest && userController.get().isLoggedIn) authController.get().fetchUserAttributes()
+        wasGuest = !userController.get().isLoggedIn
         accountDataMutable.postValue(
             AccountDataModel(
                 authController.get().getUserSession(),

@@ -28,7 +28,7 @@ class StubBackend(port: Int = 0) : Closeable {
      * The stand-in's sign-in server (the Charon account service), by host name: the Charon client
      * keeps session cookies by domain, which an IP address does not have.
      */
-    val charonUrl: String = restUrl.replace("//127.0.0.1:", "//localhost:") + "charon"
+    val charonUrl: String = restUrl.replace("//127.0.0.1:", "//localhost:") + "charon/"
 
     /**
      * Points the app's ElteTra (GraphQL) and mobile API addresses at the stand-in with the setting

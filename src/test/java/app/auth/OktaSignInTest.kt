@@ -11,6 +11,7 @@ import com.zenviren.fenrevio.R
 import com.zenviren.fenrevio.SignInTest.Companion.openEmailForm
 import com.zenviren.fenrevio.SignInTest.Companion.type
 import com.zenviren.fenrevio.SignInTest.Companion.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,22 +22,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import session.SessionManager
 import standins.SignInService
+import stubs.StubBackend
 
 /**
  * With the `okta_auth_enabled` remote flag on, the e-mail form signs in through Okta's sign-in
- * action, which Okta's stand-in refuses. The flag is set with the debug menu's remote config
- * override, in a sandbox of this class's own (remote config is a process singleton).
+ * action, which Okta's stand-in refuses, with the app pointed at the backend stand-in. The flag is
+ * set with the debug menu's remote config override, in a sandbox of this class's own (remote config
+ * is a process singleton).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.auth.okta"])
 class OktaSignInTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val backend = StubBackend()
+
+    @After
+    fun stopBackend() = backend.close()
 
     @Test
     fun anOktaSignInIsRefusedByTheStandInAndShownAsTheLoginError() {
         val overrides = RemoteConfigDebugOverridePrefs(app)
         overrides.sharedPrefs.edit().putString("okta_auth_enabled", "true").commit()
-        Phone.startProviders()
+        Phone.startProcess(backend)
         RemoteConfigProvider.createRemoteConfig(app, overrides)
         waitFor { FirebaseRemoteConfig.getInstance().getBoolean("okta_auth_enabled") }
 
@@ -48,14 +55,14 @@ class OktaSignInTest {
         val core = CoreComponentLocator.getCoreComponent(app)
         assertFalse(core.authGate!!.isSignedIn())
 
-        // The refusal is the stand-in's, handed to the callback by the action.
+        // The refusal is Okta's client's (the stand-in's), handed to the callback by the action.
         var refusal: OktaAuthActionException? = null
         core.authController!!.loginWithEmailOkta("member@example.com", "member-pass-1",
             object : OktaAuthCallback<SessionManager, OktaAuthActionException> {
                 override fun onError(error: OktaAuthActionException) { refusal = error }
             })
         waitFor { refusal != null }
-        assertTrue(refusal!!.cause!!.message!!.startsWith(SignInService.UNAVAILABLE))
+        assertTrue(refusal!!.cause!!.message!!.startsWith("${SignInService.UNAVAILABLE}: okta "))
         assertEquals(false, core.authController!!.oktaSession!!.hasCookies)
     }
 }

@@ -77,7 +77,7 @@ class SignInTest {
 
         /** The mails that the sign-in server's stand-in sent to [email]. */
         fun outbox(email: String): JSONArray =
-            JSONArray(URL("${backend.charonUrl}/outbox?email=$email").readText())
+            JSONArray(URL("${backend.charonUrl}outbox?email=$email").readText())
 
         fun Activity.type(id: Int, text: String) {
             findViewById<EditText>(id).setText(text)

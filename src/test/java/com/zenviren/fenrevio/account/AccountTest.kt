@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -123,6 +124,23 @@ class AccountTest {
         navigate(R.id.favorites_management_fragment)
         waitFor { home.findViewById<View>(R.id.error_states)?.isShown == true }
         assertFalse(home.findViewById<View>(R.id.favorites_mgmt_content).isShown)
+    }
+
+    @Test
+    fun aGuestWhoSignsInFromTheAccountTabSeesTheirNameOnReturn() {
+        val tab = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
+        home = tab.get()
+        Phone.idle()
+        openAccountTab()
+        Phone.viewWithText(home, home.getString(R.string.sign_in))!!.performClick()
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tab.pause().stop()
+        // The login step signs the guest in, then closes, and the tab shows again.
+        core.authController!!.loginWithEmail("member@example.com", "member-pass-1",
+            RecaptchaService.verify(app.packageName, "site-key"), object : AuthCallback<SessionCookieStore, AuthActionException> {})
+        waitFor { core.authGate!!.isSignedIn() }
+        tab.restart().start().resume()
+        waitFor { Phone.texts(home).containsAll(listOf("Mia", "member@example.com")) }
     }
 
     @Test
