@@ -18,6 +18,6 @@ python3 stubs/backend.py --port 8480 > target-backend.log 2>&1 &
 backend=$!
 trap 'kill $backend 2>/dev/null; rm -f target-backend.log' EXIT
 for _ in $(seq 50); do grep -q "listening on" target-backend.log 2>/dev/null && break; sleep 0.1; done
-MAVEN_OPTS="${MAVEN_OPTS:--Xmx4g}" mvn -B -q process-test-classes surefire:test@port-8480 -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false \
+MAVEN_OPTS="${MAVEN_OPTS:--Xmx4g}" mvn -B -q process-test-classes surefire:test@port-8480 -Dtest=StartRun \
   -Dstart.uri="$uri" -Dstart.taps="$taps" > target/start.log || { cat target/start.log; exit 1; }
 sed -n '/Screen:/,/Window:/{p;/Window:/q}' target/start.log | sed 's/\x1b\[[0-9;]*m//g'

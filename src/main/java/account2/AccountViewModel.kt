@@ -156,14 +156,15 @@ class AccountViewModel(
      * The whole model is rebuilt from current sources on any change, whichever observable fired.
      */
     override fun update(observable: Observable, arg: Any?) {
+        val isGuest = !userController.get().isLoggedIn
         // A guest who has just signed in gets the member's profile: their names and postal code.
-        if (wasGuest && userController.get().isLoggedIn) authController.get().fetchUserAttributes()
-        wasGuest = !userController.get().isLoggedIn
+        if (wasGuest && !isGuest) authController.get().fetchUserAttributes()
+        wasGuest = isGuest
         accountDataMutable.postValue(
             AccountDataModel(
                 authController.get().getUserSession(),
                 userController.get().userInfo,
-                !userController.get().isLoggedIn,
+                isGuest,
                 hasVerifiedAccount())
         )
     }
