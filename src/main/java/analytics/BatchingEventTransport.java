@@ -37,7 +37,7 @@ public class BatchingEventTransport extends HttpSender implements Callback {
                 post2(jsonTransport.encodeEvents(batch).getBytes(), this);
             }
         catch(NoSuchFieldError ex){
-            logger.recordError("Error sending events via Owen SDK", new Throwable());
+            logger.recordError("Error sending events via Owen SDK", ex);
             throw new TransportException("Error sending network request", ex);
         }
         catch (Exception e) {
@@ -111,6 +111,6 @@ public class BatchingEventTransport extends HttpSender implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-
+        response.close();
     }
 }
