@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * Queues events and validates them on a background thread. When an event fails
- * validation, the callstack recorded when it was queued is rethrown.
+ * validation, it is logged with the callstack recorded when it was queued.
  */
 class EventValidationQueue(objectMapper: ObjectMapper, private val logger: Logger) {
 
@@ -55,11 +55,10 @@ class EventValidationQueue(objectMapper: ObjectMapper, private val logger: Logge
                     try {
                         queue.validator.validate(task.event)
                     } catch (e: ValidationException) {
-                        // Log the error and pass on the original callstack.
+                        // Log the error with the original callstack attached, so the failure
+                        // points at the enqueuing code; the worker goes on with the next event.
+                        e.addSuppressed(task.callstack)
                         queue.logger.logError("OwenValidator", "Event Validation Failed.", e)
-                        // Rethrows the queued callstack so the failure points at the enqueuing
-                        // code rather than this thread.
-                        throw task.callstack
                     }
                 } catch (e: InterruptedException) {
                     queue.startWorker()

@@ -77,6 +77,18 @@ class EventTrackerTest {
     }
 
     @Test
+    fun everyEventThatFailsItsSchemaIsReported() {
+        val tracker = component(AnalyticsHarness.Policy(batch = 1), connectionType = "satellite").getTracker()
+        tracker.track(ClickPageEvent2("store"))
+        tracker.track(ClickPageEvent2("store"))
+        idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (errors.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(2, errors.size)
+        assertTrue(errors.toString(), errors.all { it is ValidationException })
+    }
+
+    @Test
     fun aPausedPolicyStoresTheBatchForTheMetricsUpload() {
         val analytics = component(AnalyticsHarness.Policy(batch = 1, paused = true))
         analytics.getTracker().track(PageViewEvent("/instore", "instore"))
