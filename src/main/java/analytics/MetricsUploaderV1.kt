@@ -54,10 +54,11 @@ class MetricsUploaderV1(private val transport: BatchingEventTransport, private v
 
         @Throws(IOException::class)
         override fun onResponse(call: Call, response: Response) {
+            response.close()
             if (response.isSuccessful) {
                 Log.d(logTag, "Successfully sent batch v1.")
-                pendingLatch.countDown()
                 bytesSent.getAndAdd(bytes.size.toLong())
+                pendingLatch.countDown()
                 // batchLimit is reported as the total; sequence counts only successful sends.
                 responseListener?.onProgress(batchLimit, sequence.incrementAndGet());
             } else {
