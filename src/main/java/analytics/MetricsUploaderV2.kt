@@ -146,10 +146,11 @@ class MetricsUploaderV2(
 
         @Throws(IOException::class)
         override fun onResponse(call: Call, response: Response) {
+            response.close()
             if (response.isSuccessful) {
                 Log.d(logTag, "Successfully sent batch v2.")
-                offerPermit()
                 bytesSent.addAndGet(payload.size.toLong())
+                offerPermit()
                 // Batch total is ceil(totalEvents / batchSize), e.g. 25 events in batches of 10
                 // gives 2 + 1 = 3.
                 var total = (totalEvents / batchSize)
