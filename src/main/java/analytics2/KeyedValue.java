@@ -29,6 +29,7 @@ public class KeyedValue<TKey extends EventKey> {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int h = this.key == null ? 0 : System.identityHashCode(this.key);
+        return 31 * h + (this.value == null ? 0 : this.value.hashCode());
     }
 }
