@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.List;
 
 public final class ProductCategoriesInput implements InputType {
-    private Input<List<InputType>> googleProductCategories;
+    private Input<List<InputType>> googleProductCategories = Input.absent();
 
     private transient volatile int cachedHashCode;
 
