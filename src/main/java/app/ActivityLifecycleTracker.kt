@@ -39,6 +39,7 @@ class ActivityLifecycleTracker(
     override fun onActivityPaused(activity: Activity) {
         val currActivityName = activity.localClassName
         scheduleBackgroundCheck(currActivityName)
+        if (activity.isChangingConfigurations) lastActivityName = null
         isInForeground = false
     }
 
@@ -78,7 +79,8 @@ class ActivityLifecycleTracker(
     }
 
     private fun trackReturnToApp(activity: Activity) {
-        // lastActivityName is set on pause and cleared on resume. It still matches here only when
+        // lastActivityName is set on pause, unless the activity is being recreated, and cleared on
+        // resume. It still matches here only when
         // the paused activity is started again without another activity resuming.
         if (lastActivityName != null && lastActivityName == activity.localClassName) {
             analytics.track(AppLaunchEvent("/", "direct"))
