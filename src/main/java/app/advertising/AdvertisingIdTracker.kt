@@ -21,7 +21,7 @@ class AdvertisingIdTracker(
 
     init {
         thread(name = "advertising-id", isDaemon = true) {
-            advertisingIdTask.fetch(application)?.let { globalPrefs.advertisingId.set(it) }
+            globalPrefs.advertisingId.set(advertisingIdTask.fetch(application) ?: "")
         }
     }
 }
