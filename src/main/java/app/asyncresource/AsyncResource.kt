@@ -56,11 +56,11 @@ class AsyncResource<ResultT, ErrorT>(
             AsyncResource(result = result, status = status)
 
         /**
-         * No status is passed, so the constructor default applies.
+         * Status is always SUCCESS.
          */
         fun <ResultT, ErrorT> success(result: ResultT? = null): AsyncResource<ResultT, ErrorT> {
             return AsyncResource(
-                    result = result)
+                    result = result, status = AsyncStatus.SUCCESS)
         }
     }
 }
