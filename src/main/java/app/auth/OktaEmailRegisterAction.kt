@@ -14,15 +14,12 @@ class OktaEmailRegisterAction(
 
     override fun execute(): SessionManager =
         try {
-            // The register result is only logged, and the value returned is the controller's
+            // The register result is not kept, and the value returned is the controller's
             // session. With no oktaApi the call is skipped.
             authController!!.oktaApi?.register(userEmail, password).also {
                 AccountManager2.logger.debug(
                     this::class.java.simpleName,
-                    "register (%s) was successful with token (%s).".format(
-                        userEmail,
-                        it
-                    )
+                    "register was successful."
                 )
             }
             authController.oktaSession!!
