@@ -25,13 +25,11 @@ public class OktaSocialLogoutAccountAction(
                 "Failed to logout social okta account.",
                 e
             )
-            this.authCallback?.onError(OktaAuthActionException(e))
+            throw e
         } finally {
             // Local logout and the session refresh run whether or not the social logout succeeded.
             sessionManager?.logout()
             authController.updateOktaSessionInfo()
         }
-        // Reached only after a failure, which has already gone to onError.
-        return null
     }
 }
