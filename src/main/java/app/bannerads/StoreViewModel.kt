@@ -44,6 +44,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 
 class StoreViewModel(
@@ -261,30 +262,33 @@ class StoreViewModel(
                 }
 
                 logContentFetchEnd(CONTENT_FETCH_END_STATE_COMPLETE)
-                // buildStoreModel runs off the main thread, so the result must be posted rather
-                // than set.
+                // buildStoreModel runs off the main thread, so the result and the shared state are
+                // applied back on the main thread.
                 viewModelScope.launch(coroutinesDispatcherProvider.io) {
                     val merchantUiModel = buildStoreModel(merchant)
-
-                    store.postValue(merchantUiModel)
-
-                    // merchantDomain is set only after the model is posted. A navigateToStore call
-                    // before this point gets deferred through storeViewPending and is replayed
-                    // just below.
-                    merchantDomain = merchant.domain
-
-                    if (storeViewPending) {
-                        navigateToStore()
-                    }
-
-                    // selectFilter must not be retried until storeAnalytics holds the built lists.
-                    // Otherwise it would defer again.
-                    storeAnalytics =
+                    val renderedImpressions =
                         buildRenderedImpressions(merchantUiModel.filteredContents)
 
-                    // Retry rendered impressions for a filter that was deferred while content was missing
-                    if (filterEmpty) {
-                        selectFilter(selectedFilterPosition)
+                    withContext(Dispatchers.Main) {
+                        store.value = merchantUiModel
+
+                        // merchantDomain is set only after the model is set. A navigateToStore call
+                        // before this point gets deferred through storeViewPending and is replayed
+                        // just below.
+                        merchantDomain = merchant.domain
+
+                        if (storeViewPending) {
+                            navigateToStore()
+                        }
+
+                        // selectFilter must not be retried until storeAnalytics holds the built lists.
+                        // Otherwise it would defer again.
+                        storeAnalytics = renderedImpressions
+
+                        // Retry rendered impressions for a filter that was deferred while content was missing
+                        if (filterEmpty) {
+                            selectFilter(selectedFilterPosition)
+                        }
                     }
                 }
             }
