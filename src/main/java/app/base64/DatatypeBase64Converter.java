@@ -57,7 +57,7 @@ final class DatatypeBase64Converter implements Base64Converter {
 
             for( int inputPosition = 0; inputPosition < inputLength; ++inputPosition ) {
                 final char ch = base64String.charAt( inputPosition );
-                final byte decodeOfChars = ALPHABET_ENCODE[ ch ];
+                final byte decodeOfChars = ch < ALPHABET_ENCODE.length ? ALPHABET_ENCODE[ ch ] : (byte) -1;
                 // skipped characters are not collected
                 if( decodeOfChars != (byte) -1 ) {
                     rawPositions[ rawPositionsIndex++ ] = decodeOfChars;
@@ -210,7 +210,8 @@ final class DatatypeBase64Converter implements Base64Converter {
             int pos = rawLength - 1;
             // skip trailing padding; a trailing skipped character means nothing is subtracted
             while( pos >= 0 ) {
-                final int symbol = ALPHABET_ENCODE[ base64.charAt( pos ) ];
+                final char ch = base64.charAt( pos );
+                final int symbol = ch < ALPHABET_ENCODE.length ? ALPHABET_ENCODE[ ch ] : -1;
                 if( symbol == 127 ) {
                     pos--;
                     continue;
