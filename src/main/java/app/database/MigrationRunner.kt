@@ -5,10 +5,10 @@ package app.database
  */
 fun SqlDriver.SchemaCallbacks.migrateWithCallbacks(driver: SqlDriver, oldVersion: Int, newVersion: Int, vararg callbacks: MigrationCallback) {
     var currentVersion = oldVersion
-    // Runs callbacks where oldVersion < version < newVersion, in ascending order. For example, 1→5
+    // Runs callbacks where oldVersion <= version < newVersion, in ascending order. For example, 1→5
     // with a callback at 2: migrate 1→3, run the action, then 3→5.
     callbacks
-        .filter { oldVersion + 1 <= it.version && newVersion > it.version }
+        .filter { oldVersion <= it.version && newVersion > it.version }
         .sortedBy { it.version }
         .forEach {
             onMigrate(driver, currentVersion, it.version + 1)
