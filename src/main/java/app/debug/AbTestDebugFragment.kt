@@ -44,8 +44,8 @@ class AbTestDebugFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        // The map is built once per view, and each entry holds either a stored override or the
-        // client's current variation.
+        // The map is built per view and again on reset, and each entry holds either a stored
+        // override or the client's current variation.
         customValues = buildCustomValues()
         // Edits only change the in-memory map; nothing is saved until apply is pressed.
         binding.recyclerView.adapter = DynamicAdapter(customValues) { key, value -> customValues[key] = value?.toString() }
@@ -62,6 +62,8 @@ class AbTestDebugFragment : Fragment() {
         // Stored overrides and the client's in-memory overrides are both cleared.
         abTestDebugOverridePrefs.delete()
         abTestClient.getOverrides().clear()
+        customValues = buildCustomValues()
+        binding.recyclerView.adapter = DynamicAdapter(customValues) { key, value -> customValues[key] = value?.toString() }
         Snackbar.make(binding.root, "Resetting finished!", Snackbar.LENGTH_SHORT).show()
     }
 
