@@ -38,9 +38,10 @@ internal class BooleanPreferenceViewHolder(private val binding: SpinnerToolbarBi
 
     fun bind(lifecycleOwner: LifecycleOwner, preference: DataStorePreference<Boolean>) {
         binding.selectedValue = preference.key.name
+        binding.spinner.onItemSelectedListener = null
         binding.spinner.populate(preference)
-        // The selection is applied only after isSet() and get() resume. By then the listener below
-        // may already be attached, so the stored value can be written back through set.
+        // The selection is applied only after isSet() and get() resume. The listener is attached
+        // after that, so the stored value is not overwritten before it is shown.
         lifecycleOwner.lifecycleScope.launch {
             if (!preference.isSet()) {
                 binding.spinner.setSelection(0)
@@ -49,9 +50,9 @@ internal class BooleanPreferenceViewHolder(private val binding: SpinnerToolbarBi
                 // !! throws.
                 binding.spinner.setSelection(if (preference.get()!!) 1 else 2)
             }
+            binding.spinner.onItemSelectedListener =
+                    BooleanItemSelectedListener(lifecycleOwner, preference)
         }
-        binding.spinner.onItemSelectedListener =
-                BooleanItemSelectedListener(lifecycleOwner, preference)
         binding.closeButton.setOnClickListener(::resetSpinner)
     }
 
