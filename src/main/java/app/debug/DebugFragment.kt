@@ -168,6 +168,10 @@ class DebugFragment : Fragment() {
             debugPrefs.setAllEnvCheckboxStatus.set(isChecked)
         }
 
+        // Set when the services listener moves the environments spinner itself, so that move is
+        // not treated as a user pick.
+        var skipEnvironmentSelection = false
+
         servicesSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val selected = ExternalService.fromPosition(position)
@@ -176,6 +180,9 @@ class DebugFragment : Fragment() {
                 val selectedEnvironment = environmentManager.getEnvironment(selected)
                 // Passing false applies the selection without animation. The custom field and
                 // setter visibility are refreshed here for the newly chosen service.
+                if (environmentsSpinner.selectedItemPosition != selectedEnvironment.ordinal) {
+                    skipEnvironmentSelection = true
+                }
                 environmentsSpinner.setSelection(selectedEnvironment.ordinal, false)
                 if (selectedEnvironment == Environment2.CUSTOM) {
                     customValue.isEnabled = true;
@@ -201,6 +208,10 @@ class DebugFragment : Fragment() {
                 if (ignoreNextSelection) {
                     ignoreNextSelection = false
                     return;
+                }
+                if (skipEnvironmentSelection) {
+                    skipEnvironmentSelection = false
+                    return
                 }
                 val service = ExternalService.fromPosition(servicesSpinner.selectedItemPosition)
                 val environment = Environment2.fromPosition(position)
