@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractInputFieldBinding
 import com.fenrevio.core.preferences.DataStorePreference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FloatPreferenceViewHolder2(
@@ -14,6 +15,8 @@ class FloatPreferenceViewHolder2(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private var textListener: FloatTextListener? = null
+
+    private var bindJob: Job? = null
 
     private class FloatTextListener(
         private val lifecycleOwner: LifecycleOwner,
@@ -43,9 +46,10 @@ class FloatPreferenceViewHolder2(
         // Holders are reused, so the previous bind's listener is removed first; otherwise edits
         // here would also be written to the old preference.
         textListener?.let { binding.input.removeTextChangedListener(it) }
+        bindJob?.cancel()
 
         // Binding fields are filled in asynchronously, after the stored value has been read.
-        lifecycleOwner.lifecycleScope.launch {
+        bindJob = lifecycleOwner.lifecycleScope.launch {
             binding.text = preference.key.name
             binding.value = preference.get()
             binding.defaultValue = preference.default
