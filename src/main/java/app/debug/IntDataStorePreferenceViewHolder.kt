@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InputFieldBinding2
 import com.fenrevio.core.preferences.DataStorePreference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class IntDataStorePreferenceViewHolder(private val binding: InputFieldBinding2) : RecyclerView.ViewHolder(binding.root) {
@@ -29,14 +30,16 @@ internal class IntDataStorePreferenceViewHolder(private val binding: InputFieldB
     }
 
     private var textWatcher: IntTextListener? = null
+    private var bindJob: Job? = null
 
     fun bind(lifecycleOwner: LifecycleOwner, preference: DataStorePreference<Int>) {
         // The old watcher is removed at once, but the new one is only added after the suspending
         // reads below resume. Edits made in between are not saved.
         textWatcher?.let { binding.input.removeTextChangedListener(it) }
+        bindJob?.cancel()
         // Key, count, default and set state fill in when get() and isSet() resume, not when bind
         // returns.
-        lifecycleOwner.lifecycleScope.launch {
+        bindJob = lifecycleOwner.lifecycleScope.launch {
             binding.text = preference.key.name
             binding.count = preference.get()
             binding.defaultValue = preference.default
