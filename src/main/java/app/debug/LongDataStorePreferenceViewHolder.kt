@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AmountInputBindingBase
 import com.fenrevio.core.preferences.DataStorePreference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LongDataStorePreferenceViewHolder(private val binding: AmountInputBindingBase) : RecyclerView.ViewHolder(binding.root) {
@@ -16,6 +17,7 @@ class LongDataStorePreferenceViewHolder(private val binding: AmountInputBindingB
     }
 
     private var textListener: LongTextListener? = null
+    private var bindJob: Job? = null
 
     fun bind(lifecycleOwner: LifecycleOwner, preference: DataStorePreference<Long>) {
         binding.apply {
@@ -23,8 +25,9 @@ class LongDataStorePreferenceViewHolder(private val binding: AmountInputBindingB
             // it, typing would also write to the old preference.
             textListener?.let { amountInput.removeTextChangedListener(it) }
             // These reads finish later than bind returns, after the watcher below is attached. A
-            // launch from an earlier bind is not cancelled and may finish after this one.
-            lifecycleOwner.lifecycleScope.launch {
+            // launch from an earlier bind is cancelled so it cannot finish after this one.
+            bindJob?.cancel()
+            bindJob = lifecycleOwner.lifecycleScope.launch {
                 setLabel(preference.key.name)
                 setAmount(preference.get())
                 setDefaultAmount(preference.default)
