@@ -97,17 +97,17 @@ class RemoteConfigDebugFragment : Fragment() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         val defaultsWithOverrides = remoteConfigDebugOverridePrefs.defaultsWithOverrides.toMutableMap()
-        // Float, Int and Long edits arrive as text; non-numeric input makes toFloat, toInt or
-        // toLong throw inside the adapter callback.
+        // Float, Int and Long edits arrive as text; non-numeric input is ignored and the last
+        // valid value is kept.
         customValues = defaultsWithOverrides
         // Edited values are converted to the type of the stored default before being kept
         val adapter = DynamicAdapter(defaultsWithOverrides) { key, value ->
             when (defaultsWithOverrides[key]) {
                 is String -> customValues[key] = value.toString()
                 is Boolean -> customValues[key] = value as Boolean
-                is Float -> customValues[key] = (value as String).toFloat()
-                is Int -> customValues[key] = (value as String).toInt()
-                is Long -> customValues[key] = (value as String).toLong()
+                is Float -> (value as String).toFloatOrNull()?.let { customValues[key] = it }
+                is Int -> (value as String).toIntOrNull()?.let { customValues[key] = it }
+                is Long -> (value as String).toLongOrNull()?.let { customValues[key] = it }
             }
         }
 
