@@ -98,6 +98,10 @@ class SearchViewModel(
     fun query(queryString: String) {
         if (queryString.isEmpty()) {
             // An empty query shows the empty-search state without fetching.
+            synchronized(jobs) {
+                jobs.forEach { it.cancel() }
+                jobs.clear()
+            }
             updateUiState(SearchUiModel(showEmptySearch = true))
         } else {
 
@@ -110,7 +114,7 @@ class SearchViewModel(
                     val response = searchRepository.fetchMerchantDetails(queryString)
 
                     synchronized(jobs) {
-                        // A job already dropped by a newer response was cancelled, so its stale
+                        // A job already dropped by a newer response or an empty query was cancelled, so its stale
                         // response is ignored here.
                         if (coroutineContext[Job]?.isCancelled != true) {
                             // Cancel and drop every queued job up to and including this one
