@@ -56,7 +56,9 @@ class EditorialCollectionSection(
         this.editorialCollection = item
 
         return EditorialPreviewAdapter(item, urlLauncher) { offerPosition ->
-            editorialViewModel?.trackClick(item.contents[offerPosition], null, offerPosition, inventoryBuilderProvider)
+            if (offerPosition != RecyclerView.NO_POSITION) {
+                editorialViewModel?.trackClick(item.contents[offerPosition], null, offerPosition, inventoryBuilderProvider)
+            }
         }
     }
 
