@@ -67,7 +67,7 @@ class OfferCollectionAdapter2(
                 context,
                 offer.merchantPreview.logoUrl,
                 offer.merchantPreview.dynamicLogoUrl,
-                logoHeight, logoWidth
+                logoWidth, logoHeight
             )
         }
     }
