@@ -89,6 +89,8 @@ class SpotlightOfferViewHolder(
         val expiryStringRes = SavingsBadgeFactory.expiryBadge(context, spotlightOffer.offer.redemptions[0] as OfferRedemptionNavigation)
         if (expiryStringRes != null) {
             binding.secondaryImage = expiryStringRes
+        } else {
+            binding.secondaryImage = null
         }
 
         binding.contentLayout.setOnClickListener {
