@@ -224,9 +224,7 @@ class OnboardingViewModel(
 
        oktaEnabled = remoteConfig.getBoolean("okta_auth_enabled")
         logDebug("Okta getNext", "isOktaEnabled - $oktaEnabled")
-        // Branch order is the priority: location first, then login, then verification. In the Okta
-        // branch, verification depends only on an email signup that was not skipped; email
-        // verification status is not checked.
+        // Branch order is the priority: location first, then login, then verification.
         pendingDestination = if(oktaEnabled){
             when{
 
@@ -241,8 +239,10 @@ class OnboardingViewModel(
                         || (requiresSecureLogin && !meetsSecureLoginRequirement())) -> IdRes.loginValuePropFragment
 
                 //Okta
-                onboardingState.isEmailSignup
-                        &&  !onboardingState.emailVerificationSkipped -> IdRes.oktaVerificationFragment
+                (requiresEmailVerified
+                        || (onboardingState.isEmailSignup
+                        &&  !onboardingState.emailVerificationSkipped))
+                        && !isEmailVerified() -> IdRes.oktaVerificationFragment
 
                 else -> null
             }
