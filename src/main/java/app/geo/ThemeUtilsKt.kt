@@ -15,7 +15,10 @@ object ThemeUtils {
         // not resolve to a color.
         if (context.theme.resolveAttribute(attr, typedValue, true)) {
             val colorRes = typedValue.resourceId
-            try {
+            if (colorRes == 0 && typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT &&
+                typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+                color = typedValue.data
+            } else try {
                 color = ContextCompat.getColor(context, colorRes)
             } catch (e: Resources.NotFoundException) {
                 // Color resource not found
