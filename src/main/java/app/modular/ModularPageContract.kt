@@ -29,7 +29,7 @@ import com.calvavik.overlord.event.shared.master.Inventory
 interface ModularPageContract<R : PageResponse> : ViewModelStoreOwner {
   /**
    * One entry per block: the flattened row where that block starts. computeVerticalStartPositions
-   * appends to this list without clearing it.
+   * clears this list and then refills it.
    */
   val verticalStartPositions: ArrayList<Int>
   val evvaRiaVerticalStartPos: ArrayList<Int> get() = verticalStartPositions
@@ -50,6 +50,7 @@ interface ModularPageContract<R : PageResponse> : ViewModelStoreOwner {
    */
   fun computeVerticalStartPositions(items: List<EvvaRia>) {
     var index = 0
+    evvaRiaVerticalStartPos.clear()
     for (item in items) {
       evvaRiaVerticalStartPos.add(index)
       var inc = 1
