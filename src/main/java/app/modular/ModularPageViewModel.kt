@@ -14,6 +14,8 @@ import app.response2.ModularPageResponse
 import app.weltelix.SearchLoader
 import app.tracking.ThirdPartyTrackingClient
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ModularPageViewModel(
         private val dispatchers: CoroutineDispatchers,
@@ -36,6 +38,8 @@ class ModularPageViewModel(
   override val pageState = BlockCache()
 
   private var pageViewTracked = false
+
+  private val loadMutex = Mutex()
 
   override fun trackPageView() {
     // A null or blank title skips tracking and leaves pageViewTracked false, so a later load can
@@ -62,7 +66,7 @@ class ModularPageViewModel(
     viewModelScope.launch (dispatchers.io) {
       val fetchedResults = modularPageRepository.fetchProduct(entryId)
       val result = fetchedResults.result
-      if (result != null) {
+      if (result != null) loadMutex.withLock {
         pageTitle = result.title
         // Must run before buildInventory, which looks up each block's start row by index.
         computeVerticalStartPositions(result.modularBlocks)
