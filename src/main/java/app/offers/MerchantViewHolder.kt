@@ -38,8 +38,8 @@ class MerchantViewHolder(
     }
 
     /**
-     * The position is reported before navigating by uuid. It is RecyclerView.NO_POSITION (-1) if
-     * the holder is no longer bound when the click lands.
+     * The position is reported before navigating by uuid. It is not reported if the holder is no
+     * longer bound when the click lands.
      */
     private fun onCardClick(
         vholder: MerchantViewHolder,
@@ -48,7 +48,7 @@ class MerchantViewHolder(
     ) {
         // Use bindingAdapterPosition to get the *accurate* view position of user's click.
         val pos = vholder.bindingAdapterPosition
-        clickListener(pos)
+        if (pos != RecyclerView.NO_POSITION) clickListener(pos)
         appRouter.gotoStore(merchant.uuid)
     }
 
