@@ -18,8 +18,8 @@ class ZmgOfferViewHolder(private val binding: OfferDetailBaseBinding,
         binding.offer = zmgOffer.toZmgOfferUiModel(
             binding.root.context.getString(AppStrings.text_after_divider),
             binding.root.context.getString(AppStrings.shop_now))
-        // Assigning the flag replaces any other paint flags on the badge.
-        binding.badge.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // The strike-through flag is added to the badge's existing paint flags.
+        binding.badge.paintFlags = binding.badge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.card.setOnClickListener {
             // The click is reported with the adapter position before the link opens.
             clickListener(bindingAdapterPosition)
