@@ -31,6 +31,8 @@ import com.fenrevio.eltetra.model.ElteTraQueryContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import org.joda.time.DateTime
 import java.math.BigDecimal
@@ -60,6 +62,7 @@ class PrineVikViewModel(
     override val pageState: BlockCache = BlockCache()
 
     private val cache = HashMap<String, AsyncResource<PrineVikResponse, String>>()
+    private val loadMutex = Mutex()
     private var categoryFilter: CategoryFilter? = null
     override val results = MutableLiveData<AsyncResource<PrineVikResponse, String>>()
 
@@ -108,7 +111,7 @@ class PrineVikViewModel(
         // setValue requires the main thread, so callers must be on it. The result is posted from
         // the IO coroutine.
         results.value = AsyncResource.loading()
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.io) { loadMutex.withLock {
             val location = getLocation()
             val key = getCacheKey()
             var prineVikResults = cache[key]
@@ -144,7 +147,7 @@ class PrineVikViewModel(
             }
 
             results.postValue(prineVikResults)
-        }
+        } }
     }
 
     private fun logFetchEvent(event: String, filter: CategoryFilter?, latLon: ElteTraQueryContext) {
