@@ -37,7 +37,7 @@ class OutclickController(
             val call = httpClient.newCall(request)
 
             // enqueue returns Unit, never null, so execute() runs only when no callback was given.
-            callback?.run { call.enqueue(this) } ?: call.execute()
+            callback?.run { call.enqueue(this) } ?: call.execute().close()
         }
     }
 
