@@ -21,16 +21,16 @@ class OutclickUtils(
     private val defaultPrefs: DefaultPrefs,
 ) {
     /**
-     * Built once per OutclickUtils on first use; the udid is read only at that time.
+     * Built fresh on each use; the udid is read every time.
      */
-    private val baseParams: TrackingParams by lazy {
+    private val baseParams: TrackingParams get() = run {
         TrackingParams()
             .withUdid(userController.devicePersistence.deviceId)
             .withAppVersion("8.5.1")
     }
 
     /**
-     * Chains on baseParams, so every call writes into and returns that same map instance.
+     * Chains on a fresh baseParams, so each call writes into and returns its own map instance.
      */
     suspend fun generateOfferOutclickParams(offerId: String, channel: RedemptionChannel): TrackingParams {
         val params = baseParams
