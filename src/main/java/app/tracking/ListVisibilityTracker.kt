@@ -70,12 +70,13 @@ class ListVisibilityTracker : ViewportTracker<RecyclerView, ViewHolder>() {
         }
 
         /**
-         * A detached holder is forgotten, and an exit is reported even if it never entered.
+         * A detached holder is forgotten, and an exit is reported only if it was still visible.
          */
         override fun onChildViewDetachedFromWindow(child: View) {
             parentView?.getChildViewHolder(child)?.let { viewHolder ->
-                visibilityMap.remove(viewHolder)
-                listener?.onItemExited(viewHolder)
+                if (visibilityMap.remove(viewHolder) == true) {
+                    listener?.onItemExited(viewHolder)
+                }
             }
         }
 
