@@ -30,7 +30,7 @@ fun handleUrl(url: String?, activity: Activity?, webView: WebView): Boolean {
     // this web view rather than dispatched.
     if (MimeTypeMap.getFileExtensionFromUrl(url) == "pdf") {
         val readerUrl = "https://docs.google.com/gview?embedded=true&url=%s"
-        webView.loadUrl(String.format(readerUrl, url))
+        webView.loadUrl(String.format(readerUrl, Uri.encode(url)))
         return true
     }
 
@@ -49,7 +49,10 @@ fun handleUrl(url: String?, activity: Activity?, webView: WebView): Boolean {
                 cc = urlParam.cc,
             )
             // Started directly, so the activity stays open and the page is reloaded afterwards.
-            activity?.startActivity(email)
+            try {
+                activity?.startActivity(email)
+            } catch (ignore: ActivityNotFoundException) {
+            }
 
             webView.reload()
             true
@@ -138,7 +141,7 @@ private fun createMailIntent(
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient))
     intent.putExtra(Intent.EXTRA_TEXT, body)
     intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-    intent.putExtra(Intent.EXTRA_CC, cc)
+    intent.putExtra(Intent.EXTRA_CC, cc?.let { arrayOf(it) })
     // The message/rfc822 type targets apps that handle mail.
     intent.type = "message/rfc822"
 
