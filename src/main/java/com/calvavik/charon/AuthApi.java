@@ -338,7 +338,7 @@ public class AuthApi {
   public List<JwkKey> getJwks() {
     JwkSetResponse jwkSetResponse = (JwkSetResponse) client.sendRequest(
         GET, JWKS_PATH, false, null, null, JwkSetResponse.class).getData();
-    List<JwkKey> jwkKeys = jwkSetResponse.getKeys();
+    List<JwkKey> jwkKeys = jwkSetResponse == null ? null : jwkSetResponse.getKeys();
     // A null key list and an empty one both raise NotFoundException. A list returned from here
     // always holds at least one key.
     if (jwkKeys == null || jwkKeys.isEmpty()) {
