@@ -295,14 +295,14 @@ public class Context implements JsonSchemaObject {
     this.viewInstanceUuid = b.viewInstanceUuid;
     this.previousPageName = b.previousPageName;
     this.previousViewInstanceUuid = b.previousViewInstanceUuid;
-    this.inventory = b.inventory;
+    this.inventory = b.inventory == null ? null : new ArrayList<>(b.inventory);
     this.partialSearchTerm = b.partialSearchTerm;
     this.performance = b.performance;
     this.udid = b.udid;
     this.userUuid = b.userUuid;
     this.promptName = b.promptName;
     this.geofenceUuid = b.geofenceUuid;
-    this.vendor = b.vendor;
+    this.vendor = b.vendor == null ? null : new ArrayList<>(b.vendor);
   }
 
   @JsonIgnoreProperties(ignoreUnknown = true)
