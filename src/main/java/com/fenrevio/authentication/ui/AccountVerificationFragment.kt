@@ -57,6 +57,12 @@ class AccountVerificationFragment : Fragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    if (::progressDialog.isInitialized) progressDialog.dismiss()
+
+    super.onDestroyView()
+  }
+
   override fun onPause() {
     super.onPause()
 
