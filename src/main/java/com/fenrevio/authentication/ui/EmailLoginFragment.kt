@@ -67,6 +67,9 @@ class EmailLoginFragment : Fragment() {
     private var layoutRestored = true
     private var formHeight = 0F
     private var snackbar: Snackbar? = null
+    private val focusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+        snackbar?.dismiss()
+    }
 
     override fun onAttach(context: Context) {
         // Fills the lateinit dependencies; this must happen before the view model delegates or any
@@ -105,11 +108,13 @@ class EmailLoginFragment : Fragment() {
         // Paired with the add in onResume, so the layout listener never runs while the fragment is
         // paused.
         view?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        view?.rootView?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusChangeListener)
     }
 
     override fun onResume() {
         super.onResume()
         view?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
+        view?.rootView?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusChangeListener)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -117,10 +122,6 @@ class EmailLoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressDialog = ProgressDialog(view.context)
-
-        view.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
-            snackbar?.dismiss()
-        }
 
         binding.scrollView.setOnTouchListener { _, _ ->
             snackbar?.dismiss()
@@ -295,8 +296,8 @@ class EmailLoginFragment : Fragment() {
         // Saved values replace the email from the navigation argument. The watchers are attached
         // by now, so setText also passes both values to the view model.
         if (savedInstanceState != null) {
-            email = savedInstanceState.getString(SAVE_KEY_EMAIL, "")
-            password = savedInstanceState.getString(SAVE_KEY_PASSWORD, "")
+            email = savedInstanceState.getString(SAVE_KEY_EMAIL, email)
+            password = savedInstanceState.getString(SAVE_KEY_PASSWORD, password)
             binding.emailEt.setText(email)
             binding.passwordEt.setText(password)
         }
