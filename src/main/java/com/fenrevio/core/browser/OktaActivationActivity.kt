@@ -33,7 +33,7 @@ class OktaActivationActivity : InternalBrowserActivity() {
         ): Boolean {
             // Load every request in this WebView itself
             view?.loadUrl(request?.url.toString())
-            return false
+            return true
         }
     }
 
