@@ -107,9 +107,9 @@ class RemoteConfigRefreshService : JobService() {
         }
 
         private fun onTaskFailure(service: RemoteConfigRefreshService, e: Exception) =
-            service.jobFinished(service.jobParameters, true)
+            Logger.logDebug(TAG, "Remote Config fetch failed: ${e.message}")
 
         private fun onTaskCanceled(service: RemoteConfigRefreshService) =
-            service.jobFinished(service.jobParameters, true)
+            Logger.logDebug(TAG, "Remote Config fetch canceled")
     }
 }
