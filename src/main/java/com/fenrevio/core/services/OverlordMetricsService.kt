@@ -126,10 +126,10 @@ class OverlordMetricsService : JobService() {
             // equal to the request is left as it is.
             if (!force && existingJob != null) {
                 if (interval >= existingJob.intervalMillis) {
-                    Logger.logDebug(logTag, java.lang.String.format("Already scheduled ideal network job has interval of %s which is shorter than or equal to desired interval of %s", existingJob.minLatencyMillis, interval))
+                    Logger.logDebug(logTag, java.lang.String.format("Already scheduled ideal network job has interval of %s which is shorter than or equal to desired interval of %s", existingJob.intervalMillis, interval))
                     needReschedule = false
                 } else {
-                    Logger.logDebug(logTag, java.lang.String.format("Already scheduled ideal network job has interval of %s which is longer than desired interval of %s", existingJob.minLatencyMillis, interval))
+                    Logger.logDebug(logTag, java.lang.String.format("Already scheduled ideal network job has interval of %s which is longer than desired interval of %s", existingJob.intervalMillis, interval))
                     needReschedule = true
                 }
             }
