@@ -23,7 +23,7 @@ class CenteredTitleToolbar @JvmOverloads constructor(
 
     private var titleTextView: TextView? = null
     private var titleTextAppearance: Int = 0
-    private var titleColor: Int = 0
+    private var titleColor: Int = Color.WHITE
     private var titleMarginStart: Int = 0
     private var titleMarginEnd: Int = 0
     private val titleLayoutParams = LayoutParams(
@@ -32,7 +32,7 @@ class CenteredTitleToolbar @JvmOverloads constructor(
     )
 
     /**
-     * Without XML attributes the fields keep their zero defaults and the title still gets added.
+     * Without XML attributes the fields keep their defaults and the title still gets added.
      */
     init {
         if (attributeSet != null) {
@@ -112,6 +112,7 @@ class CenteredTitleToolbar @JvmOverloads constructor(
     override fun setTitle(titleRes: Int) = setTitle(resources.getString(titleRes))
 
     override fun setTitleMarginEnd(margin: Int) {
+        titleMarginEnd = margin
         getTitleTextView().apply {
             // The cast holds because layoutTitleTextView assigns Toolbar LayoutParams to this
             // view.
@@ -122,6 +123,7 @@ class CenteredTitleToolbar @JvmOverloads constructor(
     }
 
     override fun setTitleMarginStart(margin: Int) {
+        titleMarginStart = margin
         getTitleTextView().apply {
             val layoutParams = layoutParams as LayoutParams
             layoutParams.marginStart = margin
