@@ -103,7 +103,7 @@ class MarchingSquaresProgressView @JvmOverloads constructor(
     }
 
     /**
-     * Indexes 0 to 4 are written, so this needs at least five dots; further dots start as
+     * Indexes 0 to 4 are written where those dots exist; further dots start as
      * background.
      */
     private fun resetColors() {
@@ -114,11 +114,11 @@ class MarchingSquaresProgressView @JvmOverloads constructor(
 
         // Alpha ramps 102 (0.4 × 255), 179 (0.7 × 255 = 178.5 rounded), then full accent. That
         // gives a three-dot band with a fading tail.
-        colors[0] = ColorUtils.setAlphaComponent(accentColor, Math.round(255 * 0.4f))
-        colors[1] = ColorUtils.setAlphaComponent(accentColor, Math.round(255 * 0.7f))
-        colors[2] = accentColor
-        colors[4] = backgroundColor
-        colors[3] = backgroundColor
+        if (colors.size > 0) colors[0] = ColorUtils.setAlphaComponent(accentColor, Math.round(255 * 0.4f))
+        if (colors.size > 1) colors[1] = ColorUtils.setAlphaComponent(accentColor, Math.round(255 * 0.7f))
+        if (colors.size > 2) colors[2] = accentColor
+        if (colors.size > 4) colors[4] = backgroundColor
+        if (colors.size > 3) colors[3] = backgroundColor
     }
 
     /**
