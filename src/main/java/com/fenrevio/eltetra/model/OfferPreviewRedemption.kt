@@ -37,9 +37,9 @@ data class OfferPreviewRedemption(
     class Creator : Parcelable.Creator<OfferPreviewRedemption> {
         override fun createFromParcel(parcel: Parcel): OfferPreviewRedemption {
             return OfferPreviewRedemption(
-                    RedemptionChannel.valueOf(parcel.readString()),
-                    RedemptionType.valueOf(parcel.readString()),
-                    parcel.readString(),
+                    RedemptionChannel.valueOf(parcel.readString()!!),
+                    RedemptionType.valueOf(parcel.readString()!!),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readSerializable() as DateTime?)
         }
