@@ -35,13 +35,13 @@ data class UnknownRedemption(
   class Creator: android.os.Parcelable.Creator<UnknownRedemption> {
     override fun createFromParcel(parcel: Parcel): UnknownRedemption =
         UnknownRedemption(
-            channel = RedemptionChannel.valueOf(parcel.readString()),
-            type = RedemptionType.valueOf(parcel.readString()),
-            description = parcel.readString(),
+            channel = RedemptionChannel.valueOf(parcel.readString()!!),
+            type = RedemptionType.valueOf(parcel.readString()!!),
+            description = parcel.readString()!!,
             expirationDate = parcel.readSerializable() as DateTime?,
             outclickUrl = parcel.readString(),
-            mWebDisplayLink = parcel.readString(),
-            title = parcel.readString()
+            mWebDisplayLink = parcel.readString()!!,
+            title = parcel.readString()!!
         )
 
     override fun newArray(size: Int): Array<UnknownRedemption?> = arrayOfNulls(size)
