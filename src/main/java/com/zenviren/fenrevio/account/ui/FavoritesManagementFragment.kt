@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.marginBottom
 import androidx.core.view.marginLeft
 import androidx.core.view.marginRight
@@ -155,17 +156,19 @@ class FavoritesManagementFragment : Fragment() {
 
             // Example: width 1080, padding 32 on each side, circle size 200 and 3 columns give
             // itemWidth (1080 - 64 - 600) / 3 = 138.
-            val recyclerWidth: Int = rootView.width
-            val circleImageSize = resources.getDimensionPixelSize(R.dimen.card_circle_image_size)
-            val itemWidth =
-                (recyclerWidth - binding.favoritesMerchantMgmt.paddingStart - binding.favoritesMerchantMgmt.paddingEnd - (circleImageSize * columnCount)) / columnCount
-            addItemDecoration(
-                SpacingDecoration(
-                    itemWidth,
-                    resources.getDimensionPixelSize(R.dimen.gutter_large),
-                    columnCount
+            doOnLayout {
+                val recyclerWidth: Int = rootView.width
+                val circleImageSize = resources.getDimensionPixelSize(R.dimen.card_circle_image_size)
+                val itemWidth =
+                    (recyclerWidth - binding.favoritesMerchantMgmt.paddingStart - binding.favoritesMerchantMgmt.paddingEnd - (circleImageSize * columnCount)) / columnCount
+                addItemDecoration(
+                    SpacingDecoration(
+                        itemWidth,
+                        resources.getDimensionPixelSize(R.dimen.gutter_large),
+                        columnCount
+                    )
                 )
-            )
+            }
         }
 
         // Observers use viewLifecycleOwner so they are dropped together with the view.
