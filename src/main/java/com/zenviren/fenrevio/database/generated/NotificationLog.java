@@ -162,6 +162,7 @@ public class NotificationLog {
 		// unmarshalling them.
 		pushData.writeToParcel(bundleParcel, 0);
 		byte [] bundleByteArray = bundleParcel.marshall();
+		bundleParcel.recycle();
 		
 		// A null redirectTarget keeps the existing uri; it does not clear it.
 		if(redirectTarget != null) {
