@@ -41,10 +41,10 @@ public class NotificationSettingUpgradeController implements UpgradeController {
             map.put(i, new ArrayList<String>());
         }
 
-        // Before the table is rebuilt at version 15, it is renamed to _old so its rows survive the
-        // drop-and-create. The after statements then copy the rows back and drop _old. Renaming
-        // must precede createTable and copying must follow it.
-        map.get(15).add("ALTER TABLE " + NotificationSettingDao.TABLENAME + " RENAME TO " + NotificationSettingDao.TABLENAME + "_old");
+        // Before the table is rebuilt at version 15, its rows are copied to _old so they survive the
+        // drop-and-create. The after statements then copy the rows back and drop _old. Copying to
+        // _old must precede createTable and copying back must follow it.
+        map.get(15).add("CREATE TABLE " + NotificationSettingDao.TABLENAME + "_old AS SELECT * FROM " + NotificationSettingDao.TABLENAME);
 
         return map;
     }
