@@ -522,7 +522,7 @@ public class Offer {
             offer.setSource((String) o);
         }
 
-        if ((o = api.get("dayExlcusions")) != null) {
+        if ((o = api.get("dayExclusions")) != null || (o = api.get("dayExlcusions")) != null) {
             offer.setDayExclusions(o.toString());
         }
         if ((o = api.get("dateExclusions")) != null) {
@@ -572,7 +572,8 @@ public class Offer {
         // storeUuid wins whenever the key is present. Otherwise the nested store's uuid is used.
         // If neither is present, storeId is left unchanged.
         if (api.containsKey("storeUuid")) {
-            offer.setStoreId(api.get("storeUuid").toString());
+            o = api.get("storeUuid");
+            offer.setStoreId(o != null ? o.toString() : null);
         } else if ((o = api.get("store")) != null) {
             offer.setStoreId(((ApiObject)o).get("uuid").toString());
         }
@@ -643,7 +644,7 @@ public class Offer {
     public boolean equals(Object o) {
         if (this == o) return true;
         // Comparing getClass means an instance of a subclass is never equal to a plain Offer.
-        if (getClass() != o.getClass()) return false;
+        if (o == null || getClass() != o.getClass()) return false;
         Offer other = (Offer)o;
         return getId().equals(other.getId());
     }
