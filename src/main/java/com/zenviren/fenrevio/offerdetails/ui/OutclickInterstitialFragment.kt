@@ -276,6 +276,7 @@ class OutclickInterstitialFragment : Fragment() {
     }
 
     private fun handleBack() {
+        delayJob?.cancel()
         connectivityViewModel.onBackClick()
         apptentiveTracker.engage("tap_back", activity = requireActivity())
         navigateToOutclick()
