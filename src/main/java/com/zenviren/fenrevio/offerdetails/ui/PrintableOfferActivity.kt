@@ -102,6 +102,7 @@ class PrintableOfferActivity : BaseActivity() {
     }
 
     private fun showToolbar() {
+        binding.toolbar.animate().cancel()
         binding.toolbar.alpha = 1f
     }
 
