@@ -152,9 +152,9 @@ class OfferDetailsViewModel(
         offerAffiliateLink: String?,
         storeAffiliateLink: String?
     ): String? {
-        // valueOf throws IllegalArgumentException for any string that is not an exact
-        // ButtonNetworkType constant name.
-        val buttonNetworkType = buttonNetwork?.let{ButtonNetworkType.valueOf(it)}
+        // Any string that is not an exact ButtonNetworkType constant name gives a null
+        // network type.
+        val buttonNetworkType = buttonNetwork?.let { name -> ButtonNetworkType.values().firstOrNull { it.name == name } }
         // A link is returned only for DIRECT, or for LITE when Button's purchase path has the
         // browser enabled. The offer link wins over the store link, and empty strings count as
         // absent.
