@@ -174,7 +174,10 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
                 setOnCheckedChangeListener(LocationToggleListener())
             }
         } else {
-            binding.greetingChip.isChecked = nearMeChecked!!
+            binding.greetingChip.apply {
+                isChecked = nearMeChecked!!
+                setOnCheckedChangeListener(LocationToggleListener())
+            }
         }
 
         updateNearMeIcon()
@@ -424,8 +427,8 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
 
                 dialog.setOnCancelListener {
                     // The listener is detached first so resetting the chip does not run
-                    // LocationToggleListener again and reopen this dialog. When nearMeChecked is
-                    // null, updateNearMeChip attaches a new listener.
+                    // LocationToggleListener again and reopen this dialog. updateNearMeChip then
+                    // attaches a new listener.
                     removeNearMeListener()
                     updateNearMeChip()
                 }
