@@ -336,7 +336,7 @@ class SearchLandingFragment : Fragment() {
         }
         // The merchant list changes height when it fills, which moves the sections below it. After
         // each layout the ad tracker gets the scroll view's current visible rect.
-        binding.searchLandingMerchantsContainer.doOnLayout {
+        binding.searchLandingMerchantsContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             updateAdVisibility()
         }
     }
