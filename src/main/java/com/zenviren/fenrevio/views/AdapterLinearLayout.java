@@ -15,6 +15,8 @@ public class AdapterLinearLayout extends LinearLayout {
 
     private Adapter adapter;
 
+    private boolean observerRegistered;
+
     private DataSetObserver adapterObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -46,7 +48,11 @@ public class AdapterLinearLayout extends LinearLayout {
     public void setAdapter(Adapter a) {
         // Setting the same adapter again does nothing. A null adapter clears all children.
         if (this.adapter != a) {
+            if (this.adapter != null && observerRegistered) {
+                this.adapter.unregisterDataSetObserver(adapterObserver);
+            }
             this.adapter = a;
+            observerRegistered = a != null;
             if (a != null) {
                 a.registerDataSetObserver(adapterObserver);
             }
@@ -55,10 +61,20 @@ public class AdapterLinearLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !observerRegistered) {
+            adapter.registerDataSetObserver(adapterObserver);
+            observerRegistered = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (adapter != null) {
+        if (adapter != null && observerRegistered) {
             adapter.unregisterDataSetObserver(adapterObserver);
+            observerRegistered = false;
         }
     }
 
