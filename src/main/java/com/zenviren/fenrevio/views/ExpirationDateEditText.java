@@ -41,19 +41,21 @@ public class ExpirationDateEditText extends EditText {
             return true;
         } else if (textSize == 1
                 && currentText.equals("1")
-                && ((keyCodeNum != KeyEvent.KEYCODE_SLASH) && (keyCodeNum != KeyEvent.KEYCODE_BACKSLASH) && (keyCodeNum > 9))) {
+                && ((keyCodeNum != KeyEvent.KEYCODE_SLASH) && (keyCodeNum != KeyEvent.KEYCODE_BACKSLASH) && (keyCodeNum != KeyEvent.KEYCODE_DEL) && (keyCodeNum > 9))) {
             return true;
-        } else if (textSize == 3) { // Allow only 1 or 2 as the first digit of the year
-            if (keyCodeNum == KeyEvent.KEYCODE_1 || keyCodeNum == KeyEvent.KEYCODE_2) {
+        } else if (textSize == 3) { // Allow only the current or a later decade as the first digit of the year
+            if (keyCodeNum < KeyEvent.KEYCODE_0 || keyCodeNum > KeyEvent.KEYCODE_9
+                    || keyCodeNum - KeyEvent.KEYCODE_0 >= currentYear / 10) {
                 super.onKeyDown(keyCode, event);
             }
         } else if (textSize == 4) { // last digit of the year
-            if (currentText.charAt(textSize - 1) == '1') { // If the first digit of the year is 1
+            if (keyCodeNum >= KeyEvent.KEYCODE_0 && keyCodeNum <= KeyEvent.KEYCODE_9
+                    && currentText.charAt(textSize - 1) - '0' == currentYear / 10) { // If the first digit of the year is the current decade
                 // Append the pressed number to the end and see if it is this year or later
                 if (Integer.parseInt(currentText.substring(textSize - 1)) * 10 + (keyCodeNum - KeyEvent.KEYCODE_0) >= currentYear) {
                     super.onKeyDown(keyCode, event);
                 }
-            } else { // If the first digit of the year is not a '1', then all digits are acceptable
+            } else { // A later decade accepts all digits; keys that are no digit (delete, back) are passed on
                 super.onKeyDown(keyCode, event);
             }
         } else {
