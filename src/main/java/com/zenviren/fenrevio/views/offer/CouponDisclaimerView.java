@@ -78,6 +78,7 @@ public class CouponDisclaimerView extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.disclaimer_holder:
+        case R.id.qsr_disclaimer_text:
         case R.id.qsr_disclaimer_button:
             toggleDisclaimer();
             break;
