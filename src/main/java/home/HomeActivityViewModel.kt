@@ -133,7 +133,7 @@ class HomeActivityViewModel(
 
     fun resolveDestination(offer: OfferNavigation, fromOfferDetails: Boolean): OfferDestination {
         val online =
-            isUnknownOrInStoreCashback(offer.redemptions.firstOrNull())
+            !isUnknownOrInStoreCashback(offer.redemptions.firstOrNull())
         // The first matching branch wins. An override display link goes to a browser even when
         // sign-in would otherwise be required, and the sign-in check runs before the
         // multiple-redemptions check.
