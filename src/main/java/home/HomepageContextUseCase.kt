@@ -27,7 +27,6 @@ class HomepageContextUseCase(
      */
     fun setLocation(location: Location?) {
         lastLocation = location
-        distanceThresholdLimiter.setLastLocation(location)
     }
 
     fun forceRefresh() {
