@@ -33,7 +33,8 @@ internal class FusedLocationSource(
             context)
     }
     /**
-     * Prevents a second registration while one is active. Only stopRequestingUpdates clears it.
+     * Prevents a second registration while one is active. stopRequestingUpdates clears it, and so
+     * does a request that fails.
      */
     private var requestingUpdates = false
 
@@ -57,6 +58,7 @@ internal class FusedLocationSource(
                 // Callbacks are delivered on the main thread.
                 locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
             } catch (e: SecurityException) {
+                requestingUpdates = false
                 Logger.logError(TAG, "Could not request location : $e")
             }
         }
