@@ -79,10 +79,9 @@ class OfferCardAdapter(
                     oldItem: OfferPreview,
                     newItem: OfferPreview
                 ): Boolean {
-                    // Only the logo URL is compared, so a change to any other field of the same
-                    // offer does not rebind its card.
-                    return oldItem.merchantPreview.logoUrl ==
-                            newItem.merchantPreview.logoUrl
+                    // The whole item is compared, so a change to any field of the same offer
+                    // rebinds its card.
+                    return oldItem == newItem
                 }
             }
     }
