@@ -36,9 +36,8 @@ class OffersPagedDataSource(
             totalCount.postValue(result.totalOfferCount)
             errorMessage.postValue(result.pageTitle)
 
-            // The key used for this load becomes prevKey, so the first page, loaded with a null
-            // key, has no previous page.
-            LoadResult.Page(result.data, params.key, nextKey)
+            // Paging only moves forward through cursors, so no page has a previous key.
+            LoadResult.Page(result.data, null, nextKey)
         } else {
             Logger.logErrorWithThrowable(
                 "OffersDataSource",
