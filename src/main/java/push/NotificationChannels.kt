@@ -45,7 +45,7 @@ class NotificationChannels(private val ctx: Context, private val pushPrefs: Push
       Uri.parse("android.resource://com.fenrevio.core/${AppSounds.notificationSound}"),
       AudioAttributes.Builder()
         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-        .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
         .build()
     )
   }
