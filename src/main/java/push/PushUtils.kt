@@ -61,7 +61,7 @@ object PushUtils {
         val sanitizedUri = if (urlString.startsWith("/")) urlString.substring(1) else urlString
         val strUri: String = when {
             useWebView -> {
-                val urlParameter = String.format("view/emb?url=%s", sanitizedUri)
+                val urlParameter = String.format("view/emb?url=%s", Uri.encode(sanitizedUri))
                 "fenrevio://$urlParameter"
             }
             Uri.parse(sanitizedUri).scheme == null -> "fenrevio://$sanitizedUri"
