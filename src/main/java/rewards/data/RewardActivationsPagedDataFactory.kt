@@ -33,12 +33,15 @@ class RewardActivationsPagedDataFactory(
 
     private val dataSourceLiveData = MutableLiveData<RewardActivationsPagedDataSource>()
 
+    // Only read and written on the main thread.
+    private var registeredDataSource: RewardActivationsPagedDataSource? = null
+
     val status: LiveData<AsyncStatus> = _loadingState
     val hasActivations: LiveData<Boolean> = _hasActivations
 
     override fun createPagingSource(): PagingSource<String, CashBackActivation> {
-        rewardActivationsDataSource =
-            RewardActivationsPagedDataSource(rewardsRepository)
+        val dataSource = RewardActivationsPagedDataSource(rewardsRepository)
+        rewardActivationsDataSource = dataSource
         // postValue, since the paging library may call this off the main thread.
         dataSourceLiveData.postValue(
             rewardActivationsDataSource
@@ -46,14 +49,19 @@ class RewardActivationsPagedDataFactory(
 
         // addSource must run on the main thread, so registration is moved to the main dispatcher.
         coroutineScope.launch(dispatchers.main) {
-            _loadingState.addSource(rewardActivationsDataSource.loadingState) {
+            registeredDataSource?.let {
+                _loadingState.removeSource(it.loadingState)
+                _hasActivations.removeSource(it.hasActivations)
+            }
+            registeredDataSource = dataSource
+            _loadingState.addSource(dataSource.loadingState) {
                 _loadingState.value = it
             }
-            _hasActivations.addSource(rewardActivationsDataSource.hasActivations) {
+            _hasActivations.addSource(dataSource.hasActivations) {
                 _hasActivations.value = it
             }
         }
 
-        return rewardActivationsDataSource
+        return dataSource
     }
 }
