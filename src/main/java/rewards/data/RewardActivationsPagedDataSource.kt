@@ -35,13 +35,13 @@ class RewardActivationsPagedDataSource(
             // Overwritten by each successful page, so it reflects the most recently loaded page
             // rather than the whole list.
             hasActivations.postValue(data.rewardActivations.isNotEmpty())
-            LoadResult.Page(data.rewardActivations, params.key, nextKey)
+            LoadResult.Page(data.rewardActivations, null, nextKey)
         } else {
             Logger.logErrorWithThrowable(
-                TAG, "loadRewardActivations", ElteTraError(result.error as String)
+                TAG, "loadRewardActivations", ElteTraError(result.error as? String ?: "Failed to load reward activations")
             )
             loadingState.postValue(AsyncStatus.FAILURE)
-            LoadResult.Error(ElteTraError(result.error as String))
+            LoadResult.Error(ElteTraError(result.error as? String ?: "Failed to load reward activations"))
         }
     }
 

@@ -67,6 +67,16 @@ class RewardActivationsPagedDataSourceTest {
     }
 
     @Test
+    fun aRefreshAtALaterKeyHasNoPreviousKey() = StubBackend().use { backend ->
+        val source = dataSource(backend)
+        val first = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 3, false)) }
+            as PagingSource.LoadResult.Page<String, CashBackActivation>
+        val refreshed = runBlocking { source.load(PagingSource.LoadParams.Refresh(first.nextKey!!, 3, false)) }
+            as PagingSource.LoadResult.Page<String, CashBackActivation>
+        assertEquals(null, refreshed.prevKey)
+    }
+
+    @Test
     fun aFailedLoadIsAnErrorAndFailureState() {
         val source = StubBackend().use { dataSource(it) }
         val result = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 3, false)) }
