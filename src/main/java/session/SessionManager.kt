@@ -211,7 +211,13 @@ class SessionManager(private var cookies: SessionCookies?) : Observable() {
                 ?.setAccessToken(newToken)
                 ?.build()
 
+            val previous = cookies
             this@SessionManager.setCookies(updatedCookies, false)
+            if (cookies === previous) {
+                cookies = updatedCookies
+                this@SessionManager.setChanged()
+                this@SessionManager.notifyObservers()
+            }
         }
 
         fun updateRefreshToken() {
@@ -232,7 +238,13 @@ class SessionManager(private var cookies: SessionCookies?) : Observable() {
                 ?.setRefreshToken(newToken)
                 ?.build()
 
+            val previous = cookies
             this@SessionManager.setCookies(updatedCookies, false)
+            if (cookies === previous) {
+                cookies = updatedCookies
+                this@SessionManager.setChanged()
+                this@SessionManager.notifyObservers()
+            }
         }
 
         fun isAccessTokenValid(): Boolean {
