@@ -115,10 +115,10 @@ abstract class PagingAdapter<T: Any, VH: RecyclerView.ViewHolder>(diffUtil: Diff
 					// index.
 					notifyItemRemoved(itemCount)
 				} else {
-					notifyItemInserted(itemCount)
+					notifyItemInserted(getLoadedCount())
 				}
 			}
-		} else if (!asyncStatus.isAvailable()) notifyItemChanged(itemCount)
+		} else if (!asyncStatus.isAvailable()) notifyItemChanged(getLoadedCount())
 	}
 
 	/** Runs [action] each time a page of items has loaded (the first one, or one more). */
