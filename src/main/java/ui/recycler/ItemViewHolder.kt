@@ -35,6 +35,8 @@ class ItemViewHolder(private val binding: CircleCardBinding) : RecyclerView.View
                 item.cboDiscountText,
                 elevation = binding.root.context.resources.getDimension(Dimens.cbo_pill_elevation).toInt()
             )
+        } else {
+            pillView.visibility = View.INVISIBLE
         }
         // Items without a uuid get a disabled image view
         imageView.isEnabled = item.uuid != null
