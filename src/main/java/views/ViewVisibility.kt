@@ -28,7 +28,8 @@ fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
 
 /** Navigates to the destination when the current one has a way there; a second tap does nothing. */
 fun NavController.safeNavigate(@IdRes resId: Int, args: Bundle? = null) {
-    if (currentDestination?.getAction(resId) != null || graph.findNode(resId) != null) {
+    if (currentDestination?.getAction(resId) != null ||
+        (currentDestination?.id != resId && graph.findNode(resId) != null)) {
         navigate(resId, args)
     }
 }
