@@ -69,6 +69,11 @@ public final class AztecWriter implements Writer {
   }
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
     // These defaults apply when hints is null or lacks a key: ISO-8859-1, 33 percent error
     // correction, and 0 layers, which leaves the layer count to the encoder.
