@@ -493,14 +493,14 @@ public class OfferDetailsBinding2 extends OfferDetailsBinding {
                 merchantPreviewDynamicLogoUrl = null;
             }
             long printableDirty = dirtyFlags & 0x24000L;
-            // Non-printable offers keep the merchant logo INVISIBLE, which holds its layout space.
+            // Non-printable offers keep the merchant logo VISIBLE.
             // The check below turns it GONE for printable offers.
-            merchantLogoVisibility = View.INVISIBLE;
+            merchantLogoVisibility = View.VISIBLE;
             if (printableDirty != 0L) {
-                // Printable offers make the printable image card INVISIBLE. All others make it
+                // Printable offers make the printable image card VISIBLE. All others make it
                 // GONE.
                 if (printable) {
-                    printableImageVisibility = View.INVISIBLE;
+                    printableImageVisibility = View.VISIBLE;
                 } else {
                     printableImageVisibility = View.GONE;
                 }
