@@ -245,8 +245,7 @@ public final class TrackingClient implements EventListener {
                     Context context = this.getContext();
                     if (this.sdkConf.getFlushIntervalSeconds() > 0) {
                         ConcurrentLinkedQueue<SdkEvent> events = this.eventBuffer.events;
-                        if (events != null && events.size() > 0 && context != null) {
-                            this.setFlushing(true);
+                        if (events != null && events.size() > 0 && context != null && this.claimFlush()) {
                             // Seconds become milliseconds on the uptime clock, so 30 gives a post
                             // 30000 ms ahead. Uptime stops in deep sleep, so the wall-clock delay
                             // can be longer.
@@ -649,6 +648,14 @@ public final class TrackingClient implements EventListener {
 
     private synchronized boolean isFlushing() {
         return this.flushing;
+    }
+
+    private synchronized boolean claimFlush() {
+        if (this.flushing) {
+            return false;
+        }
+        this.flushing = true;
+        return true;
     }
 
     /**
