@@ -10,7 +10,7 @@ class Profile private constructor(
     office: Location2?,
     val state:  PlaceProfile?
 ) {
-    class ProfileFactory private constructor(){
+    class ProfileFactory internal constructor(){
         @ExposedApi
         @Throws(ParseException::class)
         fun parse(json: JSONObject?): Profile? {
