@@ -16,6 +16,7 @@ class Venue(
      * The private constructor leaves the companion factory as the only instance.
      */
     class VenueFactory private constructor(){
+        companion object { internal val instance: VenueFactory = VenueFactory() }
         @ExposedApi
         fun parse(json: JSONObject?): Venue?{
             if (json == null) { return null }
@@ -46,6 +47,6 @@ class Venue(
             return Array(length) { i -> factory.parse(array.optJSONObject(i))}.asList().toTypedArray()
         }
     }
-    companion object {val factory: VenueFactory = VenueFactory()}
+    companion object {val factory: VenueFactory = VenueFactory.instance}
 
 }
