@@ -573,6 +573,14 @@ public abstract class Beacon {
             mLID = 0xffff & dataBuffer.getShort();
             // LID 0x0102 has low bits 2, giving TX_POWERS[2] = 0. Low bits 3 give 4.
             mPower = TX_POWERS[mLID & 0x3]; // TX power converted from LID
+            // The first ping was stored before mPower was known, so it used power 0; apply the tx power now.
+            BeaconPing first = lastRawPing();
+            if (first != null) {
+                synchronized (this) {
+                    mPings.clear();
+                }
+                addPing(mPower + first.pathloss, first.timestamp);
+            }
             // position() indexes record because the buffer wraps the whole record. The 16 payload
             // bytes are Base64-encoded without line breaks.
             mPayload = Base64.encodeToString(record, dataBuffer.position(), 16, Base64.NO_WRAP);
