@@ -340,6 +340,7 @@ public class BeaconManager extends Manager {
 
         // -- Demo serial filter ---------------------------------------------------
 
+        mSerialFilter = null;
         String serialsOpt = options.getString("demo_serial");
         if (serialsOpt != null && serialsOpt.length() > 0) {
 
@@ -1231,6 +1232,8 @@ public class BeaconManager extends Manager {
 
         @Override
         public void run() {
+            // The pending timer has fired, so any computed timeout may schedule the next one.
+            mNextTimer = Double.MAX_VALUE;
             processBeaconTimer();
         }
     }
