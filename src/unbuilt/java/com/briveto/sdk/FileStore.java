@@ -140,13 +140,6 @@ public class FileStore {
 
     private File getFile(String key) {
         File result = new File(mFile, key);
-        if(!result.exists()) {
-            try {
-                result.createNewFile();
-            } catch (Exception e) {
-                Logger.e(TAG, "Could not get file %s", key);
-            }
-        }
         return result;
     }
 }
