@@ -138,7 +138,7 @@ public class JSBridge {
     }
 
     private Object resolveObject(Object objectId) throws IllegalAccessException, InvocationTargetException {
-        Object cls = getClass();
+        Object cls = this;
         if (objectId instanceof String && !TextUtils.isEmpty((String)objectId)) {
             String[] parts = ((String)objectId).split("\\.");
             Object result = mRegistry.get(parts[0]);
