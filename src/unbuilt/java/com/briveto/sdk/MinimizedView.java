@@ -270,7 +270,7 @@ public class MinimizedView extends RelativeLayout
 		int index = 0;
 		while (index < text.length())
 		{
-			index += paint.breakText(text, index, text.length(), true, width, null);
+			index += Math.max(1, paint.breakText(text, index, text.length(), true, width, null));
 			height++;
 		}
 		return (int)(height * paint.getFontSpacing());
@@ -388,6 +388,7 @@ public class MinimizedView extends RelativeLayout
 					// ignored until the fade-in ends.
 					final long duration = (long)(Util.getDoubleFromMap(result.mOptions,
 						"minimized_anim_duration", DEFAULT_ANIM_DURATION) * 1000);
+					result.mClickListenerEnabled = true;
 					if (duration > 0) {
 						result.mClickListenerEnabled = false;
 						result.setAlpha(0);
@@ -428,6 +429,7 @@ public class MinimizedView extends RelativeLayout
 			view.animate()
 			.alpha(0)
 			.setDuration(duration)
+			.setStartDelay(0)
 			.setListener(new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationEnd(Animator animation) {
