@@ -1153,6 +1153,10 @@ public class Platform implements OS.Reachability.OnConnectivityChangeListener
                     mLoginLock.release();
                     login();
                 }
+                else
+                {
+                    mLoginLock.release();
+                }
                 break;
 
             default:
@@ -1209,7 +1213,7 @@ public class Platform implements OS.Reachability.OnConnectivityChangeListener
                                 // startEventSenderIfNecessary() picked. The batch time is then
                                 // recorded and the permit released. A retry keeps the permit held.
                                 getFileStore().remove(batchKey);
-                                synchronized (this)
+                                synchronized (Platform.this)
                                 {
                                     mBatchesPending.remove(0);
                                     ++mBatchesSent;
