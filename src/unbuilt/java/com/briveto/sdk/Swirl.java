@@ -1852,7 +1852,7 @@ public class Swirl {
                 startBackground();
             }
 
-            if (!activity.equals(mCurrentActivity.get())) {
+            if (activity.equals(mCurrentActivity.get())) {
                 mCurrentActivity = new WeakReference<Activity>(null);
                 Logger.d2(TAG, "current activity null");
             }
