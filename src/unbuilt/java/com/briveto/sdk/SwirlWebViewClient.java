@@ -23,6 +23,7 @@ class SwirlWebViewClient extends WebViewClient {
   @Override
   public void onReceivedSslError(android.webkit.WebView view, SslErrorHandler handler, SslError error) {
     Logger.e("WebView", "%d onReceivedSslError %s", webView.hashCode(), error.toString());
+    handler.cancel();
     // SSL errors take the same retry and failure path as load errors.
     this.webView.handleError(error.toString());
   }
