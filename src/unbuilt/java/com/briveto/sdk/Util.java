@@ -98,11 +98,11 @@ public final class Util {
     }
 
     public static String fileWithoutExtension(File file) {
-        return (file == null) ? null : file.getAbsolutePath().substring(0, file.getAbsolutePath().lastIndexOf('.'));
+        return (file == null) ? null : fileWithoutExtension(file.getAbsolutePath());
     }
 
     public static String fileWithoutExtension(String filename) {
-        return (filename == null) ? null : filename.substring(0, filename.lastIndexOf('.'));
+        return (filename == null || filename.lastIndexOf('.') < 0) ? filename : filename.substring(0, filename.lastIndexOf('.'));
     }
 
     /**
@@ -123,12 +123,13 @@ public final class Util {
             list = new ArrayList<>();
         } else {
             // Arrays.asList returns a fixed-size list, so callers can't add or remove entries.
-            list = Arrays.asList(dir.list(new FilenameFilter() {
+            final String[] names = dir.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String filename) {
                     return filename.startsWith(prefix);
                 }
-            }));
+            });
+            list = (names == null) ? new ArrayList<String>() : Arrays.asList(names);
             if (sort) {
                 Collections.sort(list);
             }
