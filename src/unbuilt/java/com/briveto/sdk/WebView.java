@@ -256,8 +256,8 @@ public class WebView extends android.webkit.WebView implements View.OnTouchListe
    * report a load failure after that.
    */
   final void reloadIfNotReady() {
-    // Checked before mReady, so with either value at zero every call reports a failure.
-    if (mOptions.getInt("ready_reload_max") == 0 || mOptions.getDouble("ready_timeout") == 0) {
+    // With either value at zero every call made while not ready reports a failure.
+    if (!mReady && (mOptions.getInt("ready_reload_max") == 0 || mOptions.getDouble("ready_timeout") == 0)) {
       // When reload is disabled or the timeout is zero state is always failed
       handleFailure();
     } else {
@@ -329,6 +329,7 @@ public class WebView extends android.webkit.WebView implements View.OnTouchListe
         if (mURL == null || !mURL.equals(url)) {
           mReloadCount = 0;
         }
+        mMainHandler.removeCallbacks(mReloadRunnable);
         mMainHandler.postDelayed(mReloadRunnable, (long) (mOptions.getDouble("ready_timeout") * 1000));
       }
 
