@@ -1,6 +1,7 @@
 package com.dorrizo.usercontext.plugin.debug;
 
 import android.content.Context;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -67,7 +68,8 @@ public class PlaceEventsDebugView extends AbstractPlaceListDebugView {
 
             @Override
             public void failure(int errorCode, String message) {
-                //do nothing
+                Log.e(PlaceEventsDebugView.class.getSimpleName(),
+                        "Failed to retrieve place events, error " + errorCode + ": " + message);
             }
         });
     }
