@@ -1,12 +1,14 @@
 package com.dorrizo.usercontext.plugin.debug;
 
 import android.content.Context;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.dorrizo.usercontext.Callback;
 import com.dorrizo.usercontext.ContextPlaceConnector;
@@ -114,6 +116,8 @@ public class PrivatePlaceListGeoFenceDebugView extends AbstractPlaceListDebugVie
 
 			@Override
 			public void failure(int errorCode, String message) {
+				Log.e("PrivatePlaceListDebug", "allPlaces failed (" + errorCode + "): " + message);
+				Toast.makeText(context, "Could not load places: " + message, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
