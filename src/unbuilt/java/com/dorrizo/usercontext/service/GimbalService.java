@@ -70,7 +70,9 @@ public class GimbalService extends Service {
 	@Override
 	public void onDestroy() {
 		logger.debug("onDestroy");
-		faarService.destroy();
+		if (faarService != null) {
+			faarService.destroy();
+		}
 
 		super.onDestroy();
 	}
