@@ -81,7 +81,7 @@ public class ApplicationsQueryImpl implements DenaliContextEnginePlugin
 	{
 		privateLogger.debug("start()");
 		// setConfig stores values as strings, and getAsInteger parses them here. New config values
-		// reach the task fields only through this method.
+		// reach the task fields through this method or through a restart in setConfig.
 		this.dataLoggerTask._taskRunIntervalMS = configValues.getAsInteger("dataLoggerIntervalMS");
 		this.dataLoggerTask._taskRunTimeParam = configValues.getAsInteger("dataLoggerRunTime");
 		this.dataLoggerTask._taskRetryDelayMS = configValues.getAsInteger("dataLoggereRetryIntervalMS");
@@ -119,6 +119,14 @@ public class ApplicationsQueryImpl implements DenaliContextEnginePlugin
 			privateLogger.info("Restarting plugin ...");
 			this.computeTask.Stop();
 			this.dataLoggerTask.Stop();
+
+			this.dataLoggerTask._taskRunIntervalMS = configValues.getAsInteger("dataLoggerIntervalMS");
+			this.dataLoggerTask._taskRunTimeParam = configValues.getAsInteger("dataLoggerRunTime");
+			this.dataLoggerTask._taskRetryDelayMS = configValues.getAsInteger("dataLoggereRetryIntervalMS");
+			this.dataLoggerTask.windowSeconds = configValues.getAsInteger("dataLoggerWindowSeconds");
+			this.computeTask._taskRunIntervalMS = configValues.getAsInteger("computeIntervalMS");
+			this.computeTask._taskRunTimeParam = configValues.getAsInteger("computeRunTime");
+			this.computeTask._taskRetryDelayMS = configValues.getAsInteger("computeRetryIntervalMS");
 
 			this.computeTask.Start();
 			this.dataLoggerTask.Start();
