@@ -127,6 +127,8 @@ public class BluetoothDevicesQueryImpl implements DenaliContextEnginePlugin, Blu
     catch (SQLiteException e)
     {
       privateLogger.error("Error in bluetooth info query", e);
+      // A failed query yields null, as an unknown POI does.
+      result = null;
     }
     finally
     {
