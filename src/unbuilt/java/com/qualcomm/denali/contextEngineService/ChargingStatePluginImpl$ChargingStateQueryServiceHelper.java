@@ -37,10 +37,11 @@ public class ChargingStatePluginImpl$ChargingStateQueryServiceHelper
 	    	//run the query
     		ChargingStatePluginImpl.privateLogger.b("Running query: " + queryString);
 	    	
+	    	Cursor c = null;
 	    	try
 	    	{
 		    	// On a SQLite error the partial result gathered so far is returned.
-		    	Cursor c = dbAdapter._database.rawQuery(queryString, null);
+		    	c = dbAdapter._database.rawQuery(queryString, null);
 		    	
 	    		//Move to the first location
 	    		if(c.moveToFirst())
@@ -73,12 +74,16 @@ public class ChargingStatePluginImpl$ChargingStateQueryServiceHelper
 	    				}
 	    			}
 	    		}
-	    		//close the cursor
-	    		c.close();
 	    	}
 	    	catch(SQLiteException e)
 	    	{
 	    		ChargingStatePluginImpl.privateLogger.e("Error in charging state table query", e);
+	    	}
+	    	finally
+	    	{
+	    		//close the cursor
+	    		if(c != null)
+	    			c.close();
 	    	}
     	}
     	else
@@ -233,9 +238,10 @@ public class ChargingStatePluginImpl$ChargingStateQueryServiceHelper
 			queryString = SQLiteQueryBuilder.buildQueryString(false, "VUInferenceEngineDurations", projectionDurationQuery, selection, null, null, order, null);
 			if(null != queryString)
 	    	{
+		    	Cursor c = null;
 		    	try
 		    	{
-			    	Cursor c = dbAdapter._database.rawQuery(queryString, null);
+			    	c = dbAdapter._database.rawQuery(queryString, null);
 			    	
 		    		//process each record
 			    	int nStartTime, nEndTime;
@@ -274,8 +280,6 @@ public class ChargingStatePluginImpl$ChargingStateQueryServiceHelper
 			    			nChargingSeconds += partialResult.nChargingSeconds;
 		    			}
 		    		}
-		    		//close the cursor
-		    		c.close();
 		    		result.nChargingSeconds = nChargingSeconds;
 		    		result.nObservedSeconds = nObservedSeconds;
 		    	}
@@ -284,6 +288,12 @@ public class ChargingStatePluginImpl$ChargingStateQueryServiceHelper
 		    		// The totals stay 0 when the query fails.
 		    		result.nStatus = 4;
     				ChargingStatePluginImpl.privateLogger.e("Error in the VU duration query", e);
+		    	}
+		    	finally
+		    	{
+		    		//close the cursor
+		    		if(c != null)
+		    			c.close();
 		    	}
 	    	}
 			else
@@ -345,8 +355,8 @@ public class ChargingStatePluginImpl$ChargingStateQueryServiceHelper
 				
 				//aggregate the results by adding
 				result.nStatus = currentRangeResult.nStatus;
-				// The full window length is added here, not the clipped length.
-				result.nObservedSeconds += (currentWindow.nEndTime-currentWindow.nStartTime);
+				// The clipped window length is added here, matching the charging seconds.
+				result.nObservedSeconds += currentRangeResult.nObservedSeconds;
 				result.nChargingSeconds += currentRangeResult.nChargingSeconds;
 			}
 			else
