@@ -65,8 +65,8 @@ public class ChargingStatePluginImpl implements DenaliContextEnginePlugin
 		// with it.
 		dataLogger.context = context;
 		dataLogger.Start();
-		// Config values are copied into the task only here. Values for these keys must parse as
-		// integers, or getAsInteger() yields null and unboxing throws.
+		// Config values are copied into the task here and on a restart in setConfig. Values for
+		// these keys must parse as integers, or getAsInteger() yields null and unboxing throws.
 		computeTask._taskRunIntervalMS = config.getAsInteger("computeIntervalMS");
 		computeTask._taskRunTimeParam = config.getAsInteger("computeRunTime");
         computeTask.logSize = config.getAsInteger("logSize");
@@ -108,6 +108,10 @@ public class ChargingStatePluginImpl implements DenaliContextEnginePlugin
 			// receiver.
 			privateLogger.b("Restarting plugin ...");
 			computeTask.Stop();
+			computeTask._taskRunIntervalMS = config.getAsInteger("computeIntervalMS");
+			computeTask._taskRunTimeParam = config.getAsInteger("computeRunTime");
+			computeTask.logSize = config.getAsInteger("logSize");
+			computeTask.logTimeWindowSize = config.getAsInteger("logTimeWindowSize");
 			computeTask.Start();
 		}
 	}
