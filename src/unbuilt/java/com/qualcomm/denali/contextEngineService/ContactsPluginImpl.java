@@ -73,7 +73,8 @@ public class ContactsPluginImpl implements DenaliContextEnginePlugin {
     public void start() {
         privateLogger.debug("start()");
         
-        // Config values are copied into the task fields only here, before Start.
+        // Config values are copied into the task fields here and on a restart in setConfig,
+        // before Start.
         this.computeTask._taskRunIntervalMS	=	config.getAsInteger("computeIntervalMS");
         this.computeTask._taskRunTimeParam	=	config.getAsInteger("computeRunTime");
         this.computeTask._taskRetryDelayMS	=	config.getAsInteger("computeRetryIntervalMS");
@@ -113,6 +114,10 @@ public class ContactsPluginImpl implements DenaliContextEnginePlugin {
         	this.computeTask.Stop();
         	
         	//Start
+        	this.computeTask._taskRunIntervalMS	=	config.getAsInteger("computeIntervalMS");
+        	this.computeTask._taskRunTimeParam	=	config.getAsInteger("computeRunTime");
+        	this.computeTask._taskRetryDelayMS	=	config.getAsInteger("computeRetryIntervalMS");
+        	this.computeTask.dataLoggerWindowSeconds	=	config.getAsInteger("dataLoggerWindowSeconds");
         	this.computeTask.Start();
         }
         
