@@ -89,8 +89,7 @@ public class ExamplePluginImpl implements DenaliContextEnginePlugin {
             privateLogger.debug("Restarting plugin ...");
             computeTask.Stop();
             dataLoggerTask.Stop();
-            computeTask.Start();
-            dataLoggerTask.Start();
+            start();
         }
     }
 
