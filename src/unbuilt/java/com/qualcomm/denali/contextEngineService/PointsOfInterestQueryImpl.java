@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteQueryBuilder;
 
+import java.util.Locale;
+
 import com.qualcomm.denali.cxsinterface.DenaliContextEngineServiceConstants;
 import com.qualcomm.denali.cxsinterface.DenaliLocation;
 import com.qualcomm.denali.cxsinterface.DenaliTimeWindow;
@@ -116,7 +118,7 @@ public class PointsOfInterestQueryImpl implements DenaliContextEnginePlugin, Poi
             // With a null Locale no localization is applied, so the decimal separator is always
             // '.'. %f keeps six decimals, e.g. -122.5 becomes "-122.500000". The test is left <=
             // longitude <= right and bottom <= latitude <= top.
-            String QueryString = String.format(null, "%s>=%f AND %s<=%f AND %s>=%f AND %s<=%f",
+            String QueryString = String.format((Locale) null, "%s>=%f AND %s<=%f AND %s>=%f AND %s<=%f",
                 "right", location.dLongitude,
                 "left", location.dLongitude,
                 "top", location.dLatitude,
