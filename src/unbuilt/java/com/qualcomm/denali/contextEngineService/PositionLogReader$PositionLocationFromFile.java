@@ -60,6 +60,8 @@ public class PositionLogReader$PositionLocationFromFile implements Iterator<Posi
 				this.close();
 			} catch (IOException e) {
 				PositionLogReader.privateLogger.e("File I/O error", e);
+				pendingRecord = null;
+				this.close();
 			}
 		}
 		return pendingRecord!=null;
