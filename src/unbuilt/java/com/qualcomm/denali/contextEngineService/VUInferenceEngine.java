@@ -43,10 +43,12 @@ public class VUInferenceEngine extends DenaliContextEngineRecurringTask implemen
         
         PositionLogReader$PositionLocationFromFile reader = PositionLogReader.getLocations(context);
         
-        // reset does not close the reader, so it is closed here after reset returns.
-        boolean ret = reset(reader);
-        reader.close();
-        return ret;
+        // reset does not close the reader, so it is closed here once reset returns or throws.
+        try {
+            return reset(reader);
+        } finally {
+            reader.close();
+        }
     }
     
     public boolean reset(PositionLogReader$PositionLocationFromFile locs) {
