@@ -88,7 +88,7 @@ public class WIFIAccessPointsQueryImpl implements DenaliContextEnginePlugin, WIF
      * See {@link com.qualcomm.denali.cxsinterface.DenaliContextEngineServiceConstants#AnyPOI AnyPOI}
      * @param within - the period in time that the connections in question occurred. See {@link com.qualcomm.denali.cxsinterface.DenaliContextEngineServiceConstants#AnyTimeWindow AnyTimeWindow}
      * @param num - the number of most frequently connected Wifi access points; a negative value means no limit
-     * @return the query result, or null if the POI is not known
+     * @return the query result, or null if the POI is not known or the database query fails
      */
     @Override
     public WifiAccessPointsQueryResult GetTopWifiAccessPointsByTimesConnected(DenaliLocation location,
@@ -105,7 +105,7 @@ public class WIFIAccessPointsQueryImpl implements DenaliContextEnginePlugin, WIF
      * @param within - the period in time that the Wifi access points are scanned. 
      * See {@link com.qualcomm.denali.cxsinterface.DenaliContextEngineServiceConstants#AnyTimeWindow AnyTimeWindow}
      * @param num - the number of most frequently encountered Wifi access points; a negative value means no limit
-     * @return the query result, or null if the POI is not known
+     * @return the query result, or null if the POI is not known or the database query fails
      */
     @Override
     public WifiAccessPointsQueryResult GetTopWifiAccessPointsByTimesScanned(DenaliLocation location,
@@ -255,6 +255,7 @@ public class WIFIAccessPointsQueryImpl implements DenaliContextEnginePlugin, WIF
             }
         } catch (SQLiteException e) {
             privateLogger.error("Error in Wifi info table query",e);
+            return null;
         }finally {
             if(cursor != null) {
                 cursor.close();
