@@ -102,9 +102,9 @@ final class WifiLogListener implements WifiListener, Runnable{
             } else {
                 return;
             }
-        } else if( state == WifiListener$NetworkState.DISCONNECTED){
-            // A disconnect with no tracked network is ignored. Other states fall through and
-            // update the open row.
+        } else {
+            // Any other state with no tracked network is ignored. Otherwise it falls through and
+            // updates the open row.
             if( ssid == null) {
                 return;
             }
