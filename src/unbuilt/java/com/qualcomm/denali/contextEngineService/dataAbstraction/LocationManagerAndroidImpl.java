@@ -43,11 +43,14 @@ public class LocationManagerAndroidImpl implements LocationManager {
 
 	@Override
 	public void requestUpdates(LocationListener listener, long minTime) {	
-		LocationListenerAdapter adapter = new LocationListenerAdapter(listener);
+		LocationListenerAdapter adapter = adapters.get(listener);
 
-		// Calling this again for the same listener replaces the stored adapter. After that,
-		// removeUpdates reaches only the newest adapter.
-		adapters.put(listener, adapter);
+		// Calling this again for the same listener reuses the stored adapter, so
+		// removeUpdates reaches every registration made for it.
+		if (adapter == null) {
+			adapter = new LocationListenerAdapter(listener);
+			adapters.put(listener, adapter);
+		}
 
 		List<String> providers = locationManager.getAllProviders();
 		for (String provider : providers) {
