@@ -291,7 +291,7 @@ public class JsonMapper {
 			value = object.toString(); 
 		}
 		else if (object.getClass().isArray()) {
-			value = writeArray((Object[]) object);
+			value = writeArray(toObjectArray(object));
 		}
 		else if (object instanceof Collection<?>) {
 			value = writeArray((Collection<?>) object);
@@ -419,6 +419,14 @@ public class JsonMapper {
 	
 	
 	
+
+	private static Object[] toObjectArray(Object array) {
+		Object[] items = new Object[Array.getLength(array)];
+		for (int idx = 0; idx < items.length; ++idx) {
+			items[idx] = Array.get(array, idx);
+		}
+		return items;
+	}
 
     /**
      * Reads to end of stream in 8192-char chunks.
