@@ -35,6 +35,7 @@ public class WifiSensor implements Sensor {
 				// shows up only through isEnabled.
 				final Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// NO_HISTORY keeps the settings screen out of the back stack once the user leaves
 				// it.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
