@@ -1,5 +1,6 @@
 package com.zalsavo.faar.plugin.privateapi;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,6 +47,9 @@ public class WifiSleepPolicySensor implements Sensor {
 					// leaves it.
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+					if (!(sensor.context instanceof Activity)) {
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					}
 					sensor.context.startActivity(intent);
 				}
 			}
