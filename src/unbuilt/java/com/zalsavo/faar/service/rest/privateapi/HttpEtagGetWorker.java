@@ -84,6 +84,7 @@ public class HttpEtagGetWorker {
        	// callbacks must accept null.
        	callback.success(null);
        } else {
+       	 _httpCon.disconnect();
        	 callback.failure(NETWORK_ERROR, "Fail to get file from url:"
                     + _url);
        }
