@@ -750,7 +750,11 @@ public class MainActivity extends l implements LocationListener, TabLayout.OnTab
             }
 
 			showContent(event.fragment, event.asRoot);
-		} else if(event.tab > 0) {
+			// A root fragment clears the tab stack inside showContent, so its tab is pushed again.
+			if (event.asRoot) {
+				iconStack.push(event.tab >= 0 ? event.tab : itemToSelect);
+			}
+		} else if(event.tab >= 0) {
 			showTab(event.tab);
 		}
 	}
