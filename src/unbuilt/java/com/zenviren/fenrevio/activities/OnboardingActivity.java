@@ -123,16 +123,25 @@ public class OnboardingActivity extends FragmentActivity {
 			// With no experience argument, this bundled asset is used.
 			String experiencePath = args.containsKey(KEY_EXPERIENCE) ? args.getString(KEY_EXPERIENCE) : "onboarding/v2_faves_splash.json";
 			String flowJSON = null;
+			InputStream inputStream = null;
 
 			try {
 				AssetManager mngr = App.getContext().getAssets();
-				InputStream inputStream = mngr.open(experiencePath);
+				inputStream = mngr.open(experiencePath);
 				byte[] buffer = new byte[inputStream.available()];
 				inputStream.read(buffer);
 				flowJSON = new String(buffer);
 			} catch (IOException e) {
 				// No experiement to load
 				completeOnboarding();
+				return;
+			} finally {
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 
 			// Null or empty JSON, or JSON the state machine rejects, ends onboarding at once.
