@@ -7,10 +7,15 @@ import android.support.v4.app.DialogFragment;
 
 /**
  * Shown on back press when there are unsaved edits. Save finishes with the adapter's result;
- * Discard finishes without setting one. Keeps the activity passed to its constructor.
+ * Discard finishes without setting one. Keeps the activity passed to its constructor, or the
+ * host activity when restored by the framework.
  */
-class SaveChangesDialogFragment extends DialogFragment {
-    final EditFavoriteStoresActivity activity; 
+public class SaveChangesDialogFragment extends DialogFragment {
+    EditFavoriteStoresActivity activity; 
+    
+    public SaveChangesDialogFragment(){
+        super();
+    }
     
     SaveChangesDialogFragment( EditFavoriteStoresActivity activity ){
         super();
@@ -19,6 +24,9 @@ class SaveChangesDialogFragment extends DialogFragment {
     
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if( activity == null ){
+            activity = (EditFavoriteStoresActivity) getActivity();
+        }
         return new AlertDialog.Builder( getActivity() )
                 .setTitle("Save Changes")
                 .setMessage("You have made changes. Would you like to save?")
