@@ -12,10 +12,9 @@ import com.zenviren.fenrevio.analytics.Analytics;
 public class SettingsActivityNotifications extends BaseActivity
 {
 	/**
-	 * Static, so all instances share it. The most recently created one decides the path for all of
-	 * them.
+	 * Per instance, so each screen reports the path decided when it was created.
 	 */
-	private static String pagePath;
+	private String pagePath;
 	
 	@Override
 	protected void onCreate(Bundle bundle)
