@@ -61,7 +61,7 @@ public class MenuFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View root = inflater.inflate(R.layout.menu_fragment, container);
+        final View root = inflater.inflate(R.layout.menu_fragment, container, false);
 
         settingsButton = (Button) root.findViewById(R.id.menu_settings_button);
         settingsButton.setOnClickListener(new View.OnClickListener() {
