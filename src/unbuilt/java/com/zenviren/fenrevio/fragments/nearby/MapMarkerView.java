@@ -299,7 +299,7 @@ public class MapMarkerView extends FrameLayout implements OnCameraChangeListener
     public void requestLocationPermission() {
         Activity activity = MainActivity.getCurrentActivity();
 
-        if (PermissionUtils.checkPermission() == PermissionUtils.grantedPermission() &&
+        if (PermissionUtils.checkPermission() != PermissionUtils.grantedPermission() &&
                 activity != null) {
             LocationService.requestPermission(activity, this);
 
