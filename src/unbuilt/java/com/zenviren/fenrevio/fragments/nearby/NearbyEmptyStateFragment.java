@@ -28,7 +28,7 @@ public class NearbyEmptyStateFragment extends BaseNearbyFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registration lets onEventMainThread receive LocationStateEvent. It is undone in
-		// onDestroyView.
+		// onDestroy.
 		EventBusRegistry.register(this);
 		iconRes = R.drawable.enable_loc;
 		titleRes = R.string.nearby_default_no_location_title;
@@ -74,9 +74,9 @@ public class NearbyEmptyStateFragment extends BaseNearbyFragment {
 	protected void showLocationPermissionPrompt() {
 		Activity activity = MainActivity.getActivityInstance();
 
-		// The prompt appears only when the current permission state equals the granted state and a
+		// The prompt appears only when the current permission state is not the granted state and a
 		// MainActivity instance exists. Otherwise the click only records analytics.
-		if (LocationPermissionUtils.currentPermissionState() == LocationPermissionUtils.grantedPermissionState() && activity != null) {
+		if (LocationPermissionUtils.currentPermissionState() != LocationPermissionUtils.grantedPermissionState() && activity != null) {
 			LocationService.requestPermission(activity, getView());
 			Preferences.trackLocationPermissionRequestLastShown();
 		}
@@ -115,8 +115,13 @@ public class NearbyEmptyStateFragment extends BaseNearbyFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBusRegistry.unregister(this);
-		// Location updates stop together with unregistering, when the view is torn down.
+		// Location updates stop when the view is torn down.
 		LocationService.instance().stopUpdates();
+	}
+
+	@Override
+	public void onDestroy() {
+		EventBusRegistry.unregister(this);
+		super.onDestroy();
 	}
 }
