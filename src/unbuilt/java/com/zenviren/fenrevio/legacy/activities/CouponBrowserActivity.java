@@ -82,7 +82,7 @@ public class CouponBrowserActivity extends FragmentActivity {
 
   /**
    * The intent must carry extras with "offerId". offer is null when no row matches, and onResume
-   * dereferences it. An existing tagged fragment is kept as is and is not given the new intent's
+   * then skips the offer-specific setup. An existing tagged fragment is kept as is and is not given the new intent's
    * extras.
    */
   private void loadOffer(final Intent intent) {
@@ -105,14 +105,16 @@ public class CouponBrowserActivity extends FragmentActivity {
   public void onResume() {
     super.onResume();
 
-    if (!TextUtils.isEmpty(offer.getPrintableUrl())) {
+    if (offer != null && !TextUtils.isEmpty(offer.getPrintableUrl())) {
       // Offers with a printable URL allow any screen orientation.
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     // Example path: "/offer/<type>/<id>/outclick".
-    String ident = "/offer/" + offer.getType() + "/" + offer.getId() + "/outclick";
-    EventTracker.getInstance().setPath(ident);
+    if (offer != null) {
+      String ident = "/offer/" + offer.getType() + "/" + offer.getId() + "/outclick";
+      EventTracker.getInstance().setPath(ident);
+    }
     LocationTracker.requestUpdate();
     GimbalService.refresh(App.getInstance());
     // Flags set by ActivityResultEvent are applied here and then cleared, so each result acts only
