@@ -46,6 +46,7 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Runs the onboarding A/B test as a state machine and shows each state's fragment as it arrives on
@@ -369,8 +370,8 @@ public class OnboardingActivity extends FragmentActivity
 	
 	public void onEventMainThread(TestStoppedEvent e)
 	{
-		// Matches any experience containing "Onboarding", not only this test's name.
-		if (e.experience.contains("Onboarding")) finishOnboarding();
+		// Matches any experience containing "Onboarding" in any letter case, not only this test's name.
+		if (e.experience.toLowerCase(Locale.ROOT).contains("onboarding")) finishOnboarding();
 	}
 	
 	public void onEventMainThread(SessionRequestEvent e)
