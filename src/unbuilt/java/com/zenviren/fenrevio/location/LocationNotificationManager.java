@@ -236,7 +236,7 @@ public class LocationNotificationManager {
     private void handleGeofenceEnter(MallGeofence mall) {
         String mallId = GeofenceRules.getMallId(mall);
         boolean hasNoDismissals = true;
-        if (mallId != null && mallId.isEmpty()) {
+        if (mallId != null && !mallId.isEmpty()) {
             hasNoDismissals = GeofenceDismissals.hasNoDismissals(mallId);
         }
         if (hasNoDismissals) {
