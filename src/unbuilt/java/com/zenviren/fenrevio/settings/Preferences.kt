@@ -695,7 +695,7 @@ object Preferences {
 
     @JvmStatic
     fun clearLocationPermissionSettings() {
-        editPreferences.remove(Keys.locationPromptLastTimeShownKey()).apply()
+        editDefaultPreferences.remove(Keys.locationPromptLastTimeShownKey()).apply()
     }
 
     @JvmStatic
