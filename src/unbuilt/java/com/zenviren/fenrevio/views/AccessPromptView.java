@@ -118,7 +118,7 @@ public class AccessPromptView extends RelativeLayout implements View.OnClickList
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Logos are loaded only on the first call. Visibility and layout below are
+                // Logos are loaded only on the first call that finds stores. Visibility and layout below are
                 // recomputed on every call.
                 if (!populated) {
                     // Load up to three store logos into the cards
@@ -136,7 +136,7 @@ public class AccessPromptView extends RelativeLayout implements View.OnClickList
                             rightStoreIcon.loadStoreLogo(iterator.next());
                             break;
                     }
-                    populated = true;
+                    populated = size > 0;
                 }
 
                 leftStoreCard.setVisibility(size >= 2 ? VISIBLE : GONE);
