@@ -103,7 +103,7 @@ public class BaseStoreGridView extends GridLayout {
         needsRelayout = false;
         int i;
         // Show the first X stores views that fit with the available data.
-        for (i = 0; i < stores.size(); i++) {
+        for (i = 0; stores != null && i < stores.size(); i++) {
             View cachedView = getChildAt(i);
             boolean isBound = cachedView != null;
             View view = bindView(i, this, cachedView);
