@@ -172,7 +172,8 @@ public class CoverflowView extends HorizontalScrollView implements LoaderManager
                 // One params object is shared by every tile in the row.
                 params.setMargins(tileMargin, 0, tileMargin, 0);
                 int position = 0;
-                // Iteration starts from the cursor's current position.
+                // Iteration always starts from the first row.
+                cursor.moveToPosition(-1);
                 while (cursor.moveToNext()) {
                     CoverflowTag t = new CoverflowTag();
                     t.offer = OfferCursorReader.fromCursor(cursor, query.getIdColumn(), query.getTitleColumn(), query.getImageColumn());
