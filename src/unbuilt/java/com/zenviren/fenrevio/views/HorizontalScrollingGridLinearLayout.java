@@ -71,7 +71,9 @@ public class HorizontalScrollingGridLinearLayout extends LinearLayout{
         // 2000 px. The cast drops any fraction.
         int weightedWidth = (int) ((((View) getParent().getParent()).getMeasuredWidth() / weightSum) * weight);
         ViewGroup.LayoutParams lp = getLayoutParams();
-        lp.width = weightedWidth;
-        setLayoutParams(lp);
+        if (lp.width != weightedWidth) {
+            lp.width = weightedWidth;
+            setLayoutParams(lp);
+        }
     }
 }
