@@ -94,6 +94,7 @@ public class MallGeofenceBannerView extends FrameLayout implements View.OnClickL
 			// tracked.
 			if (currentGeofence.getName() != null) {
 				bannerText.setText(getResources().getString(R.string.geofence_banner_text, currentGeofence.getStoreCount(), currentGeofence.getName()));
+				bannerView.setVisibility(VISIBLE);
 				setVisibility(VISIBLE);
 			} else {
 				setVisibility(GONE);
