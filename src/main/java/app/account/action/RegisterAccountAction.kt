@@ -26,8 +26,7 @@ class RegisterAccountAction(private val authController: AuthController, private 
             }
 
             authController.userSession?.updatePicture(jwt!!)
-            // Only the email is logged here, never the password.
-            AccountManager.logger.debug(RegisterAccountAction::class.java.simpleName, String.format("register (%s) was successful.", email))
+            AccountManager.logger.debug(RegisterAccountAction::class.java.simpleName, "register was successful.")
             return authController.authInfo!!
         } catch (e: CharonApiException) {
             AccountManager.logger.error(RegisterAccountAction::class.java.simpleName, "Failed to register account.", e)
