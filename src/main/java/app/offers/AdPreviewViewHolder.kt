@@ -34,8 +34,8 @@ class AdPreviewViewHolder(
         val context = binding.root.context
         binding.promo = RedemptionDecorationFactory.createPillDecoration(context, adPreview)
 
-        // Assignment replaces all other paint flags, leaving underline as the only one.
-        binding.subtitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the subtitle's existing paint flags.
+        binding.subtitle.paintFlags = binding.subtitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // Reset on every bind so a recycled holder never opens the previous ad.
         binding.card.setOnClickListener { view -> onCardClick(this, adPreview, view) }
