@@ -78,7 +78,7 @@ public class UserActionUpgradeController implements UpgradeController {
         }
 
         // upgrading from version 15
-        beforeMap.get(15).add("ALTER TABLE user_action RENAME TO user_action_old");
+        beforeMap.get(15).add("CREATE TABLE user_action_old AS SELECT * FROM user_action");
 
         return beforeMap;
     }
