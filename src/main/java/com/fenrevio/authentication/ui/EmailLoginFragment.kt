@@ -97,6 +97,7 @@ class EmailLoginFragment : Fragment() {
 
     override fun onDestroyView() {
         snackbar?.dismiss()
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         super.onDestroyView()
     }
 

@@ -45,6 +45,12 @@ class ForgotPasswordFragment : Fragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    if (::progressDialog.isInitialized) progressDialog.dismiss()
+
+    super.onDestroyView()
+  }
+
   override fun onPause() {
     super.onPause()
 

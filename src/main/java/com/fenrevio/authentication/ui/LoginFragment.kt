@@ -110,6 +110,11 @@ class LoginFragment : Fragment() {
         loginViewModel.onResume()
     }
 
+    override fun onDestroyView() {
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loginViewModel.refreshLoginUi()
