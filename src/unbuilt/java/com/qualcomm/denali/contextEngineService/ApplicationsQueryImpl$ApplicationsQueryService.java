@@ -37,9 +37,10 @@ public class ApplicationsQueryImpl$ApplicationsQueryService implements Applicati
     {
       ApplicationsQueryImpl.privateLogger.debug("Running query: " + queryString);
       
+      Cursor cursor = null;
       try
       {
-        Cursor cursor = impl.dbAdapter._database.rawQuery(queryString, null);
+        cursor = impl.dbAdapter._database.rawQuery(queryString, null);
         result.nStatus = 0;
         if(cursor.moveToFirst())
         { 
@@ -71,6 +72,8 @@ public class ApplicationsQueryImpl$ApplicationsQueryService implements Applicati
       {
         // Return empty result in case of error
         result.nStatus = 4;
+        if(cursor != null)
+          cursor.close();
         ApplicationsQueryImpl.privateLogger.error("Error in Application database query", e);
       }
     }

@@ -37,8 +37,8 @@ public class ContactsPluginImpl$ContactsQueryService implements ContactsQueryInt
             query = QueryBuilder.buildQuery(this.plugin.dbAdapter, "contactId", interactionTypes & 7, location, timeWindow, maxNumContacts);
         }
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if(query != null) {
 				ContactsPluginImpl.privateLogger.debug("Running query: " + query);
                 cursor = this.plugin.dbAdapter._database.rawQuery(query, null);
@@ -75,6 +75,8 @@ public class ContactsPluginImpl$ContactsQueryService implements ContactsQueryInt
             return result;
         } catch (SQLiteException ex) {
             result.nStatus = 4;
+            if(cursor != null)
+                cursor.close();
 			ContactsPluginImpl.privateLogger.error("Error in ContactsPhoneNumber query", ex);
             return result;
         }
@@ -96,8 +98,8 @@ public class ContactsPluginImpl$ContactsQueryService implements ContactsQueryInt
             query = QueryBuilder.buildQuery(this.plugin.dbAdapter, "contactId", interactionTypes & 24, location, timeWindow, maxNumContacts);
         }
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if(query != null) {
 				ContactsPluginImpl.privateLogger.debug("Running query: " + query);
                 cursor = this.plugin.dbAdapter._database.rawQuery(query, null);
@@ -130,6 +132,8 @@ public class ContactsPluginImpl$ContactsQueryService implements ContactsQueryInt
             return result;
         } catch (SQLiteException ex) {
             result.nStatus = 4;
+            if(cursor != null)
+                cursor.close();
 			ContactsPluginImpl.privateLogger.error("Error in ContactsPhoneNumber query", ex);
             return result;
         }
@@ -148,8 +152,8 @@ public class ContactsPluginImpl$ContactsQueryService implements ContactsQueryInt
         // an unknown POI.
         String query = QueryBuilder.buildQuery(this.plugin.dbAdapter, "contactId", 0, location, timeWindow, maxNumContacts);
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if(query != null) {
 				ContactsPluginImpl.privateLogger.debug("Running query: " + query);
                 cursor = this.plugin.dbAdapter._database.rawQuery(query, null);
@@ -182,6 +186,8 @@ public class ContactsPluginImpl$ContactsQueryService implements ContactsQueryInt
             return result;
         } catch (SQLiteException ex) {
             result.nStatus = 4;
+            if(cursor != null)
+                cursor.close();
 			ContactsPluginImpl.privateLogger.error("Error in ContactsPhoneNumber query", ex);
             return result;
         }

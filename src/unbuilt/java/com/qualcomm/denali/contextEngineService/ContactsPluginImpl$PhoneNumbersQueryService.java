@@ -38,8 +38,8 @@ public class ContactsPluginImpl$PhoneNumbersQueryService implements PhoneNumbers
             query = QueryBuilder.buildQuery(this.plugin.dbAdapter, "number", interactionTypes & 7, location, timeWindow, maxNumContacts);
         }
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if(query != null) {
             	ContactsPluginImpl.privateLogger.debug("Running query: " + query);
 
@@ -77,6 +77,8 @@ public class ContactsPluginImpl$PhoneNumbersQueryService implements PhoneNumbers
             return result;
         } catch (SQLiteException ex) {
             result.nStatus = 4;
+            if(cursor != null)
+                cursor.close();
 			ContactsPluginImpl.privateLogger.error("Error in ContactsPhoneNumber query", ex);
             return result;
         }
@@ -98,8 +100,8 @@ public class ContactsPluginImpl$PhoneNumbersQueryService implements PhoneNumbers
             query = QueryBuilder.buildQuery(this.plugin.dbAdapter, "number", interactionTypes & 24, location, timeWindow, maxNumContacts);
         }
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if(query != null) {
 				ContactsPluginImpl.privateLogger.debug("Running query: " + query);
                 cursor = this.plugin.dbAdapter._database.rawQuery(query, null);
@@ -132,6 +134,8 @@ public class ContactsPluginImpl$PhoneNumbersQueryService implements PhoneNumbers
             return result;
         } catch (SQLiteException ex) {
             result.nStatus = 4;
+            if(cursor != null)
+                cursor.close();
 			ContactsPluginImpl.privateLogger.error("Error in phone number query", ex);
             return result;
         }
@@ -150,8 +154,8 @@ public class ContactsPluginImpl$PhoneNumbersQueryService implements PhoneNumbers
         // an unknown POI.
         String query = QueryBuilder.buildQuery(this.plugin.dbAdapter, "number", 0, location, timeWindow, maxNumContacts);
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if(query != null) {
 				ContactsPluginImpl.privateLogger.debug("Running query: " + query);
                 cursor = this.plugin.dbAdapter._database.rawQuery(query, null);
@@ -184,6 +188,8 @@ public class ContactsPluginImpl$PhoneNumbersQueryService implements PhoneNumbers
             return result;
         } catch (SQLiteException ex) {
             result.nStatus = 4;
+            if(cursor != null)
+                cursor.close();
 			ContactsPluginImpl.privateLogger.error("Error in ContactsPhoneNumber Query", ex);
             return result;
         }
