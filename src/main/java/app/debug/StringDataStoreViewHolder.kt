@@ -8,11 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFieldBindingBase
 import com.fenrevio.core.preferences.DataStorePreference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class StringDataStoreViewHolder(private val binding: SearchFieldBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
     private var textListener: StringTextListener? = null
+    private var bindJob: Job? = null
 
     /** Writes edited text to the preference and refreshes the shown value and clear state. */
     private inner class StringTextListener(
@@ -47,8 +49,9 @@ internal class StringDataStoreViewHolder(private val binding: SearchFieldBinding
         // Holders are recycled, so the listener from the previous bind is removed first. Otherwise
         // edits would still be written to the earlier preference.
         textListener?.let(binding.inputField::removeTextChangedListener)
+        bindJob?.cancel()
         // The reads run in the lifecycle scope, so these fields may fill in after bind returns.
-        lifecycleOwner.lifecycleScope.launch {
+        bindJob = lifecycleOwner.lifecycleScope.launch {
             binding.label = preference.key.name
             binding.enabled = preference.isSet()
             binding.hint = preference.get()

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFieldBinding
 import com.fenrevio.core.preferences.DataStorePreference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class StringSetDataStoreViewHolder(private val binding: SearchFieldBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -19,8 +20,11 @@ internal class StringSetDataStoreViewHolder(private val binding: SearchFieldBind
         }
     }
 
+    private var bindJob: Job? = null
+
     fun bind(lifecycleOwner: LifecycleOwner, preference: DataStorePreference<Set<String>>) {
-        lifecycleOwner.lifecycleScope.launch {
+        bindJob?.cancel()
+        bindJob = lifecycleOwner.lifecycleScope.launch {
             binding.text = preference.key.name
             binding.title = preference.get().toString()
             binding.defaultText = preference.default.toString()
