@@ -49,6 +49,8 @@ abstract class SimpleEvvaRiaHolder<MBContentT, MBT : EvvaRiaList<MBContentT>>(
         recyclerView.adapter = createAdapter(item, inventoryBuilderProvider, position)
         binding.adapter = item.toHeaderUiModel()
 
+        binding.header.viewMoreContainer.findViewById<MaterialButton>(ViewIds.viewMore).setOnClickListener(null)
+        binding.header.viewMoreContainer.setOnClickListener(null)
         item.viewMoreLink?.let { link ->
             val uri = Uri.parse(link.url)
 
