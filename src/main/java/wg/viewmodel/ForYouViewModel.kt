@@ -20,6 +20,8 @@ import app.tracking.ThirdPartyTrackingClient
 import com.fenrevio.core.preferences.PushPrefs
 import app.pagestate.BlockCache
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import push.PushNotifier
 import push.PushUtils
 import amplitude.AmplitudeEventLogger
@@ -48,6 +50,8 @@ class ForYouViewModel(
 
     /** Analytic inventory for rendered-impression reporting */
     var blockState = RenderedImpressionAnalytics()
+
+    private val loadMutex = Mutex()
 
 
     /* ---------------------------------------------------------------------
@@ -95,7 +99,7 @@ class ForYouViewModel(
             val result = response.result
             // Blocks are bound and impressions tracked only when the result has blocks; failures
             // and empty results are still posted below.
-            if( result != null && result.modularBlocks != null ) {
+            if( result != null && result.modularBlocks != null ) loadMutex.withLock {
                 result.modularBlocks?.let { blocks ->
                     computeVerticalStartPositions(blocks)
                     // blockState is replaced before tracking so the new page's inventory is
