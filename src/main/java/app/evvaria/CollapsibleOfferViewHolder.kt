@@ -33,7 +33,8 @@ class CollapsibleOfferViewHolder(
         binding.footerLayout.setOnClickListener {
             // The position is read at click time, so it matches the holder's current place even
             // after moves.
-            clickListener(this@CollapsibleOfferViewHolder.bindingAdapterPosition)
+            val pos = this@CollapsibleOfferViewHolder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) clickListener(pos)
             if (collapsibleOfferCollectionContent is MerchantOfferPreview) {
                 // MerchantOfferPreview content must also be an OfferNavigation, or this cast
                 // throws.

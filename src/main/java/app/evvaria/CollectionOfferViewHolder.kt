@@ -52,9 +52,9 @@ class CollectionOfferViewHolder(
         // The listener is replaced on every bind so a recycled holder opens the offer it now
         // shows.
         binding.container.setOnClickListener {
-            // The position is read when the click happens, so it reflects later moves;
-            // RecyclerView reports NO_POSITION (-1) once the item is gone.
-            clickListener(bindingAdapterPosition)
+            // The position is read when the click happens, so it reflects later moves; it is not
+            // reported once the item is gone.
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) clickListener(bindingAdapterPosition)
             appRouter.gotoOffer(offer)
         }
         binding.pricing = RedemptionDecorationFactory.createOfferDecoration(binding.root.context, offer)

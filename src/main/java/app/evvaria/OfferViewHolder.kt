@@ -19,7 +19,7 @@ class OfferViewHolder(
         binding.offerPreview = offer
         binding.contentLayout.setOnClickListener {
             // Position is taken at tap time, not bind time.
-            clickListener(bindingAdapterPosition)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) clickListener(bindingAdapterPosition)
             appRouter.gotoOffer(offer)
         }
     }

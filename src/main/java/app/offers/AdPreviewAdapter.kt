@@ -85,7 +85,7 @@ class AdPreviewAdapter (
                 binding.item = buildOfferItem(adPreview)
                 binding.setFlag(true)
                 binding.container.setOnClickListener {
-                    clickListener(bindingAdapterPosition)
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) clickListener(bindingAdapterPosition)
                     appRouter.showAdPreview(adPreview)
                 }
                 binding.executePendingBindings()

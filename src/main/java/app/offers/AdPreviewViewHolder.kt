@@ -44,7 +44,7 @@ class AdPreviewViewHolder(
     private fun onCardClick(holder: AdPreviewViewHolder, adPreview: AdPreview, view: View) {
 
         // Tracking runs before navigation. The position is read at click time, not at bind time.
-        holder.clickListener(bindingAdapterPosition)
+        if (bindingAdapterPosition != RecyclerView.NO_POSITION) holder.clickListener(bindingAdapterPosition)
 
         appRouter.showAdPreview(adPreview)
     }

@@ -34,7 +34,7 @@ class BlogPreviewViewHolder(
 
     private fun onCardClick(holder: BlogPreviewViewHolder, blogPreview: BlogPreview, view: View) {
 
-        holder.clickListener(bindingAdapterPosition)
+        if (bindingAdapterPosition != RecyclerView.NO_POSITION) holder.clickListener(bindingAdapterPosition)
 
         val context = binding.root.context
 

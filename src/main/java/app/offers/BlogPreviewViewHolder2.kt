@@ -23,9 +23,9 @@ class BlogPreviewViewHolder2(private val binding: SeasonalBlogRecommenderItemBin
     }
 
     private fun handleClick(blogPreview: BlogPreview, view: View) {
-        // The position is reported before the link opens. It is -1 if the holder is no longer in
-        // the adapter.
-        clickListener.invoke(bindingAdapterPosition)
+        // The position is reported before the link opens, unless the holder is no longer in the
+        // adapter.
+        if (bindingAdapterPosition != RecyclerView.NO_POSITION) clickListener.invoke(bindingAdapterPosition)
 
         val rootContext = binding.root.context
         appRouter.openExternalLink(rootContext, Uri.parse(blogPreview.deeplinkUrl))

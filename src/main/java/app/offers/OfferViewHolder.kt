@@ -33,8 +33,8 @@ class OfferViewHolder(
     )
 
     /**
-     * The position is reported before navigating. It is RecyclerView.NO_POSITION (-1) if the
-     * holder is unbound when the click lands.
+     * The position is reported before navigating. It is not reported if the holder is unbound
+     * when the click lands.
      */
     private fun OfferPreview.onCardClick(
         vholder: OfferViewHolder,
@@ -42,7 +42,7 @@ class OfferViewHolder(
     ) {
         // Use bindingAdapterPosition. (Not item View's tag position)
         val pos = vholder.bindingAdapterPosition
-        clickListener(pos)
+        if (pos != RecyclerView.NO_POSITION) clickListener(pos)
         appRouter.gotoOffer(this)
     }
 

@@ -22,7 +22,7 @@ class ZmgOfferViewHolder(private val binding: OfferDetailBaseBinding,
         binding.badge.paintFlags = binding.badge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.card.setOnClickListener {
             // The click is reported with the adapter position before the link opens.
-            clickListener(bindingAdapterPosition)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) clickListener(bindingAdapterPosition)
             appRouter.openLink(binding.root.context, Uri.parse(zmgOffer.outclickUrl))
         }
     }
