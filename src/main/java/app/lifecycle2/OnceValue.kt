@@ -16,11 +16,11 @@ class OnceValue<out T>(private val value: T) {
         }
     }
 
+    fun handle(block: (T) -> Unit) = consume(block)
+
     /**
      * Runs regardless of the flag, but still marks the value consumed.
      */
-    fun handle(block: (T) -> Unit) = consume(block)
-
     fun consumeAlways(block: (T) -> Unit) {
         block(value)
         isConsumed = true
