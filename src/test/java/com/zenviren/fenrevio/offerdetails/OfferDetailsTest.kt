@@ -1,8 +1,10 @@
 package com.zenviren.fenrevio.offerdetails
 
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -199,10 +202,45 @@ class OfferDetailsTest {
         assertTrue(errorView.isShown && !webView!!.isShown)
     }
 
+    @Test
+    fun aMailLinkInTheInAppBrowserGoesToTheMailAppWithItsCc() {
+        val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
+        home.findViewById<View>(R.id.store_image).performClick()
+        val (page, _) = Phone.start(shadowOf(home).nextStartedActivity)
+        val webView = findWebView(page.findViewById(android.R.id.content))!!
+        val mailLink = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:help@shopdeals.example?cc=claims@shopdeals.example")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        // A phone with no mail app: the link is still handled, and the browser stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mailLink))
+        // With a mail app, it gets the cc as the list of addresses that it reads.
+        val mailApp = ComponentName("com.example.mail", "com.example.mail.ComposeActivity")
+        shadowOf(page.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(page.packageManager).addIntentFilterForActivity(mailApp,
+            IntentFilter(Intent.ACTION_SEND, "message/rfc822").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mailLink))
+        val mail = shadowOf(page).nextStartedActivity
+        assertArrayEquals(arrayOf("claims@shopdeals.example"), mail.getStringArrayExtra(Intent.EXTRA_CC))
+    }
+
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findWebView(view.getChildAt(it)) }.firstOrNull()
         else -> null
+    }
+
+    @Test
+    fun anOfferOfAStoreOnAnUnknownButtonNetworkShowsItsDetails() {
+        // Taco Town's Button network is a name that the app does not know.
+        val home = openOffer("0a1b2c3d-0013-4000-8000-000000000013")
+        assertTrue(home.findViewById<View>(R.id.details_section).isShown)
+        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("Free chips with any order"))
     }
 
     @Test
