@@ -191,6 +191,20 @@ class SessionManager(private var cookies: SessionCookies?) : Observable() {
             this@SessionManager.clearRefreshToken()
         }
 
+        /**
+         * The token was changed in place, so setCookies may find the new cookies equal to the
+         * current ones and keep them; then they are stored and observers told here.
+         */
+        private fun storeUpdated(updatedCookies: SessionCookies?) {
+            val previous = cookies
+            this@SessionManager.setCookies(updatedCookies, false)
+            if (cookies === previous) {
+                cookies = updatedCookies
+                this@SessionManager.setChanged()
+                this@SessionManager.notifyObservers()
+            }
+        }
+
         fun updateAccessToken() {
             // The current Token is changed in place, so any SessionCookies sharing it sees the new
             // expiry. An expiry of now makes the token count as expired from the next millisecond.
@@ -211,13 +225,7 @@ class SessionManager(private var cookies: SessionCookies?) : Observable() {
                 ?.setAccessToken(newToken)
                 ?.build()
 
-            val previous = cookies
-            this@SessionManager.setCookies(updatedCookies, false)
-            if (cookies === previous) {
-                cookies = updatedCookies
-                this@SessionManager.setChanged()
-                this@SessionManager.notifyObservers()
-            }
+            storeUpdated(updatedCookies)
         }
 
         fun updateRefreshToken() {
@@ -238,13 +246,7 @@ class SessionManager(private var cookies: SessionCookies?) : Observable() {
                 ?.setRefreshToken(newToken)
                 ?.build()
 
-            val previous = cookies
-            this@SessionManager.setCookies(updatedCookies, false)
-            if (cookies === previous) {
-                cookies = updatedCookies
-                this@SessionManager.setChanged()
-                this@SessionManager.notifyObservers()
-            }
+            storeUpdated(updatedCookies)
         }
 
         fun isAccessTokenValid(): Boolean {

@@ -37,11 +37,10 @@ class RewardActivationsPagedDataSource(
             hasActivations.postValue(data.rewardActivations.isNotEmpty())
             LoadResult.Page(data.rewardActivations, null, nextKey)
         } else {
-            Logger.logErrorWithThrowable(
-                TAG, "loadRewardActivations", ElteTraError(result.error as? String ?: "Failed to load reward activations")
-            )
+            val error = ElteTraError(result.error as? String ?: "Failed to load reward activations")
+            Logger.logErrorWithThrowable(TAG, "loadRewardActivations", error)
             loadingState.postValue(AsyncStatus.FAILURE)
-            LoadResult.Error(ElteTraError(result.error as? String ?: "Failed to load reward activations"))
+            LoadResult.Error(error)
         }
     }
 

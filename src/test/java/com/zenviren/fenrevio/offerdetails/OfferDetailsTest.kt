@@ -188,14 +188,7 @@ class OfferDetailsTest {
         // The error and offline views wait for their events: a page that fails to load shows the error view in its place.
         val errorView = page.findViewById<View>(R.id.error_layout)
         assertFalse(errorView.isShown || page.findViewById<View>(R.id.toolbar_layout).isShown)
-        shadowOf(webView).webViewClient.onReceivedError(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://cce.shopdeals.example/how-cash-back-works")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }, object : WebResourceError() {
+        shadowOf(webView).webViewClient.onReceivedError(webView, request("https://cce.shopdeals.example/how-cash-back-works", gesture = false), object : WebResourceError() {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "unreachable"
         })
@@ -208,14 +201,7 @@ class OfferDetailsTest {
         home.findViewById<View>(R.id.store_image).performClick()
         val (page, _) = Phone.start(shadowOf(home).nextStartedActivity)
         val webView = findWebView(page.findViewById(android.R.id.content))!!
-        val mailLink = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("mailto:help@shopdeals.example?cc=claims@shopdeals.example")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val mailLink = request("mailto:help@shopdeals.example?cc=claims@shopdeals.example", gesture = true)
         // A phone with no mail app: the link is still handled, and the browser stays.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mailLink))
@@ -227,6 +213,16 @@ class OfferDetailsTest {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mailLink))
         val mail = shadowOf(page).nextStartedActivity
         assertArrayEquals(arrayOf("claims@shopdeals.example"), mail.getStringArrayExtra(Intent.EXTRA_CC))
+    }
+
+    /** A main-frame GET of [url], as the web view hands it to its client. */
+    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
