@@ -168,6 +168,10 @@ public class MetaStateFrameLayout extends MetaStateEmptyView {
 			currentAnimator.start();
 		}
 
+		if (nextView == null) {
+			return;
+		}
+
 		nextView.setVisibility(VISIBLE);
 
 		if (nextAnimator == null) {
