@@ -116,6 +116,7 @@ public class NetworkFallbackImageView extends ImageView {
 			if (imageContainer != null) {
 				imageContainer.a();
 				imageContainer = null;
+				setImageBitmap(null);
 			}
 			return;
 		}
