@@ -138,14 +138,9 @@ public class RecommendedStoreGridView extends BaseStoreGridView  implements Loca
     @Override
     public void onDataLoaded(int id, boolean dataChanged, AnalyticsTracker tracker) {
         if(dataChanged) {
-            // With no stores, the count 0 is reported but setData is not called, so the grid keeps
-            // its previous items.
-            if (recommendedStores.size() > 0) {
-                callback.onStoreCountLoaded(recommendedStores.size());
-                updateStoreList();
-            } else {
-                callback.onStoreCountLoaded(0);
-            }
+            // With no stores, the count 0 is reported and setData clears and hides the grid.
+            callback.onStoreCountLoaded(recommendedStores.size());
+            updateStoreList();
         }
     }
 
