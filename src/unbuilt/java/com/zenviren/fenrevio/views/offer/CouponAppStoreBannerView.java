@@ -171,7 +171,6 @@ public class CouponAppStoreBannerView extends FrameLayout implements View.OnClic
                     DataLoader.execute(new OfferRequest(0, offer.getId(), requestId, new OfferRequestListener(this, requestId), false));
                 }
 
-                button.setEnabled(true);
                 break;
         }
     }
