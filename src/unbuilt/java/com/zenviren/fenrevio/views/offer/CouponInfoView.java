@@ -83,6 +83,7 @@ public class CouponInfoView extends RelativeLayout implements View.OnClickListen
                         ApiExecutor.execute(pendingRequest);
                     } else {
                         OfferTracker.openOffer(activity, offer, offer.getPosition(), offerUrl, outclickPending, trackAsConquested, trackAsFeatured, campaign, adUnitUuid, appToAppEnabled);
+                        actionButton.setEnabled(true);
                         // Cleared so RedeemListener does not track this outclick a second time.
                         outclickPending = false;
                     }
@@ -90,7 +91,7 @@ public class CouponInfoView extends RelativeLayout implements View.OnClickListen
                     // One placeholder map serves the title, message and button templates alike.
                     Map<String, String> titleTemplates = new HashMap<>(4);
                     titleTemplates.put("{coupon_code}", couponCode);
-                    titleTemplates.put("{coupon_title}", offer.getStore().getTitle().toString());
+                    titleTemplates.put("{coupon_title}", offer.getTitle());
                     titleTemplates.put("{store_domain}", offer.getStore().getDomain());
                     titleTemplates.put("{store_title}", offer.getStore().getTitle());
 
@@ -116,6 +117,7 @@ public class CouponInfoView extends RelativeLayout implements View.OnClickListen
                             // A web sale skips the dialog and returns at once, so no dialog
                             // tracking happens.
                             OutclickUrlBuilder.open(activity, OutclickUrlBuilder.build(offerUrl, sessionId, adUnitUuid));
+                            actionButton.setEnabled(true);
                             return;
                         }
 
