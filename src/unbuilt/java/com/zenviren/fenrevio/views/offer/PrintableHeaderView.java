@@ -59,6 +59,7 @@ public class PrintableHeaderView extends RelativeLayout implements View.OnClickL
                 storeLogo = (SquareStoreImageView)findViewById(R.id.store_logo);
                 storeLogo.setOnClickListener(PrintableHeaderView.this);
                 printableImage = (NetworkFallbackImageView)findViewById(R.id.printable_image);
+                printableImage.setOnClickListener(PrintableHeaderView.this);
                 progressBar = findViewById(R.id.image_progressbar);
                 bindImage();
             }
@@ -129,6 +130,7 @@ public class PrintableHeaderView extends RelativeLayout implements View.OnClickL
             @Override
             public void onImageError(NetworkFallbackImageView imageView) {
                 // On a load error the store logo is made visible and loaded for the offer's store.
+                progressBar.setVisibility(View.GONE);
                 storeLogo.setVisibility(View.VISIBLE);
                 storeLogo.loadStoreLogo(offer.getStore());
             }
