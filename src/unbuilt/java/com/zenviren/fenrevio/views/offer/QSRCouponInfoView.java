@@ -124,11 +124,10 @@ public class QSRCouponInfoView extends RelativeLayout implements View.OnClickLis
     }
 
     /**
-     * Whether this saves or unsaves is decided only by trackAsFeatured, not by the offer's current
-     * saved state.
+     * Whether this saves or unsaves is decided by the offer's current saved state.
      */
     private void saveCoupon() {
-        if (trackAsFeatured) {
+        if (!offer.getIsSaved()) {
             OfferTracker.saveOffer(offer, saveButton, "/offer/access/");
         } else {
             OfferTracker.unsaveOffer(offer, saveButton, "/offer/access/");
@@ -253,9 +252,9 @@ public class QSRCouponInfoView extends RelativeLayout implements View.OnClickLis
         String monthExclusion = offer.getMonthExclusions();
         String dayExclusion = offer.getDayExclusions();
         String dateExclusion = offer.getDateExclusions();
-        boolean hasMonthExclusion = !OfferTracker.hasExclusion(monthExclusion);
-        boolean hasDateExclusion = !OfferTracker.hasExclusion(dateExclusion);
-        boolean hasDayExclusion = !OfferTracker.hasExclusion(dayExclusion);
+        boolean hasMonthExclusion = OfferTracker.hasExclusion(monthExclusion);
+        boolean hasDateExclusion = OfferTracker.hasExclusion(dateExclusion);
+        boolean hasDayExclusion = OfferTracker.hasExclusion(dayExclusion);
         // Labels are joined in month, day, date order, with ", " only between labels that are
         // present. Month and date exclusions alone give "month, date".
         if (hasMonthExclusion || hasDayExclusion || hasDateExclusion) {
