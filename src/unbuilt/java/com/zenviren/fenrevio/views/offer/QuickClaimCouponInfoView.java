@@ -206,7 +206,7 @@ public class QuickClaimCouponInfoView extends RelativeLayout implements View.OnC
     }
 
     private void saveCoupon() {
-        if (trackAsFeatured) {
+        if (!offer.getIsSaved()) {
             OfferTracker.saveOffer(offer, saveButton, getAnalyticsChannel());
         } else {
             OfferTracker.unsaveOffer(offer, saveButton, getAnalyticsChannel());
