@@ -193,7 +193,9 @@ public class StoreHeaderLocationView extends FrameLayout implements RequestListe
         } else {
             // There is no place to show
             setVisibility(View.GONE);
-            underlyingView.setVisibility(GONE);
+            if (underlyingView != null) {
+                underlyingView.setVisibility(GONE);
+            }
         }
 
     }
