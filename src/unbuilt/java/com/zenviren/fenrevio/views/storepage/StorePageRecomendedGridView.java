@@ -94,6 +94,10 @@ public class StorePageRecomendedGridView extends BaseStoreGridView implements Re
                 // Popular stores are appended only until the count is reached. With a count of 6
                 // and 4 related stores, 2 popular ones are added.
                 for (Store s : DatasetQueries.getStores(Dataset.getPopularStoresTag())) {
+                    // Store.equals compares ids, so a popular store already listed is skipped.
+                    if (stores2.contains(s)) {
+                        continue;
+                    }
                     stores2.add(s);
                     if (stores2.size() >= AppConfig.RECOMMENDED_STORE_COUNT) {
                         break;
