@@ -80,8 +80,8 @@ class ActivityLifecycleTracker(
 
     private fun trackReturnToApp(activity: Activity) {
         // lastActivityName is set on pause, unless the activity is being recreated, and cleared on
-        // resume. It still matches here only when
-        // the paused activity is started again without another activity resuming.
+        // resume. It still matches here only when the paused activity is started again without
+        // another activity resuming.
         if (lastActivityName != null && lastActivityName == activity.localClassName) {
             analytics.track(AppLaunchEvent("/", "direct"))
             lastActivityName = null

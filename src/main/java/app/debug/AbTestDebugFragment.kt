@@ -44,11 +44,7 @@ class AbTestDebugFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        // The map is built per view and again on reset, and each entry holds either a stored
-        // override or the client's current variation.
-        customValues = buildCustomValues()
-        // Edits only change the in-memory map; nothing is saved until apply is pressed.
-        binding.recyclerView.adapter = DynamicAdapter(customValues) { key, value -> customValues[key] = value?.toString() }
+        showCustomValues()
         binding.applyChangesButton.setOnClickListener {
             // The whole map is saved, so values that were never edited are stored as overrides
             // too.
@@ -62,9 +58,16 @@ class AbTestDebugFragment : Fragment() {
         // Stored overrides and the client's in-memory overrides are both cleared.
         abTestDebugOverridePrefs.delete()
         abTestClient.getOverrides().clear()
-        customValues = buildCustomValues()
-        binding.recyclerView.adapter = DynamicAdapter(customValues) { key, value -> customValues[key] = value?.toString() }
+        showCustomValues()
         Snackbar.make(binding.root, "Resetting finished!", Snackbar.LENGTH_SHORT).show()
+    }
+
+    private fun showCustomValues() {
+        // The map is built per view and again on reset, and each entry holds either a stored
+        // override or the client's current variation.
+        customValues = buildCustomValues()
+        // Edits only change the in-memory map; nothing is saved until apply is pressed.
+        binding.recyclerView.adapter = DynamicAdapter(customValues) { key, value -> customValues[key] = value?.toString() }
     }
 
     private fun buildCustomValues(): MutableMap<String, String?> {

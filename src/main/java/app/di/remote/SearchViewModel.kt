@@ -114,8 +114,8 @@ class SearchViewModel(
                     val response = searchRepository.fetchMerchantDetails(queryString)
 
                     synchronized(jobs) {
-                        // A job already dropped by a newer response or an empty query was cancelled, so its stale
-                        // response is ignored here.
+                        // A job already dropped by a newer response or an empty query was cancelled,
+                        // so its stale response is ignored here.
                         if (coroutineContext[Job]?.isCancelled != true) {
                             // Cancel and drop every queued job up to and including this one
                             jobs.iterator().apply {

@@ -80,21 +80,27 @@ public class ApplicationsQueryImpl implements DenaliContextEnginePlugin
 	public void start()
 	{
 		privateLogger.debug("start()");
-		// setConfig stores values as strings, and getAsInteger parses them here. New config values
-		// reach the task fields through this method or through a restart in setConfig.
-		this.dataLoggerTask._taskRunIntervalMS = configValues.getAsInteger("dataLoggerIntervalMS");
-		this.dataLoggerTask._taskRunTimeParam = configValues.getAsInteger("dataLoggerRunTime");
-		this.dataLoggerTask._taskRetryDelayMS = configValues.getAsInteger("dataLoggereRetryIntervalMS");
-		this.dataLoggerTask.windowSeconds = configValues.getAsInteger("dataLoggerWindowSeconds");
+		applyConfig();
 		this.dataLoggerTask.Start();
-		
-		this.computeTask._taskRunIntervalMS = configValues.getAsInteger("computeIntervalMS");
-		this.computeTask._taskRunTimeParam = configValues.getAsInteger("computeRunTime");
-		this.computeTask._taskRetryDelayMS = configValues.getAsInteger("computeRetryIntervalMS");
 		this.computeTask.Start();
 		
 		// Construct the query service object
 		this.queryService = new ApplicationsQueryImpl$ApplicationsQueryService(this);
+	}
+
+	/*
+	 * setConfig stores values as strings, and getAsInteger parses them here. New config values
+	 * reach the task fields on start and on a restart in setConfig.
+	 */
+	private void applyConfig()
+	{
+		this.dataLoggerTask._taskRunIntervalMS = configValues.getAsInteger("dataLoggerIntervalMS");
+		this.dataLoggerTask._taskRunTimeParam = configValues.getAsInteger("dataLoggerRunTime");
+		this.dataLoggerTask._taskRetryDelayMS = configValues.getAsInteger("dataLoggereRetryIntervalMS");
+		this.dataLoggerTask.windowSeconds = configValues.getAsInteger("dataLoggerWindowSeconds");
+		this.computeTask._taskRunIntervalMS = configValues.getAsInteger("computeIntervalMS");
+		this.computeTask._taskRunTimeParam = configValues.getAsInteger("computeRunTime");
+		this.computeTask._taskRetryDelayMS = configValues.getAsInteger("computeRetryIntervalMS");
 	}
 
 	@Override
@@ -119,15 +125,7 @@ public class ApplicationsQueryImpl implements DenaliContextEnginePlugin
 			privateLogger.info("Restarting plugin ...");
 			this.computeTask.Stop();
 			this.dataLoggerTask.Stop();
-
-			this.dataLoggerTask._taskRunIntervalMS = configValues.getAsInteger("dataLoggerIntervalMS");
-			this.dataLoggerTask._taskRunTimeParam = configValues.getAsInteger("dataLoggerRunTime");
-			this.dataLoggerTask._taskRetryDelayMS = configValues.getAsInteger("dataLoggereRetryIntervalMS");
-			this.dataLoggerTask.windowSeconds = configValues.getAsInteger("dataLoggerWindowSeconds");
-			this.computeTask._taskRunIntervalMS = configValues.getAsInteger("computeIntervalMS");
-			this.computeTask._taskRunTimeParam = configValues.getAsInteger("computeRunTime");
-			this.computeTask._taskRetryDelayMS = configValues.getAsInteger("computeRetryIntervalMS");
-
+			applyConfig();
 			this.computeTask.Start();
 			this.dataLoggerTask.Start();
 		}

@@ -65,13 +65,20 @@ public class ChargingStatePluginImpl implements DenaliContextEnginePlugin
 		// with it.
 		dataLogger.context = context;
 		dataLogger.Start();
-		// Config values are copied into the task here and on a restart in setConfig. Values for
-		// these keys must parse as integers, or getAsInteger() yields null and unboxing throws.
+		applyComputeConfig();
+		computeTask.Start();
+	}
+
+	/**
+	 * Config values are copied into the task on start and on a restart in setConfig. Values for
+	 * these keys must parse as integers, or getAsInteger() yields null and unboxing throws.
+	 */
+	private void applyComputeConfig()
+	{
 		computeTask._taskRunIntervalMS = config.getAsInteger("computeIntervalMS");
 		computeTask._taskRunTimeParam = config.getAsInteger("computeRunTime");
         computeTask.logSize = config.getAsInteger("logSize");
         computeTask.logTimeWindowSize = config.getAsInteger("logTimeWindowSize");
-		computeTask.Start();
 	}
 
 	/**
@@ -108,10 +115,7 @@ public class ChargingStatePluginImpl implements DenaliContextEnginePlugin
 			// receiver.
 			privateLogger.b("Restarting plugin ...");
 			computeTask.Stop();
-			computeTask._taskRunIntervalMS = config.getAsInteger("computeIntervalMS");
-			computeTask._taskRunTimeParam = config.getAsInteger("computeRunTime");
-			computeTask.logSize = config.getAsInteger("logSize");
-			computeTask.logTimeWindowSize = config.getAsInteger("logTimeWindowSize");
+			applyComputeConfig();
 			computeTask.Start();
 		}
 	}

@@ -73,18 +73,24 @@ public class ContactsPluginImpl implements DenaliContextEnginePlugin {
     public void start() {
         privateLogger.debug("start()");
         
-        // Config values are copied into the task fields here and on a restart in setConfig,
-        // before Start.
-        this.computeTask._taskRunIntervalMS	=	config.getAsInteger("computeIntervalMS");
-        this.computeTask._taskRunTimeParam	=	config.getAsInteger("computeRunTime");
-        this.computeTask._taskRetryDelayMS	=	config.getAsInteger("computeRetryIntervalMS");
-        this.computeTask.dataLoggerWindowSeconds	=	config.getAsInteger("dataLoggerWindowSeconds");
+        applyConfig();
         
         this.computeTask.Start();
         
         // The query services are created only in start; their getters return null before that.
         this.contactsQueryService = new ContactsPluginImpl$ContactsQueryService(this);
         this.phoneNumbersQueryService = new ContactsPluginImpl$PhoneNumbersQueryService(this);
+    }
+
+    /**
+     * Config values are copied into the task fields on start and on a restart in setConfig,
+     * before Start.
+     */
+    private void applyConfig() {
+        this.computeTask._taskRunIntervalMS	=	config.getAsInteger("computeIntervalMS");
+        this.computeTask._taskRunTimeParam	=	config.getAsInteger("computeRunTime");
+        this.computeTask._taskRetryDelayMS	=	config.getAsInteger("computeRetryIntervalMS");
+        this.computeTask.dataLoggerWindowSeconds	=	config.getAsInteger("dataLoggerWindowSeconds");
     }
 
     @Override
@@ -114,10 +120,7 @@ public class ContactsPluginImpl implements DenaliContextEnginePlugin {
         	this.computeTask.Stop();
         	
         	//Start
-        	this.computeTask._taskRunIntervalMS	=	config.getAsInteger("computeIntervalMS");
-        	this.computeTask._taskRunTimeParam	=	config.getAsInteger("computeRunTime");
-        	this.computeTask._taskRetryDelayMS	=	config.getAsInteger("computeRetryIntervalMS");
-        	this.computeTask.dataLoggerWindowSeconds	=	config.getAsInteger("dataLoggerWindowSeconds");
+        	applyConfig();
         	this.computeTask.Start();
         }
         
