@@ -84,7 +84,7 @@ import app.account.auth.WebAuthClientFactory;
 
 import activation.ActivationApi;
 
-import app.auth.OktaApi2;
+import app.auth.OktaRegistrationApi;
 import app.auth.AuthenticationService;
 import app.auth.OktaApi;
 import app.auth.PasswordRecovery;
@@ -307,7 +307,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<PasswordRecovery> authRepositoryProvider;
 
-    private Provider<OktaApi2> accountApiProvider;
+    private Provider<OktaRegistrationApi> accountApiProvider;
 
     private Provider<AuthenticationService> accountRepositoryProvider;
 

@@ -1,4 +1,4 @@
 package app.auth
 
 /** Okta's registration service: sign-up forms and registrations. */
-class AuthenticationService(val oktaApi2: OktaApi2)
+class AuthenticationService(val oktaRegistrationApi: OktaRegistrationApi)

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a label, plus an input whose text and hint come from count, enabled and defaultValue.
  */
-public class InputFieldBindingImpl extends InputFieldBinding2 {
+public class InputFieldBindingImpl extends IntInputFieldBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

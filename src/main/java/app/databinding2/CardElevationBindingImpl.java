@@ -17,7 +17,7 @@ import decoration.RedemptionPillTextDecoration;
  * Binds an optional promo to a card and its text. A null promo or a promo with null text hides the
  * card.
  */
-public class CardElevationBindingImpl extends PromoCardBaseBinding2 {
+public class CardElevationBindingImpl extends HomepagePillBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

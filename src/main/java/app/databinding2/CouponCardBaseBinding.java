@@ -22,7 +22,7 @@ public abstract class CouponCardBaseBinding extends ViewDataBinding {
         @NonNull android.widget.ImageView image, @NonNull com.google.android.material.card.MaterialCardView card, 
         @NonNull android.widget.TextView label, @NonNull androidx.constraintlayout.widget.ConstraintLayout root, 
         @NonNull android.widget.TextView title, @NonNull android.widget.TextView subtitle, 
-        @NonNull app.databinding2.PromoCardBaseBinding2 separator
+        @NonNull app.databinding2.HomepagePillBinding separator
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
@@ -43,7 +43,7 @@ public abstract class CouponCardBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.TextView title;
     public final android.widget.TextView subtitle;
-    public final app.databinding2.PromoCardBaseBinding2 separator;
+    public final app.databinding2.HomepagePillBinding separator;
     // variables
     protected OfferAdUiModel mArticle;
     protected RedemptionPillTextDecoration mPromo;

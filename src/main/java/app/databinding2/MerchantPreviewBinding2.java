@@ -48,7 +48,7 @@ public class MerchantPreviewBinding2 extends MerchantPreviewBaseBinding  {
     @NonNull
     private final ConstraintLayout contentLayout;
     @Nullable
-    private final PromoCardBaseBinding2 includedLayout;
+    private final HomepagePillBinding includedLayout;
 
     public MerchantPreviewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
@@ -179,7 +179,7 @@ public class MerchantPreviewBinding2 extends MerchantPreviewBaseBinding  {
         );
         this.contentLayout = (ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);
-        this.includedLayout = (PromoCardBaseBinding2) bindings[4];
+        this.includedLayout = (HomepagePillBinding) bindings[4];
         setContainedBinding(this.includedLayout);
 
         this.frameLayout.setTag(null);

@@ -50,7 +50,7 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
             , (ConstraintLayout) bindings[1]
             , (TextView) bindings[3]
             , (TextView) bindings[5]
-            , (PromoCardBaseBinding2) bindings[6]
+            , (HomepagePillBinding) bindings[6]
             );
         this.image.setTag(null);
         this.card.setTag(null);
@@ -70,9 +70,9 @@ public class OfferCardBindingImpl extends CouponCardBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return markDirtyOnField((PromoCardBaseBinding2) object, fieldId);
+        return markDirtyOnField((HomepagePillBinding) object, fieldId);
     }
-    private boolean markDirtyOnField(PromoCardBaseBinding2 promoCardBaseBinding, int fieldId) {
+    private boolean markDirtyOnField(HomepagePillBinding promoCardBaseBinding, int fieldId) {
         // Only a whole-object change marks 0x1; single-property changes return false.
         if (fieldId == BindingIds._all) {
             synchronized(this) {

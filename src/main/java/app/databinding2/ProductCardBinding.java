@@ -42,7 +42,7 @@ public abstract class ProductCardBinding extends androidx.databinding.ViewDataBi
   public final android.widget.TextView titleText;
   
   @androidx.annotation.NonNull
-  public final PromoCardBaseBinding2 promo;
+  public final HomepagePillBinding promo;
   
   @androidx.annotation.NonNull
   public final IntegerBinding separatorValue;
@@ -53,7 +53,7 @@ public abstract class ProductCardBinding extends androidx.databinding.ViewDataBi
    * Parameter order differs from field order, with imageFrame before channel. Subclasses must pass
    * bindings in this signature's order or the casts land on the wrong views.
    */
-  protected ProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, com.google.android.material.card.MaterialCardView card, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.TextView subtitle, android.widget.FrameLayout imageFrame, android.widget.TextView channel, android.widget.TextView distanceText, android.widget.TextView titleText, PromoCardBaseBinding2 promo, IntegerBinding separatorValue) {
+  protected ProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, com.google.android.material.card.MaterialCardView card, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.TextView subtitle, android.widget.FrameLayout imageFrame, android.widget.TextView channel, android.widget.TextView distanceText, android.widget.TextView titleText, HomepagePillBinding promo, IntegerBinding separatorValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.card = card;

@@ -166,7 +166,7 @@ public class ProductItemBinding extends ProductCardBinding
     requestRebind();
   }
   
-  private boolean onChangeHeader(PromoCardBaseBinding2 Header, int fieldId) {
+  private boolean onChangeHeader(HomepagePillBinding Header, int fieldId) {
       // Only a change reported for all properties marks the nested binding dirty. Bits 0x1 and 0x2
       // fall in no mask checked by executeBindings, so they only trigger another pass.
       if (fieldId == BindingIds._all) {
@@ -188,11 +188,11 @@ public class ProductItemBinding extends ProductCardBinding
   }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field 0 is handled as a PromoCardBaseBinding2 and field 1 as an IntegerBinding. The
+    // Local field 0 is handled as a HomepagePillBinding and field 1 as an IntegerBinding. The
     // super call reserves exactly two fields.
     switch (localFieldId) {
       case 0 :
-        return onChangeHeader((PromoCardBaseBinding2) object, fieldId);
+        return onChangeHeader((HomepagePillBinding) object, fieldId);
       case 1 :
         return onChangeFooter((IntegerBinding) object, fieldId);
     }
@@ -244,7 +244,7 @@ public class ProductItemBinding extends ProductCardBinding
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[7]
-        , (PromoCardBaseBinding2) bindings[9]
+        , (HomepagePillBinding) bindings[9]
         , (IntegerBinding) bindings[10]
         );
     this.title.setTag(null);

@@ -14,7 +14,7 @@ import app.BindingIds;
 /**
  * The sponsored tag of an offer card: the tag shows only while flag is true.
  */
-public class VisibilityToggleBinding extends BooleanBinding2 {
+public class VisibilityToggleBinding extends SponsoredTagBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -122,7 +122,7 @@ class DatastoreAdapter(
             is PrefsHeaderViewHolder -> holder.bind(lifecycleOwner, items[position] as DataStorePrefs)
             is BooleanPreferenceViewHolder -> holder.bind(lifecycleOwner, items[position] as DataStorePreference<Boolean>)
             is IntDataStorePreferenceViewHolder -> holder.bind(lifecycleOwner, items[position] as DataStorePreference<Int>)
-            is FloatPreferenceViewHolder2 -> holder.bind(lifecycleOwner, items[position] as DataStorePreference<Float>)
+            is FloatDataStorePreferenceViewHolder -> holder.bind(lifecycleOwner, items[position] as DataStorePreference<Float>)
             is LongDataStorePreferenceViewHolder -> holder.bind(lifecycleOwner, items[position] as DataStorePreference<Long>)
             is StringSetDataStoreViewHolder -> holder.bind(lifecycleOwner, items[position] as DataStorePreference<Set<String>>)
             is StringDataStoreViewHolder -> holder.bind(lifecycleOwner, items[position] as DataStorePreference<String>)
@@ -146,7 +146,7 @@ class DatastoreAdapter(
                 R.layout.preference_item_long -> LongDataStorePreferenceViewHolder(
                     DataBindingUtil.inflate(it, R.layout.preference_item_long, parent, false)
                 )
-                R.layout.preference_item_float -> FloatPreferenceViewHolder2(
+                R.layout.preference_item_float -> FloatDataStorePreferenceViewHolder(
                     DataBindingUtil.inflate(it, R.layout.preference_item_float, parent, false)
                 )
                 R.layout.preference_item_string_set -> StringSetDataStoreViewHolder(

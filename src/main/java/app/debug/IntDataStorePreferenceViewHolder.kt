@@ -5,12 +5,12 @@ import android.text.TextWatcher
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.InputFieldBinding2
+import app.databinding.IntInputFieldBinding
 import com.fenrevio.core.preferences.DataStorePreference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class IntDataStorePreferenceViewHolder(private val binding: InputFieldBinding2) : RecyclerView.ViewHolder(binding.root) {
+internal class IntDataStorePreferenceViewHolder(private val binding: IntInputFieldBinding) : RecyclerView.ViewHolder(binding.root) {
 
     private class IntTextListener(
             private val lifecycleOwner: LifecycleOwner,

@@ -4,10 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.InputFieldBinding2
+import app.databinding.IntInputFieldBinding
 import com.fenrevio.core.preferences.Preference
 
-internal class IntPreferenceViewHolder(private val binding: InputFieldBinding2) : RecyclerView.ViewHolder(binding.root) {
+internal class IntPreferenceViewHolder(private val binding: IntInputFieldBinding) : RecyclerView.ViewHolder(binding.root) {
 
     private class IntTextWatcher(private val preference: Preference<Int>) : TextWatcher {
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}

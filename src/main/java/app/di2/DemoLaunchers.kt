@@ -16,7 +16,7 @@ import com.zenviren.fenrevio.debug.ui.OutclickFlowDemoActivity
  * Each launcher builds a new component on every call and passes the receiver to its onResult.
  */
 fun DebugActivity.launchDebug() {
-    DebugActivityComponent2.builder()
+    DaggerDebugActivityComponent.builder()
         .module(CoreComponentLocator.coreComponent(applicationContext))
         .build()
         .onResult(this)

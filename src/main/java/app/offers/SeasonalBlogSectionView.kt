@@ -68,12 +68,12 @@ class SeasonalBlogSectionView(
     override fun createContentAdapter(
         items: List<BlogPreview>,
         inventoryBuilderProvider: Thunk<out Inventory.Builder>
-    ): BlogPreviewAdapter2 {
+    ): SeasonalBlogPreviewAdapter {
         // onItemEntered reads contents by position, so it must hold the same list the adapter
         // shows.
         contents = items
 
-        return BlogPreviewAdapter2(
+        return SeasonalBlogPreviewAdapter(
             items,
             itemWidthPx,
             appRouter,
@@ -120,7 +120,7 @@ class SeasonalBlogSectionView(
             val contents = seasonalBlogRecommenderList.contents
             val itemsToPreloadCount = min(contents.size, 3)
             for (i in 0 until itemsToPreloadCount) {
-                BlogPreviewAdapter2.loadImage(contents[i], context)
+                SeasonalBlogPreviewAdapter.loadImage(contents[i], context)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.BindingIds
 import app.LayoutIds
 import app.databinding2.ActionItemBinding
-import app.databinding2.SeparatorBinding2
+import app.databinding2.SeparatorWithTextBinding
 import app.injection.viewmodels.OfferCtaViewModel
 import app.ui.binding.OfferPreviewBinding
 import com.fenrevio.eltetra.model.MerchantPreview
@@ -41,13 +41,13 @@ class DataBindingInflateTest {
         assertEquals("Top stores", header.detailView.text.toString())
 
         // a layout whose separators are included layouts with bindings of their own
-        val separator: SeparatorBinding2 = inflate(LayoutIds.separator_w_text)
+        val separator: SeparatorWithTextBinding = inflate(LayoutIds.separator_w_text)
         separator.setVariable(BindingIds.text, "or")
         separator.executePendingBindings()
         assertEquals("or", separator.textView.text.toString())
 
         // the app's mapper hands the included search bar to the core module's bindings
-        val homepage: HomepageBinding2 = inflate(R.layout.fragment_homepage)
+        val homepage: HomepageBindingImpl = inflate(R.layout.fragment_homepage)
         homepage.executePendingBindings()
         assertNotNull(homepage.greeting)
         assertEquals("Search for a store", (homepage.search as SearchViewBinding).searchView.queryHint.toString())

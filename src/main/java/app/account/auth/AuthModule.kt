@@ -6,7 +6,7 @@ import android.content.Context
 import app.advertising.AdvertisingIdTracker
 import app.auth.AuthenticationService
 import app.auth.OktaApi
-import app.auth.OktaApi2
+import app.auth.OktaRegistrationApi
 import app.auth.PasswordRecovery
 import app.callbacks.AuthController
 import app.core.CoroutineDispatchers
@@ -81,10 +81,10 @@ class AuthModule(private val application: Application) {
 
     fun createMemberProfileClient(activationApi: ActivationApi) = PasswordRecovery(activationApi)
 
-    fun createOktaService(environmentManager: EnvironmentManager): OktaApi2 =
-        retrofit(environmentManager.getServiceValue(ExternalService.OKTA_AUTHENTICATION)).create(OktaApi2::class.java)
+    fun createOktaService(environmentManager: EnvironmentManager): OktaRegistrationApi =
+        retrofit(environmentManager.getServiceValue(ExternalService.OKTA_AUTHENTICATION)).create(OktaRegistrationApi::class.java)
 
-    fun createOktaClient(oktaApi2: OktaApi2) = AuthenticationService(oktaApi2)
+    fun createOktaClient(oktaRegistrationApi: OktaRegistrationApi) = AuthenticationService(oktaRegistrationApi)
 
     /** Okta's authentication API: a stand-in (Okta's service is not rebuilt) that refuses every request. */
     fun createOktaAuthClient(environmentManager: EnvironmentManager): AuthenticationClient =

@@ -1,35 +1,35 @@
 package app.account.auth;
 
 import app.auth.AuthenticationService;
-import app.auth.OktaApi2;
+import app.auth.OktaRegistrationApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AuthenticationService built on OktaApi2, which SessionStoreFactory supplies.
+ * Supplies AuthenticationService built on OktaRegistrationApi, which SessionStoreFactory supplies.
  */
 public final class SessionFactory implements Factory<AuthenticationService> {
   private final AuthModule module;
 
-  private final Provider<OktaApi2> oktaApi2Provider;
+  private final Provider<OktaRegistrationApi> oktaRegistrationApiProvider;
 
-  public SessionFactory(AuthModule module, Provider<OktaApi2> oktaApi2Provider) {
+  public SessionFactory(AuthModule module, Provider<OktaRegistrationApi> oktaRegistrationApiProvider) {
     this.module = module;
-    this.oktaApi2Provider = oktaApi2Provider;
+    this.oktaRegistrationApiProvider = oktaRegistrationApiProvider;
   }
 
   @Override
   public AuthenticationService get() {
-    return provideSession(module, oktaApi2Provider.get());
+    return provideSession(module, oktaRegistrationApiProvider.get());
   }
 
-  public static SessionFactory create(AuthModule module, Provider<OktaApi2> oktaApi2Provider) {
-    return new SessionFactory(module, oktaApi2Provider);
+  public static SessionFactory create(AuthModule module, Provider<OktaRegistrationApi> oktaRegistrationApiProvider) {
+    return new SessionFactory(module, oktaRegistrationApiProvider);
   }
 
-  public static AuthenticationService provideSession(AuthModule instance, OktaApi2 oktaApi2) {
+  public static AuthenticationService provideSession(AuthModule instance, OktaRegistrationApi oktaRegistrationApi) {
     // A null client from createOktaClient throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.createOktaClient(oktaApi2));
+    return Preconditions.checkNotNullFromProvides(instance.createOktaClient(oktaRegistrationApi));
   }
 }

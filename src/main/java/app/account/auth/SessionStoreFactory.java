@@ -1,16 +1,16 @@
 package app.account.auth;
 
-import app.auth.OktaApi2;
+import app.auth.OktaRegistrationApi;
 import app.environment.EnvironmentManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OktaApi2 configured from EnvironmentManager. SessionFactory builds
+ * Supplies OktaRegistrationApi configured from EnvironmentManager. SessionFactory builds
  * AuthenticationService on top of it.
  */
-public final class SessionStoreFactory implements Factory<OktaApi2> {
+public final class SessionStoreFactory implements Factory<OktaRegistrationApi> {
   private final AuthModule module;
 
   private final Provider<EnvironmentManager> environmentManagerProvider;
@@ -22,7 +22,7 @@ public final class SessionStoreFactory implements Factory<OktaApi2> {
   }
 
   @Override
-  public OktaApi2 get() {
+  public OktaRegistrationApi get() {
     return provideSessionStore(module, environmentManagerProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class SessionStoreFactory implements Factory<OktaApi2> {
     return new SessionStoreFactory(module, environmentManagerProvider);
   }
 
-  public static OktaApi2 provideSessionStore(AuthModule instance,
+  public static OktaRegistrationApi provideSessionStore(AuthModule instance,
       EnvironmentManager environmentManager) {
     // The environment is read at get() time. A null service throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.createOktaService(environmentManager));

@@ -15,7 +15,7 @@ import app.LayoutIds;
 import app.databinding2.ActionItemBinding;
 import app.databinding2.AdPreviewBinding;
 import app.databinding2.ArticleCardBinding;
-import app.databinding2.BlogPreviewBinding2;
+import app.databinding2.SeasonalBlogPreviewBinding;
 import app.databinding2.BlogPreviewCardBinding;
 import app.databinding2.BooleanBindingImpl;
 import app.databinding2.ButtonContainerBinding;
@@ -25,8 +25,8 @@ import app.databinding2.CardElevationBindingImpl;
 import app.databinding2.CardLayoutBinding;
 import app.databinding2.CategoryLoadingBinding;
 import app.databinding2.ChipBinding;
-import app.databinding2.CircleCardBinding2;
-import app.databinding2.EditorialPreviewBinding2;
+import app.databinding2.CircleCardBindingImpl;
+import app.databinding2.EditorialPreviewBindingImpl;
 import app.databinding2.EmptyStateBinding;
 import app.databinding2.ImageBinding;
 import app.databinding2.ImageCardBinding;
@@ -40,7 +40,7 @@ import app.databinding2.MerchantPreviewBinding;
 import app.databinding2.MerchantPreviewBinding2;
 import app.databinding2.OfferCardBindingImpl;
 import app.databinding2.OfferDetailBinding;
-import app.databinding2.OfferPreviewBinding2;
+import app.databinding2.OfferPreviewBindingImpl;
 import app.databinding2.OfferSkeletonListBinding;
 import app.databinding2.PriceBinding;
 import app.databinding2.ProductItemBinding;
@@ -48,11 +48,11 @@ import app.databinding2.PromoCardBinding;
 import app.databinding2.SearchCategoriesLoadingBinding;
 import app.databinding2.SectionLoadingBinding;
 import app.databinding2.SeparatorBinding;
-import app.databinding2.SeparatorBinding2;
+import app.databinding2.SeparatorWithTextBinding;
 import app.databinding2.ShimmerBindingImpl;
 import app.databinding2.ShimmerLoadingBinding;
 import app.databinding2.SingleViewBinding;
-import app.databinding2.SpotlightOfferBinding2;
+import app.databinding2.SpotlightOfferBindingImpl;
 import app.databinding2.StoreCoinLoadingBinding;
 import app.databinding2.SwitchBinding;
 import app.databinding2.TextBinding;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CIRCLEIMAGECARDLISTITEM: {
           if("layout/circle_image_card_list_item_0".equals(tag)) {
-            return new CircleCardBinding2(bindingComponent, view);
+            return new CircleCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for circle_image_card_list_item is invalid. Received: " + tag);
         }
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EDITORIALRECOMMENDERLISTITEM: {
           if("layout/editorial_recommender_list_item_0".equals(tag)) {
-            return new EditorialPreviewBinding2(bindingComponent, view);
+            return new EditorialPreviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for editorial_recommender_list_item is invalid. Received: " + tag);
         }
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OFFERCARD: {
           if("layout/offer_card_0".equals(tag)) {
-            return new OfferPreviewBinding2(bindingComponent, view);
+            return new OfferPreviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
         }
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEASONALBLOGRECOMMENDERLISTITEM: {
           if("layout/seasonal_blog_recommender_list_item_0".equals(tag)) {
-            return new BlogPreviewBinding2(bindingComponent, view);
+            return new SeasonalBlogPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for seasonal_blog_recommender_list_item is invalid. Received: " + tag);
         }
@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEPARATORWTEXT: {
           if("layout/separator_w_text_0".equals(tag)) {
-            return new SeparatorBinding2(bindingComponent, view);
+            return new SeparatorWithTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for separator_w_text is invalid. Received: " + tag);
         }
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPOTLIGHTSAVING: {
           if("layout/spotlight_saving_0".equals(tag)) {
-            return new SpotlightOfferBinding2(bindingComponent, view);
+            return new SpotlightOfferBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for spotlight_saving is invalid. Received: " + tag);
         }

@@ -56,13 +56,13 @@ import app.databinding.ForYouBindingImpl;
 import app.databinding.InputFieldBindingImpl;
 import app.databinding.EmptyViewBindingImpl;
 import app.databinding.RewardsBalanceBinding;
-import app.databinding.HomepageBinding2;
+import app.databinding.HomepageBindingImpl;
 import app.databinding.ActionTextBinding;
 import app.databinding.AmountInputBinding;
 import app.databinding.ExpandableTextBinding;
 import app.databinding.SearchHeaderBinding;
 import app.databinding.SearchInputBinding;
-import app.databinding.ModularPageBinding2;
+import app.databinding.PrineVikBinding;
 import app.databinding.FavoritesEmptyStateBindingImpl;
 import app.databinding.LoadingSkeletonsBinding;
 import app.databinding.PreferenceItemStringSetBinding;
@@ -241,12 +241,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_for_you is invalid. Received: " + tag);
             case 20:
                 if ("layout/fragment_homepage_0".equals(tag)) {
-                    return new HomepageBinding2(component, view);
+                    return new HomepageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_homepage is invalid. Received: " + tag);
             case 21:
                 if ("layout/fragment_instore_page_0".equals(tag)) {
-                    return new ModularPageBinding2(component, view);
+                    return new PrineVikBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_instore_page is invalid. Received: " + tag);
             case 22:

@@ -33,7 +33,7 @@ import app.databinding2.MaterialButtonBinding;
  * Binds a page header, a filter chip row, a list and five included layouts. Changes in the
  * included bindings set dirty bits 0x1 to 0x10 here.
  */
-public class ModularPageBinding2 extends PrineVikBindingBase {
+public class PrineVikBinding extends PrineVikBindingBase {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -60,10 +60,10 @@ public class ModularPageBinding2 extends PrineVikBindingBase {
     private final ConstraintLayout rootLayout;
     private final IntegerBinding skeletonLayout;
     private long dirtyFlags = -1;
-    public ModularPageBinding2(DataBindingComponent bindingComponent, View view) {
+    public PrineVikBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
-    private ModularPageBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private PrineVikBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // 5 is the number of observed included bindings, one for each case in onFieldChange.
         super(bindingComponent, view, 5, (LinearLayout) objects[4], (HorizontalScrollView) objects[14], (ImageTextBaseBinding) objects[11], (ImageButtonRowBinding) objects[10], (IntegerHolderBinding) objects[6], (ChipGroup) objects[16], (AppBarLayout) objects[12], (LoadingSkeletonBinding) objects[8], (NestedScrollView) objects[5], (CoordinatorLayout) objects[0], (CollapsingToolbarLayout) objects[1], (Chip) objects[15], (MaterialButtonBinding) objects[9], (RecyclerView) objects[17], (Toolbar) objects[13], (TextView) objects[2]);
         this.contentLayout.setTag(null);

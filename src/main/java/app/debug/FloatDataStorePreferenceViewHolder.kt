@@ -10,7 +10,7 @@ import com.fenrevio.core.preferences.DataStorePreference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class FloatPreferenceViewHolder2(
+class FloatDataStorePreferenceViewHolder(
     private val binding: AbstractInputFieldBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a BlogPreview to the title, overline and image. It also sets the separator colour on the
  * included separator.
  */
-public class BlogPreviewBinding2 extends BlogPreviewBaseBinding  {
+public class SeasonalBlogPreviewBinding extends BlogPreviewBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +42,7 @@ public class BlogPreviewBinding2 extends BlogPreviewBaseBinding  {
      */
     private long dirtyFlags = -1;
 
-    public BlogPreviewBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeasonalBlogPreviewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -195,7 +195,7 @@ public class BlogPreviewBinding2 extends BlogPreviewBaseBinding  {
     }
 
     @SuppressWarnings("unchecked")
-    private BlogPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeasonalBlogPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

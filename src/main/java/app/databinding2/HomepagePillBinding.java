@@ -10,12 +10,12 @@ import decoration.RedemptionPillTextDecoration;
 /**
  * Holds a promo card view and the redemption pill decoration it is bound to.
  */
-public abstract class PromoCardBaseBinding2 extends ViewDataBinding {
+public abstract class HomepagePillBinding extends ViewDataBinding {
 
     /**
      * card is nullable, so callers must check it before use.
      */
-    protected PromoCardBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, 
+    protected HomepagePillBinding(Object _bindingComponent, View _root, int _localFieldCount, 
         @Nullable com.google.android.material.card.MaterialCardView card
         ) {
         super(_bindingComponent, _root, _localFieldCount);

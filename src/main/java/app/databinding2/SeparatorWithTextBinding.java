@@ -10,7 +10,7 @@ import app.BindingIds;
  * A text row flanked by two included separator layouts. Its own dirty bits are 0x1 for text and
  * 0x2 for a full refresh.
  */
-public class SeparatorBinding2 extends TextBindingBase
+public class SeparatorWithTextBinding extends TextBindingBase
 {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
   
@@ -33,7 +33,7 @@ public class SeparatorBinding2 extends TextBindingBase
   @androidx.annotation.NonNull
   private final IntegerBinding rightSeparator;
   
-  public SeparatorBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+  public SeparatorWithTextBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
   }
   
@@ -115,7 +115,7 @@ public class SeparatorBinding2 extends TextBindingBase
     notifyPropertyChanged(BindingIds.text);
       super.requestRebind();
   }
-  private SeparatorBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, Object[] bindings) {
+  private SeparatorWithTextBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
         );

@@ -9,7 +9,7 @@ import user.registration.AuthRequestBody
 import user.registration.RegisterResponse
 import user.registration.StateTokenResponse
 
-interface OktaApi2 {
+interface OktaRegistrationApi {
 
     /**
      * policyId fills the {policyId} segment of the path.

@@ -4,10 +4,10 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import navigation.NavigationListener
-import app.databinding2.BlogPreviewBaseBinding as SeasonalBlogRecommenderItemBinding
+import app.databinding2.BlogPreviewBaseBinding
 import com.fenrevio.eltetra.model.BlogPreview
 
-class BlogPreviewViewHolder2(private val binding: SeasonalBlogRecommenderItemBinding,
+class SeasonalBlogPreviewViewHolder(private val binding: BlogPreviewBaseBinding,
                              private val appRouter: NavigationListener,
                              private val clickListener: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -15,7 +15,7 @@ import app.offer.OfferRedemptionLabel;
  * Binds an OfferPreview to the card and drives the included sponsored_tag binding. Bit 0x1 means
  * offerPreview was set and 0x2 means invalidateAll.
  */
-public class OfferPreviewBinding2 extends OfferPreviewBinding {
+public class OfferPreviewBindingImpl extends OfferPreviewBinding {
 
     /**
      * 10 slots. Slot 7 holds the sponsored_tag binding, and slots 8–9 come from viewIdMap.
@@ -29,7 +29,7 @@ public class OfferPreviewBinding2 extends OfferPreviewBinding {
             0,new String[] { "sponsored_tag"},new int[] { 7},new int[] { app.LayoutIds.sponsored_tag});    viewIdMap.put(app.ViewIds.content_layout, 8);
         viewIdMap.put(app.ViewIds.frame_layout, 9);
     }
-    private final BooleanBinding2 sponsoredTag;
+    private final SponsoredTagBinding sponsoredTag;
     private final android.widget.ImageView logoView;
     private final android.widget.ImageView dynamicLogoView;
 
@@ -198,12 +198,12 @@ public class OfferPreviewBinding2 extends OfferPreviewBinding {
     }
 
     /**
-     * Instantiates a new OfferPreviewBinding2.
+     * Instantiates a new OfferPreviewBindingImpl.
      * @param bindingComponent The binding component for this Binding.
      * @param viewRoot The view which serves as the root element for the
      * layout of which this is the binding.
     */
-    public OfferPreviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
+    public OfferPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
         // 10 is the binding slot count, covering indexes 0–9.
         this(bindingComponent, viewRoot, ViewDataBinding.mapBindings(bindingComponent, viewRoot, 10, includes, viewIdMap));
     }
@@ -233,7 +233,7 @@ public class OfferPreviewBinding2 extends OfferPreviewBinding {
         requestRebind();
     }
 
-    private OfferPreviewBinding2(
+    private OfferPreviewBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent,
             View viewRoot,
             Object [] bindings) {
@@ -255,7 +255,7 @@ public class OfferPreviewBinding2 extends OfferPreviewBinding {
         this.subtitleView.setTag(null);
         // Slot 7 holds the included layout's binding object. setContainedBinding registers it as a
         // child of this binding.
-        this.sponsoredTag = (BooleanBinding2) bindings[7];
+        this.sponsoredTag = (SponsoredTagBinding) bindings[7];
         setContainedBinding(this.sponsoredTag);
         this.logoView = (android.widget.ImageView) bindings[1];
         this.logoView.setTag(null);

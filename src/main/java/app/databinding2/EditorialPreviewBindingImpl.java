@@ -27,7 +27,7 @@ import com.fenrevio.eltetra.model.EditorialPreview;
  * bits: 0x1 means the footer changed, 0x2 means editorialPreview was set, and 0x4 means everything
  * was invalidated.
  */
-public class EditorialPreviewBinding2 extends EditorialPreviewBinding  {
+public class EditorialPreviewBindingImpl extends EditorialPreviewBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,11 +55,11 @@ public class EditorialPreviewBinding2 extends EditorialPreviewBinding  {
         sViewsWithIds.put(ViewIds.imageFrame, 6);
     }
 
-    public EditorialPreviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EditorialPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private EditorialPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditorialPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the footer is the only observed field, with local id
         // 0 in onFieldChange.
         super(bindingComponent, root, 1

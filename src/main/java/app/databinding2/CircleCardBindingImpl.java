@@ -12,7 +12,7 @@ import app.ViewIds;
  * Binds a RedemptionPillTextDecoration. Its only job is to forward it to the included
  * homepage_pill binding.
  */
-public class CircleCardBinding2 extends CircleCardBinding {
+public class CircleCardBindingImpl extends CircleCardBinding {
 
     /**
      * 5 slots. 0 is the root, 1 is the FrameLayout holding the include, 2 is the include's
@@ -27,7 +27,7 @@ public class CircleCardBinding2 extends CircleCardBinding {
         viewIdMap.put(ViewIds.circle_label, 4);
     }
     private final ConstraintLayout rootLayout2;
-    private final PromoCardBaseBinding2 homepagePill;
+    private final HomepagePillBinding homepagePill;
 
     private long dirtyFlags = -1L;
 
@@ -73,12 +73,12 @@ public class CircleCardBinding2 extends CircleCardBinding {
     }
 
     /**
-     * Instantiates a new CircleCardBinding2.
+     * Instantiates a new CircleCardBindingImpl.
      * @param bindingComponent The binding component for this Binding.
      * @param viewRoot The view which serves as the root element for the
      * layout of which this is the binding.
     */
-    public CircleCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
+    public CircleCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
         this(bindingComponent, viewRoot, ViewDataBinding.mapBindings(bindingComponent, viewRoot, 5, includes, viewIdMap));
     }
 
@@ -106,7 +106,7 @@ public class CircleCardBinding2 extends CircleCardBinding {
         requestRebind();
     }
 
-    private CircleCardBinding2(
+    private CircleCardBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent,
             View viewRoot,
             Object [] bindings) {
@@ -123,7 +123,7 @@ public class CircleCardBinding2 extends CircleCardBinding {
         this.rootLayout.setTag(null);
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        this.homepagePill = (PromoCardBaseBinding2) bindings[2];
+        this.homepagePill = (HomepagePillBinding) bindings[2];
         setContainedBinding(this.homepagePill);
 
         setRootTag(viewRoot);

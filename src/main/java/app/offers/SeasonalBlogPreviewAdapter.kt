@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.LayoutIds
 import app.image.ImageLoader
 import navigation.NavigationListener
-import app.databinding2.BlogPreviewBaseBinding as SeasonalBlogRecommenderItemBinding
+import app.databinding2.BlogPreviewBaseBinding
 import com.fenrevio.eltetra.model.BlogPreview
 import ui.recycler.PrefetchAdapter
 
-class BlogPreviewAdapter2(items: List<BlogPreview>,
+class SeasonalBlogPreviewAdapter(items: List<BlogPreview>,
                           private val itemWidth: Int,
                           private val appRouter: NavigationListener,
                           private val clickListener: (Int) -> Unit
-) : PrefetchAdapter<BlogPreview, BlogPreviewViewHolder2>(items) {
+) : PrefetchAdapter<BlogPreview, SeasonalBlogPreviewViewHolder>(items) {
 
     private val list = items
 
@@ -42,12 +42,12 @@ class BlogPreviewAdapter2(items: List<BlogPreview>,
         return LayoutIds.blogPreview
     }
 
-    override fun bindItem(holder: BlogPreviewViewHolder2, position: Int) {
+    override fun bindItem(holder: SeasonalBlogPreviewViewHolder, position: Int) {
         holder.bind(list[position])
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BlogPreviewViewHolder2 {
-        val baseBinding: SeasonalBlogRecommenderItemBinding = DataBindingUtil.inflate(
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): SeasonalBlogPreviewViewHolder {
+        val baseBinding: BlogPreviewBaseBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 viewType,
                 parent,
@@ -60,7 +60,7 @@ class BlogPreviewAdapter2(items: List<BlogPreview>,
             width = itemWidth
         }
 
-        return BlogPreviewViewHolder2(
+        return SeasonalBlogPreviewViewHolder(
                 binding = baseBinding,
                 appRouter = appRouter,
                 clickListener = clickListener

@@ -7,11 +7,11 @@ import androidx.databinding.Bindable;
 /**
  * Base with a single bindable flag. No setter or view reference is declared here.
  */
-public abstract class BooleanBinding2 extends androidx.databinding.ViewDataBinding
+public abstract class SponsoredTagBinding extends androidx.databinding.ViewDataBinding
 {
   @Bindable
   protected Boolean flag;
-  protected BooleanBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected SponsoredTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

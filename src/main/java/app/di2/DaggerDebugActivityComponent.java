@@ -12,12 +12,12 @@ import com.apollographql.apollo.ApolloClient;
 /**
  * Injects DebugActivity with settings, remote config and a CacheCleaner.
  */
-public final class DebugActivityComponent2 implements DebugActivityComponent {
+public final class DaggerDebugActivityComponent implements DebugActivityComponent {
   private final CoreComponent appComponent;
 
   private Provider<ApolloClient> loggerProvider;
 
-  private DebugActivityComponent2(CoreComponent appComponentParam) {
+  private DaggerDebugActivityComponent(CoreComponent appComponentParam) {
     this.appComponent = appComponentParam;
 
     // Must run in the constructor, because provideDebugHelper reads loggerProvider on every
@@ -70,7 +70,7 @@ public final class DebugActivityComponent2 implements DebugActivityComponent {
     public DebugActivityComponent build() {
       // module must be called before build.
       Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
-      return new DebugActivityComponent2(appComponent);
+      return new DaggerDebugActivityComponent(appComponent);
     }
   }
 

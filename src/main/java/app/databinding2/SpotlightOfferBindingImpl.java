@@ -30,7 +30,7 @@ import com.fenrevio.eltetra.model.SpotlightOffer;
  * changed. 0x8 is offer, 0x10 is secondaryImage, 0x20 is primaryImage, 0x40 is tertiaryImage, and
  * 0x80 means everything was invalidated.
  */
-public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
+public class SpotlightOfferBindingImpl extends SpotlightOfferBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,11 +53,11 @@ public class SpotlightOfferBinding2 extends SpotlightOfferBinding  {
         sViewsWithIds.put(ViewIds.offerCard, 8);
     }
 
-    public SpotlightOfferBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SpotlightOfferBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SpotlightOfferBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpotlightOfferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the slot numbers mapBindings fills. The local field count of 3
         // covers local ids 0 to 2, which onFieldChange maps to the three cards.
         super(bindingComponent, root, 3

@@ -25,7 +25,7 @@ import com.zenviren.fenrevio.R;
  * Binds the homepage layout and four included layouts: error, no-connectivity, search bar and
  * separator. It has no variables of its own, so only full invalidation changes its own views.
  */
-public class HomepageBinding2 extends HomepageBinding {
+public class HomepageBindingImpl extends HomepageBinding {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsIdMap;
@@ -58,11 +58,11 @@ public class HomepageBinding2 extends HomepageBinding {
     viewsIdMap.put(R.id.categories_chip_group, 17);
   }
 
-  public HomepageBinding2(DataBindingComponent bindingComponent, View root) {
+  public HomepageBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsIdMap));
   }
 
-  private HomepageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private HomepageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 4 is the number of observed local fields, one per included binding, and onFieldChange
     // ids 0 to 3 must match it. Slots 6, 7 and 8 may be null, and then the matching binding is
     // passed as null.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * The variables are boxed, so each one can be null. In the implementation, a null enabled counts
  * as false.
  */
-public abstract class InputFieldBinding2 extends ViewDataBinding {
+public abstract class IntInputFieldBinding extends ViewDataBinding {
 
     protected Integer mCount;
     protected String mText;
@@ -21,7 +21,7 @@ public abstract class InputFieldBinding2 extends ViewDataBinding {
     public final AppCompatTextView label;
     public final EditText input;
 
-    protected InputFieldBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton delete, AppCompatTextView label, EditText input) {
+    protected IntInputFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton delete, AppCompatTextView label, EditText input) {
         super(_bindingComponent, _root, _localFieldCount);
         this.delete = delete;
         this.label = label;
