@@ -26,9 +26,9 @@ import com.fenrevio.eltetra.model.SeasonalBlogRecommenderList
 import com.fenrevio.eltetra.model.ZmgOfferPreview
 import com.fenrevio.eltetra.model.ZmgOfferRecommenderList
 
-import app.analytics.event.ClickPageEvent2 as ClickPageEvent
+import app.analytics.event.ClickPageEvent2
 import app.analytics.event.PageViewEvent
-import app.analytics.event.RenderedImpressionEvent2 as RenderedImpressionEvent
+import app.analytics.event.RenderedImpressionEvent2
 
 import app.asyncresource.AsyncResource
 import app.asyncresource.AsyncStatus
@@ -154,11 +154,11 @@ internal class HomepageViewModel(
     }
 
     fun onRewardsPillClicked() {
-        rmnAnalytics.trackEvent(ClickPageEvent("rewards pill"))
+        rmnAnalytics.trackEvent(ClickPageEvent2("rewards pill"))
     }
 
     fun onSearchClicked() {
-        rmnAnalytics.trackEvent(ClickPageEvent("search-home"))
+        rmnAnalytics.trackEvent(ClickPageEvent2("search-home"))
     }
 
     fun onLocationChanged(location: Location?) {
@@ -188,7 +188,7 @@ internal class HomepageViewModel(
             // The list is captured before launching, so later replacement of renderedImpressions
             // does not change what this event sends.
             viewModelScope.launch(Dispatchers.Default) {
-                rmnAnalytics.trackEvent(RenderedImpressionEvent(renderedList))
+                rmnAnalytics.trackEvent(RenderedImpressionEvent2(renderedList))
             }
         }
         thirdPartyTrackingClient.trackAll(viewModelScope, renderedImpressions.trackingUrls)

@@ -13,9 +13,9 @@ interface AuthDialogLauncher {
     fun showAuthDialog(
         activity: AppCompatActivity,
         options: EnumSet<OnboardingOption>,
+        customLoginHeader: Int,
+        customLoginSubHeader: Int,
         requestCode: Int,
-        redirectPage: Int,
-        registerPromotedOffer: Int,
     )
 
 }

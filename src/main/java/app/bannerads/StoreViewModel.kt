@@ -1,7 +1,7 @@
 package app.bannerads
 
 import ads2.RmnBannerAd
-import ads2.QlRepository as ElteTraRepository
+import ads2.QlRepository
 import abtest.ABTestClient
 import abtest.ABTestExperiment
 import analytics.InventoryProvider
@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 
 class StoreViewModel(
-    private val merchantRepository: ElteTraRepository,
+    private val merchantRepository: QlRepository,
     private val coroutinesDispatcherProvider: CoroutineDispatchers,
     private val authStatusUseCase: AuthGate,
     private val userController: UserController,

@@ -6,7 +6,7 @@ import analytics.PageInfoProvider
 
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.ViewableImpressionEvent2
-import app.functions.ThunkParameter as Thunk
+import app.functions.ThunkParameter
 import app.geo.editorialInventoryProvider
 
 import com.fenrevio.eltetra.model.EditorialPreview
@@ -21,7 +21,7 @@ internal class EditorialViewModel(private val rmnAnalytics: PageInfoProvider): V
     fun trackClick(editorialPreview: EditorialPreview,
                    position: Int?,
                    totalRows: Int?,
-                   @Thunk inventoryBuilderProvider: () -> Inventory.Builder) {
+                   @ThunkParameter inventoryBuilderProvider: () -> Inventory.Builder) {
         // Only editorial type is supported currently
         val type = "editorial"
         rmnAnalytics.onEvent(
@@ -35,7 +35,7 @@ internal class EditorialViewModel(private val rmnAnalytics: PageInfoProvider): V
     fun trackImpression(editorialPreview: EditorialPreview,
                         position: Int?,
                         totalRows: Int?,
-                        @Thunk inventoryBuilderProvider: () -> Inventory.Builder) {
+                        @ThunkParameter inventoryBuilderProvider: () -> Inventory.Builder) {
         rmnAnalytics.onEvent(
                 ViewableImpressionEvent2(
                         editorialInventoryProvider(editorialPreview, position, totalRows, inventoryBuilderProvider)))

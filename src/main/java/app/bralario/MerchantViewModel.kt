@@ -6,7 +6,7 @@ import analytics.PageInfoProvider
 
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.ViewableImpressionEvent2
-import app.functions.ThunkParameter as Thunk
+import app.functions.ThunkParameter
 import app.geo.merchantInventoryProvider
 
 import com.fenrevio.eltetra.model.MerchantPreview
@@ -20,7 +20,7 @@ class MerchantViewModel(private val rmnAnalytics: PageInfoProvider): ViewModel()
     fun trackClick(merchantPreview: MerchantPreview,
                    position: Int?,
                    totalRows: Int?,
-                   @Thunk inventoryBuilderProvider: () -> Inventory.Builder) {
+                   @ThunkParameter inventoryBuilderProvider: () -> Inventory.Builder) {
         rmnAnalytics.onEvent(
                 ClickPageEvent2("store",
                         merchantInventoryProvider(merchantPreview, position, totalRows, inventoryBuilderProvider)))
@@ -32,7 +32,7 @@ class MerchantViewModel(private val rmnAnalytics: PageInfoProvider): ViewModel()
     fun trackImpression(merchantPreview: MerchantPreview,
                         position: Int?,
                         totalRows: Int?,
-                        @Thunk inventoryBuilderProvider: () -> Inventory.Builder) {
+                        @ThunkParameter inventoryBuilderProvider: () -> Inventory.Builder) {
         rmnAnalytics.onEvent(
                 ViewableImpressionEvent2(
                         merchantInventoryProvider(merchantPreview, position, totalRows, inventoryBuilderProvider)))

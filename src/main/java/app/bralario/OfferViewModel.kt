@@ -8,7 +8,7 @@ import analytics.PageInfoProvider
 
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.ViewableImpressionEvent2
-import app.functions.ThunkParameter as Thunk
+import app.functions.ThunkParameter
 import app.geo.dfpInventoryProvider
 import app.geo.offerInventoryProvider
 import app.tracking.ThirdPartyTrackingClient
@@ -29,7 +29,7 @@ internal class OfferViewModel(
     fun trackClick(child: OfferCollectionContent,
                    position: Int?,
                    totalRows: Int?,
-                   @Thunk inventoryBuilderProvider: () -> Inventory.Builder) {
+                   @ThunkParameter inventoryBuilderProvider: () -> Inventory.Builder) {
         var impressionEvent: InventoryProvider? = null
         var impressionUrl: String? = null
         when (child) {
@@ -58,7 +58,7 @@ internal class OfferViewModel(
     fun trackImpression(child: OfferCollectionContent,
                         position: Int?,
                         totalRows: Int?,
-                        @Thunk inventoryBuilderProvider: () -> Inventory.Builder) {
+                        @ThunkParameter inventoryBuilderProvider: () -> Inventory.Builder) {
         // No third-party call happens on impression, only the analytics event.
         val impressionEvent = when (child) {
             is OfferPreview -> offerInventoryProvider(child, position, totalRows, inventoryBuilderProvider)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.autoClearedValue
-import app.databinding.BuildInfoBinding as FragmentBuildInfoBinding
+import app.databinding.BuildInfoBinding
 import app.di2.injectBuildInfoFragment
 import com.fenrevio.core.preferences.GlobalPrefs
 import com.zenviren.fenrevio.R
@@ -19,7 +19,7 @@ class BuildInfoFragment : Fragment() {
     @Inject
     lateinit var globalPrefs: GlobalPrefs
 
-    private var binding: FragmentBuildInfoBinding by autoClearedValue()
+    private var binding: BuildInfoBinding by autoClearedValue()
 
     override fun onAttach(context: Context) {
         // Fields are injected before super.onAttach so globalPrefs is set by the time
@@ -33,7 +33,7 @@ class BuildInfoFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentBuildInfoBinding.inflate(inflater, container, false)
+        binding = BuildInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
 

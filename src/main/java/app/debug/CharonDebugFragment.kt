@@ -12,7 +12,7 @@ import app.callbacks.AuthController
 import app.di2.launchCharonDebugFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenviren.fenrevio.R
-import app.databinding.CharonDebugBinding as FragmentCharonDebugBinding
+import app.databinding.CharonDebugBinding
 import app.session.SessionCookieStore
 import com.calvavik.charon.Cookies
 import session.SessionCookies
@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class CharonDebugFragment : Fragment() {
 
-    private var binding by autoClearedValue<FragmentCharonDebugBinding>()
+    private var binding by autoClearedValue<CharonDebugBinding>()
 
     @Inject
     lateinit var authController: AuthController
@@ -104,7 +104,7 @@ class CharonDebugFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCharonDebugBinding.inflate(inflater, container, false)
+        binding = CharonDebugBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -182,17 +182,17 @@ class CharonDebugFragment : Fragment() {
 }
 
 // The screen's layout names its views after what they show; its binding names them in order.
-private val FragmentCharonDebugBinding.buttonToggleVerified get() = seventhButton
-private val FragmentCharonDebugBinding.buttonTogglePhoneVerified get() = eighthButton
-private val FragmentCharonDebugBinding.buttonToggleWeakPassword get() = ninthButton
-private val FragmentCharonDebugBinding.buttonResetAuthInfo get() = firstButton
-private val FragmentCharonDebugBinding.buttonClearSecureJwt get() = fourthButton
-private val FragmentCharonDebugBinding.buttonExpireSecureJwt get() = sixthButton
-private val FragmentCharonDebugBinding.buttonClearUnsecureJwt get() = secondButton
-private val FragmentCharonDebugBinding.buttonExpireUnsecureJwt get() = fifthButton
-private val FragmentCharonDebugBinding.buttonClearProfile get() = thirdButton
-private val FragmentCharonDebugBinding.statusSecureJwt get() = secondText
-private val FragmentCharonDebugBinding.status get() = firstText
+private val CharonDebugBinding.buttonToggleVerified get() = seventhButton
+private val CharonDebugBinding.buttonTogglePhoneVerified get() = eighthButton
+private val CharonDebugBinding.buttonToggleWeakPassword get() = ninthButton
+private val CharonDebugBinding.buttonResetAuthInfo get() = firstButton
+private val CharonDebugBinding.buttonClearSecureJwt get() = fourthButton
+private val CharonDebugBinding.buttonExpireSecureJwt get() = sixthButton
+private val CharonDebugBinding.buttonClearUnsecureJwt get() = secondButton
+private val CharonDebugBinding.buttonExpireUnsecureJwt get() = fifthButton
+private val CharonDebugBinding.buttonClearProfile get() = thirdButton
+private val CharonDebugBinding.statusSecureJwt get() = secondText
+private val CharonDebugBinding.status get() = firstText
 
 // The sign-in server's session (the JWT and the secure JWT), in the terms of this screen.
 private val SessionCookieStore.actions get() = getActions()

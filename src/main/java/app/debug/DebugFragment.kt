@@ -32,7 +32,7 @@ import com.fenrevio.core.database.RmnDatabase
 import com.fenrevio.core.externalservices.Environment2
 import com.fenrevio.core.externalservices.ExternalService
 import com.fenrevio.core.preferences.DebugPrefs
-import app.databinding.DebugBinding as FragmentDebugBinding
+import app.databinding.DebugBinding
 import com.zenviren.fenrevio.debug.ui.ComponentDemoActivity
 import com.zenviren.fenrevio.debug.ui.DebugActivity
 import com.zenviren.fenrevio.debug.ui.OutclickFlowDemoActivity
@@ -68,7 +68,7 @@ class DebugFragment : Fragment() {
     lateinit var cacheUtil: CacheCleaner
     //endregion
 
-    private var binding: FragmentDebugBinding by autoClearedValue()
+    private var binding: DebugBinding by autoClearedValue()
 
     //region Functions
     private fun initAbTestDebugButton() {
@@ -389,7 +389,7 @@ class DebugFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentDebugBinding.inflate(inflater, container, false)
+        binding = DebugBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -423,7 +423,7 @@ class DebugFragment : Fragment() {
 }
 
 // The screen's layout names these views after what they hold; its binding names them otherwise.
-private val FragmentDebugBinding.externalServices get() = externalServicesSpinner
-private val FragmentDebugBinding.environments get() = environmentsSpinner
-private val FragmentDebugBinding.customEnvironmentValueSetter get() = customEnvironmentValueSetterButton
-private val FragmentDebugBinding.setAllEnv get() = setAllEnvBox
+private val DebugBinding.externalServices get() = externalServicesSpinner
+private val DebugBinding.environments get() = environmentsSpinner
+private val DebugBinding.customEnvironmentValueSetter get() = customEnvironmentValueSetterButton
+private val DebugBinding.setAllEnv get() = setAllEnvBox

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.recycler.DynamicAdapter
 import app.autoClearedValue
-import app.databinding.RemoteConfigDebugBinding as FragmentRemoteconfigDebugBinding
+import app.databinding.RemoteConfigDebugBinding
 import app.di2.injectRemoteConfigDebugFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,7 +24,7 @@ class RemoteConfigDebugFragment : Fragment() {
     @Inject
     lateinit var remoteConfigDebugOverridePrefs: RemoteConfigDebugOverridePrefs
 
-    private var binding: FragmentRemoteconfigDebugBinding by autoClearedValue()
+    private var binding: RemoteConfigDebugBinding by autoClearedValue()
 
     /**
      * Points at the same map the adapter edits, so changes made in the list are what
@@ -88,7 +88,7 @@ class RemoteConfigDebugFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentRemoteconfigDebugBinding.inflate(inflater, container, false)
+        binding = RemoteConfigDebugBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -19,7 +19,7 @@ public final class ClientFactory implements Factory<OkHttpClient> {
 
   /**
    * Each call builds another client from HttpClients.createClient around the given cookie jar. The
-   * result goes through g_2.e before it is returned.
+   * result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OkHttpClient provideClient(SessionCookieJar sessionCookieJar) {
     return Preconditions.checkNotNullFromProvides(HttpClients.createClient(sessionCookieJar));

@@ -123,7 +123,8 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
             LocationProvider locationProvider,
             FirebaseAnalytics firebaseAnalytics,
             Handler minSplashScreenHandler) {
-        // The module's result is passed through gi.g_2.e before it is returned.
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAppComponent(
                 context,
                 storageController,

@@ -68,9 +68,9 @@ public class ExternalServiceConfig {
             config = new ExternalServiceConfig();
         }
 
-        private boolean isBlank(String str) {
+        private boolean isBlank(String url) {
             // Blank means null or empty. A whitespace-only URL passes.
-            return str == null || str.isEmpty();
+            return url == null || url.isEmpty();
         }
 
         /**

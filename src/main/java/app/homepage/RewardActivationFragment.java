@@ -906,8 +906,8 @@ public class RewardActivationFragment {
       }
       final String rejectionReason = reader.readString(FIELDS[12]);
       // The argument order must match the constructor's parameter order. Several neighbouring
-      // arguments share a type, such as the three b_2 timestamps and the Strings, so swapping two
-      // of them would still compile.
+      // arguments share a type, such as the three DateTime timestamps and the Strings, so swapping
+      // two of them would still compile.
       return new RewardActivationFragment(typename, id, status, createdAt, orderDetails, appliedOffers, unfulfilledOffers, payoutTimestamp, expirationTimestamp, estimatedPayoutDate, merchant, rebateType, rejectionReason);
     }
   }

@@ -1,11 +1,11 @@
 package app.image
 
 import android.content.Context
-import images.GlideApp as ImageRequests
+import images.GlideApp
 
 object ImageLoader {
     fun loadUrl(context: Context, url: String?) {
-        ImageRequests.with(context)
+        GlideApp.with(context)
                 .load(url)
                 .preload()
     }
@@ -17,7 +17,7 @@ object ImageLoader {
     fun loadResizedUrl(context: Context, fallbackUrl: String?, url: String?, width: Int, height: Int) {
         val newUrl: String? = ImageUrls.buildImageUrl(width, height, url, fallbackUrl)
 
-        ImageRequests.with(context)
+        GlideApp.with(context)
                 .load(newUrl)
                 .preload(width, height)
     }

@@ -6,14 +6,14 @@ import java.io.FilenameFilter;
 public final class ApkNameFilter implements FilenameFilter {
     public final String prefix;
 
-    public ApkNameFilter(String str) {
-        this.prefix = str;
+    public ApkNameFilter(String prefix) {
+        this.prefix = prefix;
     }
 
     @Override // java.io.FilenameFilter
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File file, String name) {
         // Needs the dash and the suffix: with prefix "base", "base-hdpi.apk" passes but "base.apk"
         // does not; a null prefix matches "null-".
-        return str.startsWith(String.valueOf(this.prefix).concat("-")) && str.endsWith(".apk");
+        return name.startsWith(String.valueOf(this.prefix).concat("-")) && name.endsWith(".apk");
     }
 }

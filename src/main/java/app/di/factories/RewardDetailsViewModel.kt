@@ -15,7 +15,7 @@ import com.fenrevio.eltetra.model.CashBackActivation
 import com.fenrevio.eltetra.model.RewardActivation
 import com.zenviren.fenrevio.R
 import java.util.Locale
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 
 class RewardDetailsViewModel(
     private val rmnAnalytics: PageInfoProvider
@@ -25,7 +25,7 @@ class RewardDetailsViewModel(
         @JvmStatic
         fun statusMessageForDate(
             context: Context,
-            timestamp: b_2?,
+            timestamp: DateTime?,
             status: OfferStatus,
             merchantTitle: String?
         ): String? {
@@ -134,12 +134,12 @@ class RewardDetailsViewModel(
 
     data class RewardDetails(
         var status: OfferStatus? = null,
-        var payoutTimestamp: b_2? = null,
+        var payoutTimestamp: DateTime? = null,
         var merchantTitle: String? = null,
 
         var rewardAmount: Spannable? = null,
-        var createdAt: b_2? = null,
-        var orderTimestamp: b_2? = null,
+        var createdAt: DateTime? = null,
+        var orderTimestamp: DateTime? = null,
         var orderTotal: String? = null,
         var estimatedPayoutDate: String? = null,
         var rebateType: String? = null,

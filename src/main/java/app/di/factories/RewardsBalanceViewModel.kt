@@ -13,8 +13,7 @@ import app.callbacks.AuthController
 import app.di.core.ForterEventType
 import app.di.core.ForterTracker
 import app.factory.BaseAuthViewModel
-import app.account.auth.AuthGate as AuthStatusUseCase
-import app.geo.formatCents as formatBalance
+import app.account.auth.AuthGate
 import account2.removeObserver
 import app.geo.formatCents
 import app.geo.superscriptDecimalPart
@@ -39,7 +38,7 @@ import login.AccountType
 
 internal class RewardsBalanceViewModel(
     private val authController: Lazy<AuthController>,
-    private val authStatusUseCase: AuthStatusUseCase,
+    private val authStatusUseCase: AuthGate,
     private val environment: Environment2,
     private val forterTracker: ForterTracker,
     private val globalPrefs: GlobalPrefs,
@@ -104,7 +103,7 @@ internal class RewardsBalanceViewModel(
     }
 
     private fun buildUiModel(response: RewardAmountsResponse) = RewardAmountsUiModel(
-        approvedRewards = formatBalance(response.ledgerBalance),
+        approvedRewards = formatCents(response.ledgerBalance),
         pendingRewards = response.pendingCashBackBalance,
         lifetimeRewards = response.sentCashBackBalance
     )
@@ -240,7 +239,7 @@ internal class RewardsBalanceViewModel(
              * Formatted once and compared by string equality, so the flag holds only when
              * approvedRewards is exactly this text.
              */
-            val ZERO_AMOUNT = formatBalance(0)
+            val ZERO_AMOUNT = formatCents(0)
         }
     }
 

@@ -38,7 +38,7 @@ import app.response2.PageResponse
 import app.storage.UrlLauncher
 import app.tracking.ListVisibilityTracker
 import app.tracking.VisibilityListener
-import views.setMargins as setMargin
+import views.setMargins
 import app.view.setViewVisibility
 import com.fenrevio.eltetra.model.EvvaRia
 import com.zenviren.fenrevio.R
@@ -227,7 +227,7 @@ abstract class EvvaRiaFragment<RT : PageResponse, VM : ModularPageContract<RT>> 
                 val originalLayoutParams = toolbar.layoutParams as? ViewGroup.MarginLayoutParams
                 // Adds the top system inset to the current top margin; for example, a margin of 8
                 // with a 24 px inset gives 32.
-                toolbar.setMargin(
+                toolbar.setMargins(
                     originalLayoutParams?.leftMargin ?: 0,
                     (originalLayoutParams?.topMargin ?: 0) + insets.systemWindowInsetTop,
                     originalLayoutParams?.rightMargin ?: 0,

@@ -19,7 +19,7 @@ import com.fenrevio.eltetra.model.RedemptionChannel
 import com.zenviren.fenrevio.R
 import com.zenviren.fenrevio.offerdetails.model.OutclickInterstitialOrigin
 import com.zenviren.fenrevio.offerdetails.viewmodel.OfferDetailsViewModel
-import app.ui.dialog.InvalidRedemptionDialog as AuthActionCallback
+import app.ui.dialog.InvalidRedemptionDialog
 import kotlinx.coroutines.launch
 import extensions.ViewMarginHelper
 
@@ -77,7 +77,7 @@ class CodeViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
         // Both URL and code are required. If either is null, a dialog appears and nothing is
         // navigated to.
         if (url == null || code == null) {
-            AuthActionCallback().show(
+            InvalidRedemptionDialog().show(
                 fragment.childFragmentManager,
                 "invalid_redemption"
             )
@@ -114,7 +114,7 @@ class CodeViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
         // The code is checked here too, although only the URL is passed on, so both outclick paths
         // reject the same redemptions.
         if (url == null || code == null) {
-            AuthActionCallback().show(
+            InvalidRedemptionDialog().show(
                 fragment.childFragmentManager,
                 "invalid_redemption"
             )

@@ -14,7 +14,7 @@ import com.fenrevio.eltetra.model.RedemptionChannel
 import com.zenviren.fenrevio.R
 import com.zenviren.fenrevio.offerdetails.model.OutclickInterstitialOrigin
 import com.zenviren.fenrevio.offerdetails.viewmodel.OfferDetailsViewModel
-import app.ui.dialog.InvalidRedemptionDialog as AuthActionCallback
+import app.ui.dialog.InvalidRedemptionDialog
 import onboarding.OnboardingOptions
 import onboarding.OnboardingScreen
 
@@ -56,7 +56,7 @@ class RebateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Without an outclick URL there is nowhere to go, so a dialog is shown instead of
         // navigating. The !! below is covered by this check.
         if (redemption.outclickUrl == null) {
-            AuthActionCallback().show(
+            InvalidRedemptionDialog().show(
                 fragment.requireFragmentManager(),
                 "invalid_redemption"
             )

@@ -219,8 +219,8 @@ class App : Application(), CoreComponentProvider, LifecycleObserver, AuthDialogL
             .setCustomInAppMessageManagerListener(InAppMessageListener(pageInfoProvider))
     }
 
-    override fun showAuthDialog(context: AppCompatActivity, list: EnumSet<OnboardingOption>, screen: Int, str: Int, eventCode: Int) {
-        OnboardingActivity.launchFromActivity(context, list, OnboardingScreen.LOGIN, screen, str, eventCode)
+    override fun showAuthDialog(activity: AppCompatActivity, options: EnumSet<OnboardingOption>, customLoginHeader: Int, customLoginSubHeader: Int, requestCode: Int) {
+        OnboardingActivity.launchFromActivity(activity, options, OnboardingScreen.LOGIN, customLoginHeader, customLoginSubHeader, requestCode)
     }
 
     /**

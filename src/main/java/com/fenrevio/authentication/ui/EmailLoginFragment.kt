@@ -35,16 +35,16 @@ import extensions.navigateSafely
 import views.show
 import app.core2.ViewModelFactory
 import login.EmailLoginFragmentArgs
-import app.navigation.inject as injectLoginScreen
+import app.navigation.inject
 import dialog.ProgressDialog
 import recaptcha.RecaptchaUtil
 import app.snackbar.SnackbarFactory
 import app.factory.OnboardingViewModel
 import app.factory.SignInViewModel
 import app.geo.KeyboardUtils
-import extensions.TextWatcherAdapter as SimpleTextWatcher
-import extensions.resolveColorAttr as resolveColor
-import app.geo.tintBackground as setTintColor
+import extensions.TextWatcherAdapter
+import extensions.resolveColorAttr
+import app.geo.tintBackground
 
 class EmailLoginFragment : Fragment() {
 
@@ -74,7 +74,7 @@ class EmailLoginFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Fills the lateinit dependencies; this must happen before the view model delegates or any
         // of those fields are first read.
-        injectLoginScreen()
+        inject()
         super.onAttach(context)
     }
 
@@ -137,7 +137,7 @@ class EmailLoginFragment : Fragment() {
             loginViewModel.onEmailChanged(email)
         }
 
-        binding.emailEt.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.emailEt.addTextChangedListener(object : TextWatcherAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // requireContext throws IllegalStateException once the fragment is detached; the
                 // error reset is skipped then, but the new text still reaches the view model.
@@ -150,7 +150,7 @@ class EmailLoginFragment : Fragment() {
             }
         })
 
-        binding.passwordEt.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.passwordEt.addTextChangedListener(object : TextWatcherAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 try {
                     clearFormErrors()
@@ -390,13 +390,13 @@ class EmailLoginFragment : Fragment() {
     }
 
     private fun setEmailErrorColor() {
-        val errorColor = requireContext().resolveColor(R.attr.colorError)
+        val errorColor = requireContext().resolveColorAttr(R.attr.colorError)
         binding.emailLabel.setTextColor(errorColor)
-        binding.emailEt.setTintColor(errorColor)
+        binding.emailEt.tintBackground(errorColor)
     }
 
     private fun showPasswordError() {
-        val errorColor = requireContext().resolveColor(R.attr.colorError)
+        val errorColor = requireContext().resolveColorAttr(R.attr.colorError)
         binding.passwordLabel.setTextColor(errorColor)
         // A single space puts the layout into its error state without showing visible error text;
         // null clears it.
@@ -405,14 +405,14 @@ class EmailLoginFragment : Fragment() {
 
     private fun clearEmailError() {
         binding.emailReqMsg.hide()
-        val textColor = requireContext().resolveColor(android.R.attr.textColorPrimary)
+        val textColor = requireContext().resolveColorAttr(android.R.attr.textColorPrimary)
         binding.emailLabel.setTextColor(textColor)
-        binding.emailEt.setTintColor(textColor)
+        binding.emailEt.tintBackground(textColor)
     }
 
     private fun clearPasswordError() {
         binding.passwordReqMsg.hide()
-        val textColor = requireContext().resolveColor(android.R.attr.textColorPrimary)
+        val textColor = requireContext().resolveColorAttr(android.R.attr.textColorPrimary)
         binding.passwordLabel.setTextColor(textColor)
         binding.passwordTil.error = null
     }

@@ -43,7 +43,7 @@ import views.show
 import keyboard.hideKeyboard
 import app.factory.OnboardingViewModel
 import app.factory.SocialLoginViewModel
-import dialogs.OfflineErrorDialog as OfflineDialog
+import dialogs.OfflineErrorDialog
 import resources.R
 import app.storage.UrlLauncher
 import app.geo.ClickSpan
@@ -343,7 +343,7 @@ class LoginFragment : Fragment() {
      */
     private fun showOfflineDialogIfNeeded(block: () -> Unit): Boolean {
         if (!connectivityMonitor.isConnected) {
-            OfflineDialog(block).show(requireActivity().supportFragmentManager, "offline")
+            OfflineErrorDialog(block).show(requireActivity().supportFragmentManager, "offline")
             return true
         }
         return false

@@ -13,10 +13,10 @@ import app.StyleableAttrs
 import app.ViewIds
 import app.geo.ThemeUtils
 import app.image.ImageUrls.buildImageUrl
-import images.GlideApp as ImageLoading
+import images.GlideApp
 import transition.DrawableTransitionFactory
 import com.google.android.material.card.MaterialCardView
-import com.fenrevio.core.glide.FenreVioRequestManager as ImageRequestManager
+import com.fenrevio.core.glide.FenreVioRequestManager
 import com.bumptech.glide.request.RequestListener
 
 /**
@@ -98,7 +98,7 @@ class CircleCardImageView @JvmOverloads constructor(
         size: Int,
         requestListener: RequestListener<Drawable>?
     ) {
-        val requestManager = ImageLoading.with(imageView)
+        val requestManager = GlideApp.with(imageView)
         imageView.post {
             loadInto(imageView, imageUrl, secondaryUrl, requestManager, requestListener, size)
         }
@@ -112,7 +112,7 @@ class CircleCardImageView @JvmOverloads constructor(
         errorImage: Drawable?,
         requestListener: RequestListener<Drawable>?
     ) {
-        val requestManager = ImageLoading.with(imageView)
+        val requestManager = GlideApp.with(imageView)
         imageView.post {
             loadIntoWithDrawables(
                 imageView,
@@ -129,7 +129,7 @@ class CircleCardImageView @JvmOverloads constructor(
         imageView: ImageView,
         imageUrl: String?,
         secondaryUrl: String?,
-        requestManager: ImageRequestManager,
+        requestManager: FenreVioRequestManager,
         requestListener: RequestListener<Drawable>?,
         size: Int
     ) {
@@ -147,7 +147,7 @@ class CircleCardImageView @JvmOverloads constructor(
         imageView: ImageView,
         imageUrl: String?,
         secondaryUrl: String?,
-        requestManager: ImageRequestManager,
+        requestManager: FenreVioRequestManager,
         requestListener: RequestListener<Drawable>?,
         defaultImage: Drawable?,
         errorImage: Drawable?

@@ -41,7 +41,7 @@ import com.fenrevio.eltetra.model.SitewideCboOfferPreview
 import com.fenrevio.store.data.StorePrefs
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
-import app.storepage.ui.StoreBinding as FragmentStoreBinding
+import app.storepage.ui.StoreBinding
 import app.core2.ViewModelFactory
 import dialogs.GenericErrorDialog
 import dialogs.OfflineErrorDialog
@@ -95,7 +95,7 @@ class StoreFragment : Fragment(), BaseDialog.DialogListener {
 
     private lateinit var connectivityObserver: Observer<ConnectivityStatus>
 
-    private var binding: FragmentStoreBinding by autoClearedValue()
+    private var binding: StoreBinding by autoClearedValue()
 
     private val viewModel: StoreViewModel by viewModels { viewModelFactory }
 
@@ -175,7 +175,7 @@ class StoreFragment : Fragment(), BaseDialog.DialogListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentStoreBinding.inflate(inflater, container, false)
+        binding = StoreBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import ads2.RmnBannerAd as BannerAd
+import ads2.RmnBannerAd
 import app.bannerads.BannerAdsViewModel
 import app.bannerads.StoreViewModel
 import app.storepage.ui.CouponCardBinding
@@ -37,7 +37,7 @@ class StoreOfferAdapter(
     // Layout resource ids double as view types.
     override fun getItemViewType(position: Int) = when (items.getOrNull(position)) {
         is OfferPreview -> LayoutIds.OFFER_PREVIEW
-        is BannerAd -> LayoutIds.BANNER_AD
+        is RmnBannerAd -> LayoutIds.BANNER_AD
         is StoreViewModel.InstoreDealsNavModel -> LayoutIds.NAV_MODEL
         else -> 0
     }
@@ -65,7 +65,7 @@ class StoreOfferAdapter(
                     onOfferClicked(item, position, expiryBadge, it)
                 }
             }
-            is BannerAdViewHolder -> holder.bindAd(lifecycleOwner, items[position] as BannerAd)
+            is BannerAdViewHolder -> holder.bindAd(lifecycleOwner, items[position] as RmnBannerAd)
             is NavModelViewHolder -> {
                 holder.bind(items[position] as StoreViewModel.InstoreDealsNavModel)
                 holder.getBinding().actionButton.setOnClickListener {

@@ -15,7 +15,7 @@ import app.bannerads.BannerAdsViewModel
 import app.bannerads.StoreViewModel
 import app.core2.ViewModelFactory
 import app.divider.EdgeSpacingDecoration
-import app.storepage.ui.ListScreenBinding as StoreOfferListBinding
+import app.storepage.ui.ListScreenBinding
 import app.tracking.ListVisibilityTracker
 import app.tracking.VisibilityListener
 import com.fenrevio.eltetra.model.OfferPreview
@@ -32,7 +32,7 @@ class StoreOfferListFragment: Fragment() {
 
     private val impressionTracker = ListVisibilityTracker()
 
-    private var binding: StoreOfferListBinding by autoClearedValue()
+    private var binding: ListScreenBinding by autoClearedValue()
     private var visible = false
     private var storeUuid: String? = null
     private var storeListener: NavigationListener? = null
@@ -59,7 +59,7 @@ class StoreOfferListFragment: Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = StoreOfferListBinding.inflate(inflater, container, false)
+        val binding = ListScreenBinding.inflate(inflater, container, false)
         this.binding = binding
         return this.binding.root
     }

@@ -22,13 +22,13 @@ import app.response2.PageResponse
 import app.di.DaggerAppComponent
 import app.di.clients.ApptentiveTracker
 import views.hide
-import views.fadeIn as reveal
+import views.fadeIn
 import views.show
 import push.PushNotifier
 import wg.viewmodel.ForYouViewModel
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
-import app.databinding.ForYouBinding as FragmentForYouBinding
+import app.databinding.ForYouBinding
 import javax.inject.Inject
 
 /**
@@ -56,7 +56,7 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
     /**
      * Valid only from onCreateView until the view is destroyed, so onCreate must not touch it.
      */
-    private var binding by autoClearedValue<FragmentForYouBinding>()
+    private var binding by autoClearedValue<ForYouBinding>()
 
     private fun transitionToolbar(enable: Boolean) {
         // Only onShowContent passes true; loading and retry pass false.
@@ -134,7 +134,7 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
 
     override fun onShowContent() {
         hideLoading()
-        binding.recycler.reveal()
+        binding.recycler.fadeIn()
         binding.subheader.root.show()
         binding.errorView.root.hide()
         binding.offlineView.root.hide()
@@ -179,7 +179,7 @@ class ForYouFragment : EvvaRiaFragment<ForYouPageResponse, ForYouViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         // attachToParent is false because the fragment manager adds the view itself.
-        binding = FragmentForYouBinding.inflate(inflater, container, false)
+        binding = ForYouBinding.inflate(inflater, container, false)
         return binding.root
     }
 

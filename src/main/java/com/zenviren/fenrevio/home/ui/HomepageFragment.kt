@@ -47,16 +47,16 @@ import com.fenrevio.eltetra.model.CategoryPreview
 import com.fenrevio.eltetra.model.RecommenderList
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
-import app.databinding.HomepageBinding as FragmentHomepageBinding
-import app.lifecycle2.StoreOwnerViewModelFactory as ModuleProvider
+import app.databinding.HomepageBinding
+import app.lifecycle2.StoreOwnerViewModelFactory
 import app.lifecycle2.OnceValue
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
 import app.core.CoroutineDispatchers
 import dialogs.RewardsDialog
-import views.hide as gone
+import views.hide
 import views.invisible
-import views.show as visible
+import views.show
 import home.HomepageViewModel
 import app.location.LocationRepository
 import app.braze.InAppMessageListener
@@ -67,7 +67,7 @@ import onboarding.OnboardingScreen
 import session.HomepageSessionLoader
 import com.zenviren.fenrevio.preferences.HomePrefs
 import app.recommender.viewmodel.ViewModelFactory as RecommenderViewModelFactory
-import app.di.factories.RewardsBalanceViewModel.RewardAmountsPromptModel as RewardAmountPromptModel
+import app.di.factories.RewardsBalanceViewModel.RewardAmountsPromptModel
 import app.di.factories.RewardsBalanceViewModel
 import app.callbacks.AuthController
 import app.tracking.ListVisibilityTracker
@@ -126,10 +126,10 @@ class HomepageFragment : Fragment() {
 
     private val connectivityObserver: ConnectivityObserver = ConnectivityObserver()
     private val impressionTracker: ListVisibilityTracker = ListVisibilityTracker()
-    private var binding: FragmentHomepageBinding by autoClearedValue()
+    private var binding: HomepageBinding by autoClearedValue()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentHomepageBinding.inflate(inflater, container, false)
+        binding = HomepageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -354,52 +354,52 @@ class HomepageFragment : Fragment() {
 
     private fun showContent() {
         hideLoadingSkeleton()
-        binding.errorView.root.gone()
-        binding.offlineView.root.gone()
-        binding.recommenderListRecycler.visible()
-        binding.homepageGreeting.root.visible()
-        binding.homepageSearchbarLayout.visible()
-        binding.categoriesChipGroup.visible()
+        binding.errorView.root.hide()
+        binding.offlineView.root.hide()
+        binding.recommenderListRecycler.show()
+        binding.homepageGreeting.root.show()
+        binding.homepageSearchbarLayout.show()
+        binding.categoriesChipGroup.show()
     }
 
     private fun showLoadingContent() {
         showLoadingSkeleton()
-        binding.errorView.root.gone()
-        binding.offlineView.root.gone()
-        binding.recommenderListRecycler.gone()
-        binding.homepageGreeting.root.gone()
-        binding.homepageSearchbarLayout.gone()
-        binding.categoriesChipGroup.gone()
+        binding.errorView.root.hide()
+        binding.offlineView.root.hide()
+        binding.recommenderListRecycler.hide()
+        binding.homepageGreeting.root.hide()
+        binding.homepageSearchbarLayout.hide()
+        binding.categoriesChipGroup.hide()
     }
 
     private fun showErrorContent() {
         hideLoadingSkeleton()
-        binding.errorView.root.visible()
-        binding.offlineView.root.gone()
-        binding.recommenderListRecycler.gone()
-        binding.homepageGreeting.root.gone()
-        binding.homepageSearchbarLayout.gone()
-        binding.categoriesChipGroup.gone()
+        binding.errorView.root.show()
+        binding.offlineView.root.hide()
+        binding.recommenderListRecycler.hide()
+        binding.homepageGreeting.root.hide()
+        binding.homepageSearchbarLayout.hide()
+        binding.categoriesChipGroup.hide()
     }
 
     private fun showOfflineContent() {
         hideLoadingSkeleton()
-        binding.errorView.root.gone()
-        binding.offlineView.root.visible()
-        binding.recommenderListRecycler.gone()
-        binding.homepageGreeting.root.gone()
-        binding.homepageSearchbarLayout.gone()
-        binding.categoriesChipGroup.gone()
+        binding.errorView.root.hide()
+        binding.offlineView.root.show()
+        binding.recommenderListRecycler.hide()
+        binding.homepageGreeting.root.hide()
+        binding.homepageSearchbarLayout.hide()
+        binding.categoriesChipGroup.hide()
     }
 
     private fun hideLoadingSkeleton() {
-        binding.homepageLoadingSkeleton.gone()
+        binding.homepageLoadingSkeleton.hide()
         binding.skeleton.root.stopShimmer()
         binding.header.root.stopShimmer()
     }
 
     private fun showLoadingSkeleton() {
-        binding.homepageLoadingSkeleton.visible()
+        binding.homepageLoadingSkeleton.show()
         binding.skeleton.root.startShimmer()
         binding.header.root.startShimmer()
     }
@@ -544,8 +544,8 @@ class HomepageFragment : Fragment() {
         // The anonymous sign-in button is hidden only when the app bar is known to be collapsed. A
         // null listener or any other state shows it.
         when (appBarStateListener?.state) {
-            AppBarOffsetListener.ExpansionState.COLLAPSED -> binding.homepageGreeting.homepageGreetingAnonymousRewardsBtn.gone()
-            else -> binding.homepageGreeting.homepageGreetingAnonymousRewardsBtn.visible()
+            AppBarOffsetListener.ExpansionState.COLLAPSED -> binding.homepageGreeting.homepageGreetingAnonymousRewardsBtn.hide()
+            else -> binding.homepageGreeting.homepageGreetingAnonymousRewardsBtn.show()
         }
         // The signed-in rewards button is made invisible rather than gone, so it keeps its space
         // in the greeting layout.
@@ -570,7 +570,7 @@ class HomepageFragment : Fragment() {
         val offerListAdapter = RecommenderAdapter(
             list,
             viewLifecycleOwner,
-            ModuleProvider(homepageViewModel, activity?.application),
+            StoreOwnerViewModelFactory(homepageViewModel, activity?.application),
             recommenderListViewModelFactory,
             appRouter,
             locationRepository,
@@ -767,7 +767,7 @@ class HomepageFragment : Fragment() {
         private const val RC_OPEN_WEBCHARGE_URL_FROM_REWARD_AMOUNT: Int = 6
     }
 
-    private fun showRewardsDialog(model: OnceValue<RewardAmountPromptModel>?) {
+    private fun showRewardsDialog(model: OnceValue<RewardAmountsPromptModel>?) {
         // The prompt is read through consume, and the dialog is built only inside that block.
         model?.consume { prompt ->
             RewardsDialog(requireActivity())

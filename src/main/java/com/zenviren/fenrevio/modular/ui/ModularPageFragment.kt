@@ -15,20 +15,20 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zenviren.fenrevio.HomeActivity
-import app.databinding.ModularPageFragmentBinding as FragmentModularPageBinding
+import app.databinding.ModularPageFragmentBinding
 import views.hide
 import views.show
-import com.bumptech.glide.request.RequestListener as ImageRequest
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import injection.ModularPageInjector
 import navargs.ModularPageArgs
 import app.response2.ModularPageResponse
 import app.response2.PageResponse
-import com.fenrevio.core.AutoClearedValue as autoClearedValue
+import com.fenrevio.core.AutoClearedValue
 import app.modular.ModularPageViewModel
 
 class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageViewModel>() {
-    private var binding: FragmentModularPageBinding by autoClearedValue(this)
+    private var binding: ModularPageFragmentBinding by AutoClearedValue(this)
     private val args: ModularPageArgs by NavArgsLazy(ModularPageArgs::class) {
         // Navigation must always supply arguments; a missing bundle fails fast instead of loading
         // an empty entry id.
@@ -126,7 +126,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentModularPageBinding.inflate(inflater, container, false)
+        binding = ModularPageFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -169,13 +169,13 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
         (binding.loadingSkeleton.root as ShimmerFrameLayout).startShimmer()
     }
 
-    private inner class GlideImageListener : ImageRequest<Drawable> {
+    private inner class GlideImageListener : RequestListener<Drawable> {
 
         /**
          * Image callbacks can arrive after the view is destroyed, when the binding is no longer
          * usable, so the IllegalStateException is swallowed rather than crashing.
          */
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
             try {
                 hideHeaderSkeleton()
             } catch (e: IllegalStateException) {
@@ -184,7 +184,7 @@ class ModularPageFragment : EvvaRiaFragment<ModularPageResponse, ModularPageView
             return false
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: ImageTarget<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             try {
                 hideHeaderSkeleton()
             } catch (e: IllegalStateException) {

@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding2.ImageButtonBinding as DialogWImgAndCtaBinding
+import app.databinding2.ImageButtonBinding
 import app.injection.browser.browserIntentForContact
 import app.injection.browser.browserIntentForPrivacy
 import com.bumptech.glide.load.DataSource
@@ -42,9 +42,9 @@ import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrevio.core.browser.InternalBrowserActivity
-import navigation.NavigationListener as AppRouter
+import navigation.NavigationListener
 import com.fenrevio.eltetra.model.PrintableRedemption
-import app.home.injection.NavControllerProvider as HomeNavigationController
+import app.home.injection.NavControllerProvider
 import com.zenviren.fenrevio.R
 import com.zenviren.fenrevio.databinding.FragmentOfferDetailsBinding
 import com.zenviren.fenrevio.offerdetails.model.OutclickInterstitialOrigin
@@ -109,7 +109,7 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
     private var offerTitle: String? = null
     private lateinit var connectivityObserver: Observer<ConnectivityStatus>
     private var offerDetailsUiModel: OfferDetailsViewModel.OfferDetailsUiModel? = null
-    private lateinit var appRouter: AppRouter
+    private lateinit var appRouter: NavigationListener
     private val viewModel by viewModels<OfferDetailsViewModel> { viewModelFactory }
 
     private val transitionViews = mutableMapOf<String, View>()
@@ -146,10 +146,10 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The host activity must implement both HomeNavigationController and AppRouter, or these
-        // casts throw ClassCastException.
-        navController = (context as HomeNavigationController).getNavController()
-        appRouter = context as AppRouter
+        // The host activity must implement both NavControllerProvider and NavigationListener, or
+        // these casts throw ClassCastException.
+        navController = (context as NavControllerProvider).getNavController()
+        appRouter = context as NavigationListener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -356,7 +356,7 @@ class OfferDetailsFragment : Fragment(), BaseDialog.DialogListener {
     private fun showExpiredDialog() {
         context?.run {
             val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val dialogBinding = DataBindingUtil.inflate<DialogWImgAndCtaBinding>(
+            val dialogBinding = DataBindingUtil.inflate<ImageButtonBinding>(
                 inflater,
                 R.layout.dialog_w_img_and_cta,
                 null,

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.NavigationListener
-import dialogs.GenericErrorDialog as ErrorDialog
+import dialogs.GenericErrorDialog
 import dialogs.OfflineErrorDialog
 
 /**
@@ -360,7 +360,7 @@ class OutclickInterstitialFragment : Fragment() {
                     { navigateToOutclick() }
             ).show(parentFragmentManager, "offline_error")
         } else {
-            ErrorDialog(
+            GenericErrorDialog(
                     { activateCashback(args.offerId) },
                     { navigateToOutclick() }
             ).show(parentFragmentManager, "error")

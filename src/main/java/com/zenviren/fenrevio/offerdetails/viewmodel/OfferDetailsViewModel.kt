@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.InventoryProvider
 import analytics.PageInfoProvider
 import api.types.OfferRestriction
-import app.analytics.event.ClickPageEvent2 as ClickEvent
+import app.analytics.event.ClickPageEvent2
 import app.analytics.event.PageViewEvent
 import app.asyncresource.AsyncResource
 import app.asyncresource.AsyncStatus
@@ -191,15 +191,15 @@ class OfferDetailsViewModel(
     }
 
     fun trackCashbackHelpClick() {
-        rmnAnalytics.track(ClickEvent("cashback help"))
+        rmnAnalytics.track(ClickPageEvent2("cashback help"))
     }
 
     fun trackShopMerchantClick() {
-        rmnAnalytics.track(ClickEvent("shop merchant"))
+        rmnAnalytics.track(ClickPageEvent2("shop merchant"))
     }
 
     fun trackFaqClick() {
-        rmnAnalytics.track(ClickEvent("faq"))
+        rmnAnalytics.track(ClickPageEvent2("faq"))
     }
 
     fun onOfferImageClicked(uiModel: OfferDetailsUiModel) {
@@ -210,7 +210,7 @@ class OfferDetailsViewModel(
                 outclickController.startOutclick(viewModelScope, uiModel.offerId, outclickUrl, redemptionNavigation.channel)
             }
         }
-        rmnAnalytics.track(ClickEvent("offer image", object : InventoryProvider {
+        rmnAnalytics.track(ClickPageEvent2("offer image", object : InventoryProvider {
             override val inventory: Inventory get() {
                 return Inventory.Builder()
                     .inventoryUuid(uiModel.offerId)
@@ -224,7 +224,7 @@ class OfferDetailsViewModel(
     }
 
     fun trackMoreOffersClick() {
-        rmnAnalytics.track(ClickEvent("more offers"))
+        rmnAnalytics.track(ClickPageEvent2("more offers"))
     }
 
     fun shareOffer(offerId: String) {

@@ -22,7 +22,7 @@ import com.google.android.material.chip.ChipGroup
 import com.fenrevio.eltetra.model.CategoryFilter
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.R
-import app.databinding.PrineVikBindingBase as FragmentInstorePageBinding
+import app.databinding.PrineVikBindingBase
 import app.prinevik.di.DaggerPrineVikComponent
 import app.databinding2.ImageButtonBinding
 import app.geo.CountFormatter
@@ -32,7 +32,7 @@ import app.home.injection.EvvaRiaFragment
 import app.response2.PrineVikResponse
 import app.response2.PageResponse
 import app.di.clients.ApptentiveTracker
-import com.fenrevio.core.AutoClearedValue as autoClearedValue
+import com.fenrevio.core.AutoClearedValue
 import app.prinevik.viewmodel.PrineVikViewModel
 import views.hide
 import views.show
@@ -42,7 +42,7 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
     @Inject lateinit var locationAccess: LocationPermissions
     @Inject lateinit var apptentiveTracker: ApptentiveTracker
 
-    private var binding: FragmentInstorePageBinding by autoClearedValue(this)
+    private var binding: PrineVikBindingBase by AutoClearedValue(this)
 
     private var selectedFilterTag: String? = null
     private var nearMeChecked: Boolean? = null
@@ -71,7 +71,7 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentInstorePageBinding.inflate(inflater, container, false)
+        binding = PrineVikBindingBase.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -157,8 +157,8 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
         viewModel.refresh()
     }
 
-    private fun showResultsCount(str: String) {
-        binding.setSearchHint(str)
+    private fun showResultsCount(resultsCountText: String) {
+        binding.setSearchHint(resultsCountText)
     }
 
     private fun onLocationUpdate(location: Location) {

@@ -23,22 +23,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.account.auth.AuthGate as AuthStatus
+import app.account.auth.AuthGate
 import app.autoClearedValue
 import app.storage.UrlLauncher
 import com.google.android.material.snackbar.Snackbar
 import com.fenrevio.authentication.ui.OnboardingActivity
 import com.fenrevio.core.externalservices.Environment2
-import navigation.NavigationListener as AppRouter
+import navigation.NavigationListener
 import com.fenrevio.eltetra.model.CashBackActivation
-import app.home.injection.NavControllerProvider as HomeNavigationController
+import app.home.injection.NavControllerProvider
 import com.zenviren.fenrevio.R
 import app.databinding.FragmentRewardsBinding
 import app.di.ConnectivityMonitor
 import app.di.ConnectivityStatus
 import destinations.HomeDestination
 import utils.bindAppBarListener
-import app.geo.relativeRectBetween as getRelativeBounds
+import app.geo.relativeRectBetween
 import app.geo.setInsetsListenerExcept
 import app.geo.setLightStatusBar
 import util.setStatusBarColorFromTheme
@@ -52,7 +52,7 @@ import ui.toolbar.ToolbarAnimationParams
 import ui.toolbar.ToolbarAnimator
 import app.di.clients.ApptentiveTracker
 import app.di.factories.RewardActivationsViewModel
-import app.di.factories.RewardsBalanceViewModel as RewardAmountsViewModel
+import app.di.factories.RewardsBalanceViewModel
 import views.hide
 import views.invisible
 import extensions.navigateSafely
@@ -64,9 +64,9 @@ class RewardsFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var navController: NavController
-    private lateinit var appRouter: AppRouter
+    private lateinit var appRouter: NavigationListener
 
-    private val rewardAmountsViewModel: RewardAmountsViewModel by activityViewModels(
+    private val rewardAmountsViewModel: RewardsBalanceViewModel by activityViewModels(
         factoryProducer = { viewModelFactory }
     )
 
@@ -86,7 +86,7 @@ class RewardsFragment : Fragment() {
     lateinit var connectivityMonitor: ConnectivityMonitor
 
     @Inject
-    lateinit var authStatus: AuthStatus
+    lateinit var authStatus: AuthGate
 
     @Inject
     lateinit var apptentiveTracker: ApptentiveTracker
@@ -163,14 +163,14 @@ class RewardsFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The host activity must implement both HomeNavigationController and AppRouter, or these
+        // The host activity must implement NavControllerProvider and NavigationListener, or these
         // casts throw. navController is first read from the adapter click lambda, which can only
         // fire after this point.
-        navController = (context as HomeNavigationController).navController
-        appRouter = context as AppRouter
+        navController = (context as NavControllerProvider).navController
+        appRouter = context as NavigationListener
     }
 
-    private fun handleRewardAmountsState(uiModel: RewardAmountsViewModel.RewardAmountsUiModel) {
+    private fun handleRewardAmountsState(uiModel: RewardsBalanceViewModel.RewardAmountsUiModel) {
         binding.viewModel = uiModel
 
         // Guest is checked before loading, so a guest never sees the loading indicator.
@@ -407,7 +407,7 @@ class RewardsFragment : Fragment() {
                 binding.appbarLayout,
                 binding.toolbar,
                 toolbarAnimator,
-                (binding.root as CoordinatorLayout).getRelativeBounds(
+                (binding.root as CoordinatorLayout).relativeRectBetween(
                     binding.toolbar,
                     binding.redeemRewardsBtn
                 ).bottom,

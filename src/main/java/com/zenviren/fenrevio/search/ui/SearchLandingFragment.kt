@@ -23,9 +23,9 @@ import app.search.categories.CategoryLocation
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fenrevio.eltetra.model.AdPlacementLocation
 import com.fenrevio.eltetra.model.CategoryPreview
-import app.home.injection.NavControllerProvider as HomeNavigationController
+import app.home.injection.NavControllerProvider
 import com.zenviren.fenrevio.R
-import app.databinding.SearchLandingBinding as FragmentSearchLandingBinding
+import app.databinding.SearchLandingBinding
 import spacing.SpacingDecoration
 import app.divider.EdgeSpacingDecoration
 import views.hide
@@ -64,7 +64,7 @@ class SearchLandingFragment : Fragment() {
     private lateinit var appRouter: NavigationListener
     private lateinit var navController: NavController
 
-    private var binding: FragmentSearchLandingBinding by autoClearedValue()
+    private var binding: SearchLandingBinding by autoClearedValue()
 
     private val adVisibilityTracker = ScrollViewportTracker()
     private val merchantVisibilityTracker = ListVisibilityTracker()
@@ -102,9 +102,9 @@ class SearchLandingFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The host must be a HomeNavigationController or this cast throws. Merchant clicks depend
+        // The host must be a NavControllerProvider or this cast throws. Merchant clicks depend
         // on navController being set here.
-        navController = (context as HomeNavigationController).getNavController()
+        navController = (context as NavControllerProvider).getNavController()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class SearchLandingFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSearchLandingBinding.inflate(inflater, container, false)
+        binding = SearchLandingBinding.inflate(inflater, container, false)
 
         return binding.root
     }

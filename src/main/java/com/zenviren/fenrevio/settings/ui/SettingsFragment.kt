@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.zenviren.fenrevio.R
-import app.databinding.SettingsBinding as FragmentSettingsBinding
+import app.databinding.SettingsBinding
 import app.autoClearedValue
 import app.geo.clearLightStatusBar
 import app.geo.resetStatusBarColor
@@ -25,7 +25,7 @@ import injection.FragmentInjector
 import app.location.LocationPermissions
 import app.notifications.NotificationSettingsViewModel
 import push.PushNotifier
-import androidx.core.content.res.ResourcesCompat as FontResources
+import androidx.core.content.res.ResourcesCompat
 import system.AppSettingsLauncher
 import views.ViewMarginHelper
 
@@ -39,7 +39,7 @@ class SettingsFragment : Fragment() {
         viewModelFactory
     }
 
-    private var binding: FragmentSettingsBinding by autoClearedValue()
+    private var binding: SettingsBinding by autoClearedValue()
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the lateinit fields are set before onCreateView and
@@ -49,7 +49,7 @@ class SettingsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSettingsBinding.inflate(inflater, container, false)
+        binding = SettingsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -94,20 +94,20 @@ class SettingsFragment : Fragment() {
         (binding.root as CoordinatorLayout).setInsetsListenerExcept(
             binding.toolbar
         ) { insets ->
-            var adapter = insets.systemWindowInsetTop
+            var heightInset = insets.systemWindowInsetTop
             // A display cutout's safe inset takes the place of the status bar inset for the toolbar height
             if (Build.VERSION.SDK_INT >= 28) {
                 // The cutout's safe inset replaces the status bar inset for height only, while
                 // padding still uses the status bar inset. With an inset of 24 and a cutout of 80,
                 // padding grows by 24 and height by 80. Below API 28 both grow by the same inset.
                 insets.displayCutout?.safeInsetTop?.also {
-                    adapter = it
+                    heightInset = it
                 }
             }
             binding.toolbar.run {
                 setPadding(paddingLeft, paddingTop + insets.systemWindowInsetTop, paddingRight, paddingBottom)
                 layoutParams = layoutParams.apply {
-                    height += adapter
+                    height += heightInset
                 }
             }
             binding.scrollView.run {
@@ -118,8 +118,8 @@ class SettingsFragment : Fragment() {
 
     private fun setupToolbar() {
         activity?.run {
-            val montserratExtraBold = FontResources.getFont(this, R.font.montserrat_extrabold)
-            val montserratBold = FontResources.getFont(this, R.font.montserrat_bold)
+            val montserratExtraBold = ResourcesCompat.getFont(this, R.font.montserrat_extrabold)
+            val montserratBold = ResourcesCompat.getFont(this, R.font.montserrat_bold)
             binding.collapsingToolbar.run {
                 setExpandedTitleTypeface(montserratExtraBold)
                 setCollapsedTitleTypeface(montserratBold)
@@ -226,6 +226,6 @@ class SettingsFragment : Fragment() {
 }
 
 // The screen's layout names these views after what they hold; its binding names them otherwise.
-private val FragmentSettingsBinding.channelViews get() = infoLayout
-private val FragmentSettingsBinding.notificationAllOptions get() = accountLayout
-private val FragmentSettingsBinding.notificationBtn get() = includedDebugView
+private val SettingsBinding.channelViews get() = infoLayout
+private val SettingsBinding.notificationAllOptions get() = accountLayout
+private val SettingsBinding.notificationBtn get() = includedDebugView
