@@ -1,5 +1,5 @@
 #!/bin/bash
-# Reference step of the recipe build: AARs -> res linked by Debian's aapt -> R.java and resources.ap_ for Robolectric.
+# AARs -> res linked by Debian's aapt -> R.java and resources.ap_ for Robolectric.
 set -e
 cd "$(dirname "$0")"
 t=target

@@ -16,8 +16,7 @@ abstract class CriteoInitializer {
       // Criteo ad units follow the ELTETRA service environment rather than a setting of their own.
       val environment = environmentManager.getEnvironment(ExternalService.ELTETRA)
       // The units are attached to the builder before init, so they are set when Criteo starts.
-      val criteo = criteoBuilder.adUnits(CriteoAdUnits.createBannerAdUnits(environment)).init()
-      return criteo
+      return criteoBuilder.adUnits(CriteoAdUnits.createBannerAdUnits(environment)).init()
     }
   }
 

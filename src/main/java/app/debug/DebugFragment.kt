@@ -137,7 +137,7 @@ class DebugFragment : Fragment() {
 
     private fun showSnackbar(message: String) {
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(binding.root, message, -1).show()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
     }
 
     private fun initExternalServicesSpinners() {

@@ -12,11 +12,11 @@ public class DimenUtils {
 
     public static int dpToPx(int dp) {
         // Unit 1 is dp; the cast truncates, so 3 dp at density 1.5 gives 4.
-        return (int) TypedValue.applyDimension(1, dp, displayMetrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
     public static int spToPx(int sp) {
         // Unit 2 is sp and includes the font scale.
-        return (int) TypedValue.applyDimension(2, sp, displayMetrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, displayMetrics);
     }
 }

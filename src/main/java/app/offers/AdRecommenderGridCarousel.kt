@@ -89,8 +89,7 @@ class AdRecommenderGridCarousel(binding: RecyclerBinding,
     override fun createViewModel(id: String, viewModelProvider: ViewModelProvider): RecommenderContract<AdPreview, AdPreview, AdRecommenderList> {
         // Keyed by id, so each carousel id keeps its own view model and the same id gets back the
         // same instance.
-        val viewModel: AdRecommenderViewModel = viewModelProvider[id, AdRecommenderViewModel::class.java]
-        return viewModel
+        return viewModelProvider[id, AdRecommenderViewModel::class.java]
     }
 
     companion object {

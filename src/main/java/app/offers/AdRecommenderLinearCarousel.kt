@@ -77,8 +77,7 @@ class AdRecommenderLinearCarousel(binding: RecyclerBinding,
 
     override fun createViewModel(id: String, viewModelProvider: ViewModelProvider): RecommenderContract<AdPreview, AdPreview, AdRecommenderList> {
         // Keyed by id, so the same id returns the same view model instance.
-        val viewModel: AdRecommenderViewModel = viewModelProvider[id, AdRecommenderViewModel::class.java]
-        return viewModel
+        return viewModelProvider[id, AdRecommenderViewModel::class.java]
     }
 
     companion object {

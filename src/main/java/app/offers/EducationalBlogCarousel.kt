@@ -68,8 +68,7 @@ class EducationalBlogCarousel(binding: RecyclerBinding,
 
     override fun createViewModel(id: String, viewModelProvider: ViewModelProvider): RecommenderContract<BlogPreview, BlogPreview, EducationalBlogRecommenderList> {
         // Keyed by id, so the same id returns the same view model instance.
-        val viewModel: EducationalBlogViewModel = viewModelProvider[id, EducationalBlogViewModel::class.java]
-        return viewModel
+        return viewModelProvider[id, EducationalBlogViewModel::class.java]
     }
 
     /**

@@ -291,8 +291,8 @@ public class AuthApi {
    */
   public Emails getEmails(Cookies cookies) {
     checkCookiesAuthenticatedJwt(cookies);
-    // The cast relies on getData having been decoded as the class passed in the line before.
-    return (Emails) client.sendRequest(
+    // getData is decoded as the class passed in the line before.
+    return client.sendRequest(
         GET, EMAILS_PATH, isForwardHeaders(), cookies, null, Emails.class
     ).getData();
   }
@@ -310,7 +310,7 @@ public class AuthApi {
     checkNotBlank("UUID", uuid);
     // The key lookups send no cookies and always pass false for header forwarding, whatever
     // forwardHeaders is set to. They need no user session.
-    JwkKey jwkKey = (JwkKey) client.sendRequest(
+    JwkKey jwkKey = client.sendRequest(
         GET, format(JWKS_ID_PATH, uuid), false, null, null, JwkKey.class).getData();
     // A null body is reported as NotFoundException, which keeps it apart from the mismatch case
     // below.
@@ -336,7 +336,7 @@ public class AuthApi {
    * @return A list of public signature keys from the backend
    */
   public List<JwkKey> getJwks() {
-    JwkSetResponse jwkSetResponse = (JwkSetResponse) client.sendRequest(
+    JwkSetResponse jwkSetResponse = client.sendRequest(
         GET, JWKS_PATH, false, null, null, JwkSetResponse.class).getData();
     List<JwkKey> jwkKeys = jwkSetResponse == null ? null : jwkSetResponse.getKeys();
     // A null key list and an empty one both raise NotFoundException. A list returned from here
@@ -365,9 +365,9 @@ public class AuthApi {
   public List<Permission> getPermissions(List<String> requestedPermissions, Cookies cookies) {
     checkCookiesAuthenticatedJwt(cookies);
     String permissionRequestUrl = buildPermissionUrl(requestedPermissions);
-    // Lists go through sendRequestForList with the element class. This unchecked cast relies on
-    // getData returning a List of that type.
-    return (List<Permission>) client.sendRequestForList(
+    // Lists go through sendRequestForList with the element class, and getData returns a List of
+    // that type.
+    return client.sendRequestForList(
         GET, permissionRequestUrl, isForwardHeaders(), cookies, null, Permission.class
     ).getData();
   }
@@ -383,7 +383,7 @@ public class AuthApi {
    */
   public List<PhoneNumber> getPhoneNumbers(Cookies cookies) {
     checkCookiesAuthenticatedJwt(cookies);
-    return (List<PhoneNumber>) client.sendRequestForList(
+    return client.sendRequestForList(
         GET, PHONE_NUMBERS_PATH, isForwardHeaders(), cookies, null, PhoneNumber.class
     ).getData();
   }
@@ -399,7 +399,7 @@ public class AuthApi {
    */
   public Email getPrimaryEmail(Cookies cookies) {
     checkCookiesAuthenticatedJwt(cookies);
-    return (Email) client.sendRequest(
+    return client.sendRequest(
         GET, EMAIL_PATH, isForwardHeaders(), cookies, null, Email.class
     ).getData();
   }
@@ -415,7 +415,7 @@ public class AuthApi {
    */
   public UserData getProfile(Cookies cookies) {
     checkCookiesAuthenticatedJwt(cookies);
-    return (UserData) client.sendRequest(
+    return client.sendRequest(
         GET, PROFILE_PATH, isForwardHeaders(), cookies, null, UserData.class
     ).getData();
   }
@@ -431,7 +431,7 @@ public class AuthApi {
    */
   public UserAttributes getUserAttributes(Cookies cookies) {
     checkCookiesAuthenticatedJwt(cookies);
-    return (UserAttributes) client.sendRequest(
+    return client.sendRequest(
         GET, ATTRS_PATH, isForwardHeaders(), cookies, null, UserAttributes.class
     ).getData();
   }
@@ -981,7 +981,7 @@ public class AuthApi {
     // Only a null file is rejected. The File object itself is passed on as the request body.
     checkNotBlank("pictureFile", pictureFile);
     checkCookiesSecureJwt(cookies);
-    return (Picture) client.sendRequest(
+    return client.sendRequest(
         POST, PICTURE_PATH, isForwardHeaders(), cookies, pictureFile, Picture.class
     ).getData();
   }

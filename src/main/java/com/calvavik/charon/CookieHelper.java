@@ -37,8 +37,7 @@ public class CookieHelper {
     private String getRootDomain(String dotDomain) {
         // "api.example.com" gives "example.com". "example.com" and "localhost" come back
         // unchanged, because a missing dot yields index -1 and the substring starts at 0.
-        String root = dotDomain.substring(dotDomain.lastIndexOf(".", dotDomain.lastIndexOf(".") - 1) + 1, dotDomain.length());
-        return root;
+        return dotDomain.substring(dotDomain.lastIndexOf(".", dotDomain.lastIndexOf(".") - 1) + 1, dotDomain.length());
     }
 
     /**

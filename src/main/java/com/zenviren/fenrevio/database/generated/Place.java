@@ -267,8 +267,8 @@ public class Place {
         if( (uObject = apiObject.get("location")) != null ) {
             if( (uObject = ((ApiObject)uObject).get("coordinates")) != null ) {
                 // Index 0 is longitude and index 1 latitude.
-                obj.setLon((Double)((ArrayList<Double>)uObject).get(0));
-                obj.setLat((Double)((ArrayList<Double>)uObject).get(1));
+                obj.setLon(((ArrayList<Double>)uObject).get(0));
+                obj.setLat(((ArrayList<Double>)uObject).get(1));
             }
         }
 

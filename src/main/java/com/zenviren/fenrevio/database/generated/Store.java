@@ -268,7 +268,7 @@ public class Store {
 		// Long Id
 		String tmps = getLongIdFromApi(apiObject);
 		if(tmps != null) {
-			store.setLong_id((String)tmps);
+			store.setLong_id(tmps);
 		}
 		
 		// Coupon Count

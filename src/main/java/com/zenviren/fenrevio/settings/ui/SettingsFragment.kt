@@ -96,7 +96,7 @@ class SettingsFragment : Fragment() {
         ) { insets ->
             var heightInset = insets.systemWindowInsetTop
             // A display cutout's safe inset takes the place of the status bar inset for the toolbar height
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // The cutout's safe inset replaces the status bar inset for height only, while
                 // padding still uses the status bar inset. With an inset of 24 and a cutout of 80,
                 // padding grows by 24 and height by 80. Below API 28 both grow by the same inset.
