@@ -11,9 +11,9 @@ class NormalizedCacheModule {
     companion object {
 
         /**
-         * The in-memory LRU cache. The SQL cache that the first commit chains behind it (named
-         * "ElteTra") comes from apollo-normalized-cache-sqlite, which no registry here serves, so the
-         * cache lives in memory only.
+         * The in-memory LRU cache. The SQL cache meant to be chained behind it (named "ElteTra")
+         * comes from apollo-normalized-cache-sqlite, which no registry here serves, so the cache
+         * lives in memory only.
          */
         @JvmStatic
         fun createCacheFactory(ctx: Context): NormalizedCacheFactory<LruNormalizedCache> {
