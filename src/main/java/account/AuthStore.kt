@@ -18,7 +18,7 @@ import session.Token
 class AuthStore(
     private val persistenceFactory: PreferencesProvider,
     private val credentialStore: AccountManager2?,
-    private val user: SessionCookieStore?,
+    private val cookieStore: SessionCookieStore?,
     private val sessionManager: SessionManager?
 ) : Observer {
     val client : Preferences by lazy {
@@ -31,7 +31,7 @@ class AuthStore(
      */
     init {
         restoreSession()
-        user?.addObserver(this)
+        cookieStore?.addObserver(this)
         sessionManager?.addObserver(this)
     }
 
@@ -60,8 +60,8 @@ class AuthStore(
     val lastKnownBaseUrl: String? get() = client.getString(Keys.LAST_KNOWN_BASE_URL, null)
 
     override fun update(observable: Observable) {
-        if (observable == user) {
-            syncUserState(user)
+        if (observable == cookieStore) {
+            syncUserState(cookieStore)
         } else if (observable == sessionManager) {
             syncOktaState(sessionManager)
         }
@@ -85,21 +85,21 @@ class AuthStore(
      * Token writes need an existing account, but the expirations and flags are persisted either
      * way.
      */
-    private fun syncUserState(user: SessionCookieStore) {
+    private fun syncUserState(cookieStore: SessionCookieStore) {
         val store = credentialStore
         val account = store?.account
         if (store != null && account != null) {
             // These user-data keys must match the ones read in restoreSession and cleared in
             // clearTokens.
-            storeToken(store, account, "JWT", user.readUnsecureJwt(true))
-            storeToken(store, account, "JWTS", user.readSecureJwt(true))
+            storeToken(store, account, "JWT", cookieStore.readUnsecureJwt(true))
+            storeToken(store, account, "JWTS", cookieStore.readSecureJwt(true))
         }
         client.edit()
-            .putLong(Keys.UNSECURE_EXPIRATION, user.getUnsecureExpiry())
-            .putLong(Keys.SECURE_EXPIRATION, user.getSecureExpiry())
-            .putBoolean(Keys.IS_VERIFIED, user.isAuthenticated())
-            .putBoolean(Keys.IS_WEAK_PASSWORD, user.isWeakPassword())
-            .putBoolean(Keys.IS_PHONE_VERIFIED, user.isPhoneVerified())
+            .putLong(Keys.UNSECURE_EXPIRATION, cookieStore.getUnsecureExpiry())
+            .putLong(Keys.SECURE_EXPIRATION, cookieStore.getSecureExpiry())
+            .putBoolean(Keys.IS_VERIFIED, cookieStore.isAuthenticated())
+            .putBoolean(Keys.IS_WEAK_PASSWORD, cookieStore.isWeakPassword())
+            .putBoolean(Keys.IS_PHONE_VERIFIED, cookieStore.isPhoneVerified())
             .apply()
     }
 
@@ -191,9 +191,9 @@ class AuthStore(
             oktaJwts = null
         }
         // Null tokens are passed explicitly, so jwt and jwts are overwritten even when empty. The
-        // result is null if user has no cookies.
-        val cookies = user?.getCookies()?.newBuilder()?.jwt(jwt)?.jwts(jwts)?.build()
-        user?.updateState(
+        // result is null if cookieStore has no cookies.
+        val cookies = cookieStore?.getCookies()?.newBuilder()?.jwt(jwt)?.jwts(jwts)?.build()
+        cookieStore?.updateState(
             cookies,
             client.getBoolean(Keys.IS_VERIFIED, false),
             client.getBoolean(Keys.IS_WEAK_PASSWORD, false),
@@ -203,7 +203,7 @@ class AuthStore(
             false
         )
         // Runs after updateState, so the restored expirations are already in place.
-        user?.refreshExpiredJwts()
+        cookieStore?.refreshExpiredJwts()
         // With no current state the builder is null, and updateState receives null.
         val oktaBuilder = sessionManager?.state?.newBuilder()
         if (oktaBuilder != null) {

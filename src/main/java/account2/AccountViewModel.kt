@@ -40,7 +40,7 @@ import user.UserController
 
 class AccountViewModel(
 
-    private val account: AccountManager2,
+    private val accountManager: AccountManager2,
     private val userController: Lazy<UserController>,
     private val authController: Lazy<AuthController>,
     private val authStatusUseCase: AuthGate,
@@ -233,7 +233,7 @@ class AccountViewModel(
         // Google. Otherwise the account is signed out and a one-shot navigation event is emitted.
         val useOkta = remoteConfig.getBoolean("okta_auth_enabled") && isSocialLogin()
         if (!useOkta) {
-            account.signOut()
+            accountManager.signOut()
             navigationEvents.setValue(OnceValue(true))
         } else {
             authController.get().loginWithSocial(activity)

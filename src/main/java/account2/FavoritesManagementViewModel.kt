@@ -38,7 +38,7 @@ class FavoritesManagementViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // A null result from the repository is reported as a failure. An empty list is still a
             // success with no items.
-            val merchantUuids: List<MerchantImageItem>? = favoritesUseCase.fetchMerchantPreviews()
+            val merchantItems: List<MerchantImageItem>? = favoritesUseCase.fetchMerchantPreviews()
                 ?.map { merchant: MerchantPreview ->
                     val iconId = when (merchant.dynamicLogoUrl) {
                         // Merchants without a dynamic logo URL get the plain store icon; any
@@ -56,9 +56,9 @@ class FavoritesManagementViewModel(
                 }
 
             when {
-                merchantUuids == null ->
+                merchantItems == null ->
                     merchantsState.postValue(AsyncResource.failure("Failed to get favorited merchants"))
-                else -> merchantsState.postValue(AsyncResource.ofStatus(merchantUuids, AsyncStatus.SUCCESS))
+                else -> merchantsState.postValue(AsyncResource.ofStatus(merchantItems, AsyncStatus.SUCCESS))
             }
         }
     }

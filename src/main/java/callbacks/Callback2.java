@@ -4,5 +4,5 @@ public interface Callback2 {
     /**
      * Only a success path exists here, with no failure method.
      */
-    void onSuccess(Payload2 packLoad2);
+    void onSuccess(Payload2 payload);
 }

@@ -5,5 +5,5 @@ public interface EventHandler {
     /**
      * Takes the same Payload2 type as Callback2 and the Dispatcher listener.
      */
-    void onEvent(Payload2 packLoad2);
+    void onEvent(Payload2 payload);
 }

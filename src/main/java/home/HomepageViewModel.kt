@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 internal class HomepageViewModel(
     application: Application,
     private val homepageRepository: HomepageRepository,
-    private val rlcUseCase: HomepageContextUseCase,
+    private val contextUseCase: HomepageContextUseCase,
     private val amplitudeEventLogger: AmplitudeEventLogger,
     private val rmnAnalytics: PageInfoProvider,
     private val brazeAnalytics: BrazeAnalytics,
@@ -71,7 +71,7 @@ internal class HomepageViewModel(
     private val remoteConfig: FirebaseRemoteConfig
 ) : AndroidViewModel(application), ViewModelStoreOwner, ConsentListener {
 
-    val queryContext: LiveData<ElteTraQueryContext> = rlcUseCase.context
+    val queryContext: LiveData<ElteTraQueryContext> = contextUseCase.context
 
     private var renderedImpressions = RenderedImpressionAnalytics()
 
@@ -141,16 +141,16 @@ internal class HomepageViewModel(
     }
 
     fun onRefreshClicked() {
-        rlcUseCase.refreshIfNeeded()
+        contextUseCase.refreshIfNeeded()
     }
 
     /** The greeting comes with the home page: a page whose context is due for a refresh brings a new one. */
     fun refreshGreeting() {
-        rlcUseCase.refreshIfNeeded()
+        contextUseCase.refreshIfNeeded()
     }
 
     fun onEndReached() {
-        rlcUseCase.forceRefresh()
+        contextUseCase.forceRefresh()
     }
 
     fun onRewardsPillClicked() {
@@ -162,7 +162,7 @@ internal class HomepageViewModel(
     }
 
     fun onLocationChanged(location: Location?) {
-        rlcUseCase.setLocation(location)
+        contextUseCase.setLocation(location)
     }
 
     /**

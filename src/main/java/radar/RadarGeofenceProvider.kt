@@ -112,7 +112,7 @@ internal class RadarGeofenceProvider constructor(
         if (trackingInFlight.getAndSet(true)) return
 
         Radar.trackOnce(object : Radar.RadarTrackCallback {
-            override fun onComplete(status: Radar.RadarStatus, location: Location?, tags: Array<RadarEvent>?, user: RadarUser?) {
+            override fun onComplete(status: Radar.RadarStatus, location: Location?, events: Array<RadarEvent>?, user: RadarUser?) {
                 // Cleared before the status check, so the next trackOnce can run whatever the
                 // result.
                 trackingInFlight.set(false)
@@ -138,13 +138,13 @@ internal class RadarGeofenceProvider constructor(
         )
     }
 
-    private fun handleHomeEntered(it: RadarEvent, user: RadarUser?) {}
+    private fun handleHomeEntered(event: RadarEvent, user: RadarUser?) {}
 
-    private fun handleHomeExited(it: RadarEvent, user: RadarUser?) {}
+    private fun handleHomeExited(event: RadarEvent, user: RadarUser?) {}
 
-    private fun handleOfficeEntered(it: RadarEvent, user: RadarUser?) {}
+    private fun handleOfficeEntered(event: RadarEvent, user: RadarUser?) {}
 
-    private fun handleOfficeExited(it: RadarEvent, user: RadarUser?) {}
+    private fun handleOfficeExited(event: RadarEvent, user: RadarUser?) {}
 
     private fun isLoggingEnabled() = false
 

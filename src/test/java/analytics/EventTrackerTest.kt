@@ -17,15 +17,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EventTrackerTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val collector = AnalyticsHarness(context)
-    private val errors = collector.errors
+    private val harness = AnalyticsHarness(context)
+    private val errors = harness.errors
 
-    private fun component(policy: SessionState, connectionType: String = "wifi") = collector.component(policy, connectionType)
+    private fun component(policy: SessionState, connectionType: String = "wifi") = harness.component(policy, connectionType)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @After
-    fun close() = collector.close()
+    fun close() = harness.close()
 
     @Test
     fun screenEventsAreValidatedBatchedAndReceivedByTheCollector() {
@@ -34,7 +34,7 @@ class EventTrackerTest {
         tracker.track(ClickPageEvent2("offer cell"))
         idle()
 
-        val (view, click) = collector.awaitEvents(2)
+        val (view, click) = harness.awaitEvents(2)
         assertEquals("analytics.app.discover.ViewPage", view.getString("key"))
         assertEquals("analytics.app.engage.ClickPage", click.getString("key"))
         val clickContext = click.getJSONObject("event").getJSONObject("context")
@@ -52,17 +52,17 @@ class EventTrackerTest {
         repeat(2) { tracker.track(ClickPageEvent2("store")) }
         idle()
         Thread.sleep(1000)
-        assertEquals(0, collector.received().size)
+        assertEquals(0, harness.received().size)
         tracker.track(ClickPageEvent2("store"))
         idle()
-        assertEquals(3, collector.awaitEvents(3).size)
+        assertEquals(3, harness.awaitEvents(3).size)
 
         tracker.track(ClickPageEvent2("store"))
         idle()
         Thread.sleep(1000)
-        assertEquals(3, collector.received().size)
+        assertEquals(3, harness.received().size)
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
-        assertEquals(4, collector.awaitEvents(4).size)
+        assertEquals(4, harness.awaitEvents(4).size)
     }
 
     @Test
@@ -94,11 +94,11 @@ class EventTrackerTest {
         analytics.getTracker().track(PageViewEvent("/instore", "instore"))
         idle()
         Thread.sleep(1000)
-        assertEquals(0, collector.received().size)
+        assertEquals(0, harness.received().size)
 
         analytics.getTransport().processMetrics(object : ProgressListener {
             override fun onProgress(completed: Int, total: Int) {}
         })
-        assertEquals("analytics.app.discover.ViewPage", collector.awaitEvents(1).single().getString("key"))
+        assertEquals("analytics.app.discover.ViewPage", harness.awaitEvents(1).single().getString("key"))
     }
 }

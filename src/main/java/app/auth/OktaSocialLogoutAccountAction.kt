@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 
 public class OktaSocialLogoutAccountAction(
     private val authController: AuthController,
-    private val sessionManager: UserController?,
+    private val userController: UserController?,
     private val activity: WeakReference<Activity?>,
     callback: OktaAuthCallback<SessionManager?, OktaAuthActionException>?,
 ) : OktaAuthAction<SessionManager?>(authController, callback) {
@@ -28,7 +28,7 @@ public class OktaSocialLogoutAccountAction(
             throw e
         } finally {
             // Local logout and the session refresh run whether or not the social logout succeeded.
-            sessionManager?.logout()
+            userController?.logout()
             authController.updateOktaSessionInfo()
         }
     }

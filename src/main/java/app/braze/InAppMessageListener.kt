@@ -25,7 +25,7 @@ class InAppMessageListener(
             buildInventory(inAppMessage, null)))
   }
 
-  override fun onInAppMessageClicked(inAppMessage: IInAppMessage, event: InAppMessageCloser?): Boolean {
+  override fun onInAppMessageClicked(inAppMessage: IInAppMessage, inAppMessageCloser: InAppMessageCloser?): Boolean {
     rmnAnalytics.track(ClickPromptEvent2(
         target = "tap on braze message",
         promptName = "braze in app message",
@@ -44,20 +44,20 @@ class InAppMessageListener(
   /**
    * The button may be null, and then the inventory action is null.
    */
-  override fun onInAppMessageButtonClicked(view: IInAppMessage, event: MessageButton, callback: InAppMessageCloser?): Boolean {
-    val text = event?.text
+  override fun onInAppMessageButtonClicked(inAppMessage: IInAppMessage, button: MessageButton, inAppMessageCloser: InAppMessageCloser?): Boolean {
+    val text = button?.text
     rmnAnalytics.track(ClickPromptEvent2(
       target = "tap on braze message",
       promptName = "braze in app message",
-      inventory = buildInventory(view, text)))
+      inventory = buildInventory(inAppMessage, text)))
     return false
   }
 
-  override fun onInAppMessageDismissed(view: IInAppMessage) {
+  override fun onInAppMessageDismissed(inAppMessage: IInAppMessage) {
     rmnAnalytics.track(ClickPromptEvent2(
         target = "dismiss braze message",
         promptName = "braze in app message",
-        inventory = buildInventory(view, null)))
+        inventory = buildInventory(inAppMessage, null)))
   }
 
   override fun beforeInAppMessageViewOpened(view: View, inAppMessage: IInAppMessage) {}

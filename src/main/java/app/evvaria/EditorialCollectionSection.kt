@@ -46,8 +46,8 @@ class EditorialCollectionSection(
         recyclerView.addItemDecoration(EdgeSpacingDecoration(defaultCardSpacingOffset))
     }
 
-    override fun bind(item: EditorialCollection, position: Int, parcelable: Parcelable?) {
-        super.bind(item, position, parcelable)
+    override fun bind(item: EditorialCollection, position: Int, savedState: Parcelable?) {
+        super.bind(item, position, savedState)
         // Until this runs, editorialViewModel is null and clicks and impressions go untracked.
         editorialViewModel = viewModelProviderFactory.create(evvaRiaViewModelFactory).get(EditorialViewModel::class.java)
     }
@@ -69,8 +69,8 @@ class EditorialCollectionSection(
         val offerPosition: Int = holder.bindingAdapterPosition
 
         editorialViewModel?.let { viewModel ->
-            val offerCollection: EditorialPreview = editorialCollection.contents[offerPosition]
-            viewModel.trackImpression(offerCollection, null, offerPosition, inventoryBuilderProvider)
+            val editorialPreview: EditorialPreview = editorialCollection.contents[offerPosition]
+            viewModel.trackImpression(editorialPreview, null, offerPosition, inventoryBuilderProvider)
         }
     }
 

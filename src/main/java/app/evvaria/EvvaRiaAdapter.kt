@@ -175,21 +175,21 @@ class EvvaRiaAdapter(
      * holder's itemWidth to request images at the drawn card size, so they are only preloaded when
      * that holder is available. Ad previews and spotlight offers get no image preload.
      */
-    override fun prefetchItem(t: EvvaRia, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recyclerView, holder)
-        if (t is OfferCollection) {
-            if (t.isVertical) {
-                OfferCollectionSection.preloadImages(t, recyclerView.context)
+    override fun prefetchItem(item: EvvaRia, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, holder)
+        if (item is OfferCollection) {
+            if (item.isVertical) {
+                OfferCollectionSection.preloadImages(item, recyclerView.context)
             } else if (holder is OfferCollectionViewHolder) {
                 val itemWidth = holder.itemWidth
-                OfferCollectionViewHolder.preloadImages(t, recyclerView.context, itemWidth)
+                OfferCollectionViewHolder.preloadImages(item, recyclerView.context, itemWidth)
             }
-        } else if (t is CollapsibleOfferCollection) {
-            CollapsibleOfferSection.preloadImages(t, recyclerView.context)
-        } else if (t is MerchantCollection) {
-            MerchantCollectionHolder.preloadImages(t, recyclerView.context)
-        } else if (t is EditorialCollection) {
-            EditorialCollectionSection.preloadImages(t, recyclerView.context)
+        } else if (item is CollapsibleOfferCollection) {
+            CollapsibleOfferSection.preloadImages(item, recyclerView.context)
+        } else if (item is MerchantCollection) {
+            MerchantCollectionHolder.preloadImages(item, recyclerView.context)
+        } else if (item is EditorialCollection) {
+            EditorialCollectionSection.preloadImages(item, recyclerView.context)
         }
     }
 

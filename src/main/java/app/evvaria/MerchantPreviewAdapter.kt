@@ -45,19 +45,19 @@ internal class MerchantPreviewAdapter(
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): MerchantViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView attaches item views itself.
-        val item = DataBindingUtil.inflate<MerchantPreviewBaseBinding>(
+        val binding = DataBindingUtil.inflate<MerchantPreviewBaseBinding>(
             inflater,
             viewType,
             parent,
             false
         )
-        return MerchantViewHolder(item, appRouter, clickListener)
+        return MerchantViewHolder(binding, appRouter, clickListener)
     }
 
-    override fun prefetchItem(t: MerchantPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recyclerView, holder)
+    override fun prefetchItem(item: MerchantPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, holder)
         // Runs after the base prefetch so the logo is also requested at prefetch time.
-        loadLogo(t, recyclerView.context)
+        loadLogo(item, recyclerView.context)
     }
 
     companion object {

@@ -50,9 +50,9 @@ class OfferCollectionAdapter(
         return CollectionOfferViewHolder(productBinding, appRouter, locationRepository, clickListener)
     }
 
-    override fun prefetchItem(t: OfferCollectionContent, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recyclerView, holder)
-        bindRecommendedItem(t, recyclerView.context, width)
+    override fun prefetchItem(item: OfferCollectionContent, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, holder)
+        bindRecommendedItem(item, recyclerView.context, width)
     }
 
     companion object {

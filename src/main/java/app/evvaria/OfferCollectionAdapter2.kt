@@ -48,13 +48,13 @@ class OfferCollectionAdapter2(
     }
 
     override fun prefetchItem(
-        t: OfferCollectionContent,
+        item: OfferCollectionContent,
         recyclerView: RecyclerView,
         holder: RecyclerView.ViewHolder
     ) {
-        super.prefetchItem(t, recyclerView, holder)
+        super.prefetchItem(item, recyclerView, holder)
         // Requests the merchant logo at card size before the row is bound.
-        loadMerchantLogo(t, recyclerView.context)
+        loadMerchantLogo(item, recyclerView.context)
     }
 
     companion object {

@@ -20,26 +20,26 @@ fun formatCents(cents: Int): String =
     NumberFormat.getCurrencyInstance(Locale.US).format(cents / 100F)
 
 fun String.superscriptDecimalPart(scale: Float = 0.5f): Spannable {
-    val cents = SpannableString(this)
+    val amount = SpannableString(this)
     // Both spans run from the first "." to the end, so "$19.99" shows ".99" raised and at half
     // size by default.
     val startIndex = indexOf(".")
 
-    cents.setSpan(
+    amount.setSpan(
         SuperscriptSpan(),
         startIndex,
         length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 
-    cents.setSpan(
+    amount.setSpan(
         RelativeSizeSpan(scale),
         startIndex,
         length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 
-    return cents
+    return amount
 }
 
 fun formatDollars(amount: Double): String =

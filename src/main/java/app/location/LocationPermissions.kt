@@ -113,8 +113,8 @@ class LocationPermissions(
     }
 
     interface PermissionCallback {
-        fun onGranted(code: Int)
-        fun onDenied(code: Int)
+        fun onGranted(status: Int)
+        fun onDenied(status: Int)
     }
 
     interface LocationStatusListener {

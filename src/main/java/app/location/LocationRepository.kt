@@ -137,16 +137,16 @@ class LocationRepository(
     inner class RadarLocationListener : Radar.RadarIpGeocodeCallback {
         override fun onComplete(
             status: Radar.RadarStatus,
-            place: RadarAddress?,
-            fromCache: Boolean
+            address: RadarAddress?,
+            proxy: Boolean
         ) {
             logDebug(TAG, "Approximate location fetch from Radar status: $status")
 
-            // Latitude and longitude fall back to the defaults separately. A null place gives both
+            // Latitude and longitude fall back to the defaults separately. A null address gives both
             // defaults.
             val location = Location("")
-            location.latitude = place?.coordinate?.latitude ?: DEFAULT_LATITUDE
-            location.longitude = place?.coordinate?.longitude ?: DEFAULT_LONGITUDE
+            location.latitude = address?.coordinate?.latitude ?: DEFAULT_LATITUDE
+            location.longitude = address?.coordinate?.longitude ?: DEFAULT_LONGITUDE
             logDebug(TAG, "Approximate location lat/log - ${location.latitude},${location.longitude}")
             lastLocationData.postValue(location)
         }

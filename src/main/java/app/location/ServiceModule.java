@@ -18,8 +18,8 @@ public abstract class ServiceModule {
      * The listener and logger arrive as Lazy, so the provider can defer creating them until first
      * use.
      */
-    static GeofenceSource provideLocationSource(Context app, Lazy<GeofenceAnalyticsListener> bridge, Lazy<AmplitudeEventLogger> repository) {
-        return new RadarGeofenceProvider(app,bridge, repository);
+    static GeofenceSource provideLocationSource(Context app, Lazy<GeofenceAnalyticsListener> bridge, Lazy<AmplitudeEventLogger> amplitudeEventLogger) {
+        return new RadarGeofenceProvider(app,bridge, amplitudeEventLogger);
     }
 
     static LocationPermissions provideConfigStore(Context app, LocationRepository repository, GlobalPrefs prefs) {

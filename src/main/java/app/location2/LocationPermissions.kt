@@ -62,8 +62,8 @@ object LocationPermissions {
     private fun isBackgroundPermissionGranted(permissions: Array<out String>, grantResults: IntArray): Boolean {
         // If the permission is absent, indexOf returns -1, getOrNull yields null, and the result
         // is false.
-        val perm: Int? = grantResults.getOrNull(permissions.indexOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION))
-        return perm != null && perm == PackageManager.PERMISSION_GRANTED
+        val grantResult: Int? = grantResults.getOrNull(permissions.indexOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+        return grantResult != null && grantResult == PackageManager.PERMISSION_GRANTED
     }
 
     fun openAppSettings(context: Context) {

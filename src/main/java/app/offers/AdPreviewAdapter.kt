@@ -54,11 +54,11 @@ class AdPreviewAdapter (
         return AdPreviewViewHolder(binding, appRouter, clickListener)
     }
 
-    override fun prefetchItem(t: AdPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recyclerView, holder)
+    override fun prefetchItem(item: AdPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, holder)
         // Images are requested at the card width, so loads made here match the size used when
         // binding.
-        bindImages(t, recyclerView.context, itemWidth)
+        bindImages(item, recyclerView.context, itemWidth)
     }
 
     class AdPreviewViewHolder(

@@ -56,12 +56,12 @@ class AdPreviewAdapter2(
         return AdPreviewViewHolder(binding, appRouter, clickListener)
     }
 
-    override fun prefetchItem(t: AdPreview, recycler: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recycler, holder)
+    override fun prefetchItem(item: AdPreview, recycler: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recycler, holder)
 
         val context = recycler.context
         // Runs the same image loads that preloadAds issues before the adapter exists.
-        bindImages(t, context)
+        bindImages(item, context)
     }
 
     companion object {

@@ -50,11 +50,11 @@ class BlogPreviewAdapter(
         return BlogPreviewViewHolder(binding, appRouter, clickListener)
     }
 
-    override fun prefetchItem(t: BlogPreview, recycler: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recycler, holder)
+    override fun prefetchItem(item: BlogPreview, recycler: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recycler, holder)
 
         // The same image load that preloadBlogs issues before the adapter exists.
-        bindImage(t, recycler.context)
+        bindImage(item, recycler.context)
     }
 
     companion object {

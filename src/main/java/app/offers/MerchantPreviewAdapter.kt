@@ -44,14 +44,14 @@ class MerchantPreviewAdapter(
     }
 
     override fun prefetchItem(
-        t: MerchantPreview,
+        item: MerchantPreview,
         recyclerView: RecyclerView,
         holder: RecyclerView.ViewHolder
     ) {
-        super.prefetchItem(t, recyclerView, holder)
+        super.prefetchItem(item, recyclerView, holder)
         // Prefetching also starts the logo load early, at the same square size that preloadLogos
         // requests.
-        bindLogo(t, recyclerView.context)
+        bindLogo(item, recyclerView.context)
     }
 
     companion object {

@@ -49,14 +49,14 @@ class OfferPreviewAdapter(
     }
 
     override fun prefetchItem(
-        t: OfferPreview,
+        item: OfferPreview,
         recyclerView: RecyclerView,
         holder: RecyclerView.ViewHolder
     ) {
-        super.prefetchItem(t, recyclerView, holder)
+        super.prefetchItem(item, recyclerView, holder)
         // Prefetching requests the logo at the same size that bindLogo uses for preloading, as
         // long as the same width is passed.
-        bindLogo(t, recyclerView.context, width)
+        bindLogo(item, recyclerView.context, width)
     }
 
     companion object {

@@ -207,45 +207,45 @@ class RecommenderAdapter(items: List<RecommenderList<*>>,
         }
     }
 
-    override fun prefetchItem(t: RecommenderList<*>, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recyclerView, holder)
+    override fun prefetchItem(item: RecommenderList<*>, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, holder)
 
-        when (t) {
+        when (item) {
             is OfferRecommenderList -> {
                 if (holder is OfferRecommenderSection) {
                     val itemWidth = holder.itemWidth
-                    OfferRecommenderSection.preloadLogos(t, recyclerView.context, itemWidth)
+                    OfferRecommenderSection.preloadLogos(item, recyclerView.context, itemWidth)
                 }
             }
             is MerchantRecommenderList -> {
-                MerchantRecommenderSection.preloadLogos(t, recyclerView.context)
+                MerchantRecommenderSection.preloadLogos(item, recyclerView.context)
             }
             is AdRecommenderList -> {
-                val id = t.id
+                val id = item.id
                 // This mirrors getSpanSize: eligible lists use the grid holder, the rest use the
                 // linear one. The holder type check skips the preload when the two disagree.
-                if (WeltaLiaConfig.isEligible(id, t.contents, remoteConfig)) {
+                if (WeltaLiaConfig.isEligible(id, item.contents, remoteConfig)) {
                     if (holder is AdRecommenderGridCarousel) {
                         val thumbnailWidth = holder.itemWidth
-                        AdRecommenderGridCarousel.preloadAds(t, recyclerView.context, thumbnailWidth)
+                        AdRecommenderGridCarousel.preloadAds(item, recyclerView.context, thumbnailWidth)
                     }
                 } else {
                     if (holder is AdRecommenderLinearCarousel) {
                         val thumbnailWidth = holder.itemWidth
-                        AdRecommenderLinearCarousel.preloadAds(t, recyclerView.context, thumbnailWidth)
+                        AdRecommenderLinearCarousel.preloadAds(item, recyclerView.context, thumbnailWidth)
                     }
                 }
             }
             is EducationalBlogRecommenderList -> {
-                EducationalBlogCarousel.preloadBlogs(t, recyclerView.context)
+                EducationalBlogCarousel.preloadBlogs(item, recyclerView.context)
             }
             is SeasonalBlogRecommenderList -> {
-                SeasonalBlogSectionView.preloadImages(t, recyclerView.context)
+                SeasonalBlogSectionView.preloadImages(item, recyclerView.context)
             }
             is ZmgOfferRecommenderList -> {
                 if (holder is RecommenderListViewHolder) {
                     val width = holder.getImageWidth()
-                    RecommenderListViewHolder.prefetchImages(t, recyclerView.context)
+                    RecommenderListViewHolder.prefetchImages(item, recyclerView.context)
                 }
             }
         }

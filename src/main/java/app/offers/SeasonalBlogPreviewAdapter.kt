@@ -67,10 +67,10 @@ class SeasonalBlogPreviewAdapter(items: List<BlogPreview>,
         )
     }
 
-    override fun prefetchItem(t: BlogPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recyclerView, holder)
+    override fun prefetchItem(item: BlogPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, holder)
 
         // The image is requested before the item is bound.
-        loadImage(t, recyclerView.context)
+        loadImage(item, recyclerView.context)
     }
 }

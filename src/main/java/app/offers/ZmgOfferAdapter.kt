@@ -53,9 +53,9 @@ class ZmgOfferAdapter(
     /**
      * After the base handling, starts loading the bound item's image.
      */
-    override fun prefetchItem(t: ZmgOfferPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
-        super.prefetchItem(t, recyclerView, holder)
-        preloadImage(t, recyclerView.context)
+    override fun prefetchItem(item: ZmgOfferPreview, recyclerView: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.prefetchItem(item, recyclerView, holder)
+        preloadImage(item, recyclerView.context)
     }
 
     companion object {

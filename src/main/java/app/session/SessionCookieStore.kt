@@ -178,10 +178,10 @@ class SessionCookieStore(private var cookies: Cookies?) : Observable() {
         updateCookies(charonCookies, jwt.isAuthenticated, jwt.isWeakPassword, jwt.isPhoneVerified, unsecureExpiry, secureExpiry, extendSecure, callback)
     }
 
-    private fun extendSecureExpiry(l: Long) {
-        // The stored value becomes now + 1,800,000 ms (30 minutes) whatever l is. Example: stored
-        // 0 and l 5 gives now + 30 min. If l is not later than the stored value, nothing changes.
-        if (secureExpiry < l) {
+    private fun extendSecureExpiry(newSecureExpiry: Long) {
+        // The stored value becomes now + 1,800,000 ms (30 minutes) whatever newSecureExpiry is. Example: stored
+        // 0 and newSecureExpiry 5 gives now + 30 min. If newSecureExpiry is not later than the stored value, nothing changes.
+        if (secureExpiry < newSecureExpiry) {
             secureExpiry = System.currentTimeMillis() + 1800000
         }
     }

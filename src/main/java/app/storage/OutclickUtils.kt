@@ -15,7 +15,7 @@ class OutclickUtils(
     private val userController: UserController,
     private val locationRepository: LocationRepository,
     private val geofenceProvider: GeofenceSource,
-    private val sessionManager: AdvertisingIdTracker,
+    private val advertisingIdTracker: AdvertisingIdTracker,
     private val rmnAnalytics: PageInfoProvider,
     private val adUnitInteractionDao: AdUnitInteractionDao,
     private val defaultPrefs: DefaultPrefs,
@@ -50,8 +50,8 @@ class OutclickUtils(
             .withRedemption(if (channel == RedemptionChannel.INSTORE) "instore" else "online")
             .withCurrentPage(rmnAnalytics.pageInfo.pageName)
             .withViewInstanceUuid(rmnAnalytics.pageInfo.viewInstanceUuid)
-            .withSessionId(sessionManager.sessionId)
-            .withAdvertiserId(sessionManager.lastKnownAdvertisingId)
+            .withSessionId(advertisingIdTracker.sessionId)
+            .withAdvertiserId(advertisingIdTracker.lastKnownAdvertisingId)
 
         // The DAO lookup runs on IO. A null result leaves "au" unset.
         withContext(Dispatchers.IO) {

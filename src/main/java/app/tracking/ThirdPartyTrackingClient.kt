@@ -19,7 +19,7 @@ import okhttp3.Request
  */
 class ThirdPartyTrackingClient @Inject constructor(
     private val httpClient: OkHttpClient,
-    private val sessionManager: AdvertisingIdTracker
+    private val advertisingIdTracker: AdvertisingIdTracker
 ) {
     /**
      * Registered under CoroutineExceptionHandler.Key, so launch uses it as the handler for
@@ -56,7 +56,7 @@ class ThirdPartyTrackingClient @Inject constructor(
      */
     private fun replaceMacros(url: String) = url
         .replace("%%CACHEBUSTER%%", SecureRandom().nextInt().toString())
-        .replace("%%ADVERTISING_IDENTIFIER_PLAIN%%", sessionManager.lastKnownAdvertisingId)
+        .replace("%%ADVERTISING_IDENTIFIER_PLAIN%%", advertisingIdTracker.lastKnownAdvertisingId)
         .replace("%%ADVERTISING_IDENTIFIER_TYPE%%", "adid")
 
     class TrackingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -11,7 +11,7 @@ import device.DeviceInfo
 import javax.inject.Inject
 
 class TrackingPayloadFactory @Inject constructor(
-    private val sessionManager: AdvertisingIdTracker,
+    private val advertisingIdTracker: AdvertisingIdTracker,
     private val connectivityMonitor: ConnectivityMonitor,
     private val deviceInfo: DeviceInfo,
     private val abTestClient: ABTestClient
@@ -26,13 +26,13 @@ class TrackingPayloadFactory @Inject constructor(
             deviceInfo.getModel(),
             "greenfield",
             if (deviceInfo.isTablet()) "tablet" else "phone",
-            sessionManager.sessionId,
+            advertisingIdTracker.sessionId,
             connectivityMonitor.networkTypeName,
             connectivityMonitor.carrierName
         )
         // The advertiser UUID is left unset rather than sent as an empty value.
-        if (sessionManager.lastKnownAdvertisingId.isNotEmpty()) {
-            context.advertiserUuid = sessionManager.lastKnownAdvertisingId
+        if (advertisingIdTracker.lastKnownAdvertisingId.isNotEmpty()) {
+            context.advertiserUuid = advertisingIdTracker.lastKnownAdvertisingId
         }
         // Overrides with a null variation are dropped. For example, {a=x, b=null} yields one
         // Experiment, with campaign a and variation x.

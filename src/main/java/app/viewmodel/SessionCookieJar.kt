@@ -13,7 +13,7 @@ import session.SessionManager
 import user.UserController
 
 class SessionCookieJar(
-    private val sessionManager: AdvertisingIdTracker,
+    private val advertisingIdTracker: AdvertisingIdTracker,
     private val userController: Lazy<UserController>,
     private val authController: Lazy<AuthController>,
     private val defaultPrefs: DefaultPrefs,
@@ -33,7 +33,7 @@ class SessionCookieJar(
     /**
      * Cached the same way as authState, so a later oktaSession is not seen.
      */
-    private val userSettings: SessionManager? by lazy {
+    private val oktaSession: SessionManager? by lazy {
         authController.get().oktaSession
     }
 
@@ -68,11 +68,11 @@ class SessionCookieJar(
             )
         )
 
-        cookies.add(buildCookie(SESSION_COOKIE_NAME, sessionManager.sessionId))
+        cookies.add(buildCookie(SESSION_COOKIE_NAME, advertisingIdTracker.sessionId))
 
         if (url.host() != jwtExcludedHost) {
             val unsecureJwt = authState?.getUnsecureJwt()
-            val accessToken = userSettings?.accessToken
+            val accessToken = oktaSession?.accessToken
             // The first match wins. A session JWT takes precedence over the Okta access token,
             // which is used only when the flag is on.
             when {
@@ -87,7 +87,7 @@ class SessionCookieJar(
             // Reached when any jwtsPaths entry appears anywhere in the full URL string, including
             // its query.
             val secureJwt = authState?.getSecureJwt()
-            val refreshToken = userSettings?.refreshToken
+            val refreshToken = oktaSession?.refreshToken
             when {
                 secureJwt != null -> cookies.add(buildCookie("jwts", secureJwt))
                 // okta JWT

@@ -31,8 +31,8 @@ class LocationPermissionsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val results = ArrayList<String>()
         permissions.requestPermissions(activity, object : LocationPermissions.PermissionCallback {
-            override fun onGranted(code: Int) { results.add("granted $code") }
-            override fun onDenied(code: Int) { results.add("denied $code") }
+            override fun onGranted(status: Int) { results.add("granted $status") }
+            override fun onDenied(status: Int) { results.add("denied $status") }
         })
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         assertFalse(Radar.isTracking())

@@ -5,10 +5,10 @@ import app.advertising.AdvertisingIdTracker
 import com.apptentive.android.sdk.Apptentive
 import user.UserController
 
-class ApptentiveTracker(private val context: Context, userController: UserController, sessionManager: AdvertisingIdTracker) {
+class ApptentiveTracker(private val context: Context, userController: UserController, advertisingIdTracker: AdvertisingIdTracker) {
 
     init {
-        Apptentive.addCustomDeviceData("session_id", sessionManager.sessionId)
+        Apptentive.addCustomDeviceData("session_id", advertisingIdTracker.sessionId)
         Apptentive.addCustomDeviceData("udid", userController.devicePersistence.deviceId)
         Apptentive.addCustomPersonData("user_qualifier", userController.userPersistence.userQualifier)
 

@@ -29,7 +29,7 @@ internal class RewardActivationsViewModel(
      * Holds the single factory set in init. Paging, status and hasActivations all switch off it,
      * so a new factory would rebuild all three together.
      */
-    private val rewardActivationStatus = MutableLiveData<RewardActivationsPagedDataFactory>()
+    private val pagedDataFactory = MutableLiveData<RewardActivationsPagedDataFactory>()
 
     private val pagingConfig = PagingConfig(
         ENTRY_PAGE_SIZE,
@@ -41,9 +41,9 @@ internal class RewardActivationsViewModel(
     /**
      * If the mapping returns null, the result has no source and never emits.
      */
-    private val cashBackActivations = Transformations.switchMap(rewardActivationStatus) { loadCashBackActivations(it) }
+    private val cashBackActivations = Transformations.switchMap(pagedDataFactory) { loadCashBackActivations(it) }
 
-    private val asyncStatus: LiveData<AsyncStatus> = Transformations.switchMap(rewardActivationStatus) { activationStatus(it) }
+    private val asyncStatus: LiveData<AsyncStatus> = Transformations.switchMap(pagedDataFactory) { activationStatus(it) }
 
     /**
      * FAILURE is logged inside this mapping, so it runs only while the result has an active
@@ -51,14 +51,14 @@ internal class RewardActivationsViewModel(
      */
     private val asyncStatusValue: LiveData<AsyncStatus> = asyncStatus.switchMap { rewardActivationsAsyncStatus(it) }
 
-    private val hasActivations: LiveData<Boolean> = Transformations.switchMap(rewardActivationStatus) { hasActivationsOf(it) }
+    private val hasActivations: LiveData<Boolean> = Transformations.switchMap(pagedDataFactory) { hasActivationsOf(it) }
 
     /**
      * Property initializers run before this block, so the switchMaps above already exist. setValue
      * must be called on the main thread.
      */
     init {
-        rewardActivationStatus.value = RewardActivationsPagedDataFactory(
+        pagedDataFactory.value = RewardActivationsPagedDataFactory(
             rewardsRepository,
             dispatchers,
             viewModelScope
@@ -84,9 +84,9 @@ internal class RewardActivationsViewModel(
 
     object StatusFormatter {
         @JvmStatic
-        fun formatRewardAmount(context: Context, cents: String?, status: OfferStatus): String = when (status) {
+        fun formatRewardAmount(context: Context, amount: String?, status: OfferStatus): String = when (status) {
             OfferStatus.ACTIVATED -> context.getString(R.string.activated_amount)
-            else -> cents?.let { formatDollars(it.toDouble()) } ?: context.getString(R.string.zero_dollars)
+            else -> amount?.let { formatDollars(it.toDouble()) } ?: context.getString(R.string.zero_dollars)
         }
 
         @JvmStatic

@@ -208,7 +208,7 @@ abstract class EvvaRiaFragment<RT : PageResponse, VM : ModularPageContract<RT>> 
         }
     }
 
-    private fun navigateBack(hostingActivity: FragmentActivity, it: View) {
+    private fun navigateBack(hostingActivity: FragmentActivity, view: View) {
         hostingActivity.onBackPressed()
     }
 
@@ -366,13 +366,13 @@ left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRigh
      */
     inner class SheetRecyclerCallback(private val recyclerView: RecyclerView) :
         AppBarOffsetListener(ExpansionState.EXPANDED) {
-        override fun onCollapsing(verticalOffset: Int, maxVerticalOffset: Int, previousOffset: Int) {
-            super.onCollapsing(verticalOffset, maxVerticalOffset, previousOffset)
+        override fun onCollapsing(verticalOffset: Int, lastVerticalOffset: Int, totalRange: Int) {
+            super.onCollapsing(verticalOffset, lastVerticalOffset, totalRange)
             reportVisibleRect(recyclerView)
         }
 
-        override fun onExpanding(verticalOffset: Int, maxVerticalOffset: Int, previousOffset: Int) {
-            super.onExpanding(verticalOffset, maxVerticalOffset, previousOffset)
+        override fun onExpanding(verticalOffset: Int, lastVerticalOffset: Int, totalRange: Int) {
+            super.onExpanding(verticalOffset, lastVerticalOffset, totalRange)
             reportVisibleRect(recyclerView)
         }
     }

@@ -13,21 +13,21 @@ import stubs.StubBackend
 
 /** The sign-in client against the sign-in server's stand-in: what it accepts and how it refuses. */
 class AuthApiTest {
-    private val analytics = Cookies.CookiesBuilder().userQualifier("uq").deviceFingerprint("fp").session("s").udid("u").build()
+    private val analyticsCookies = Cookies.CookiesBuilder().userQualifier("uq").deviceFingerprint("fp").session("s").udid("u").build()
 
     @Test
     fun signsInListedAccountsAndRefusesTheRest() { StubBackend().use { backend ->
         val api = AuthApi(CharonHttpClient(backend.charonUrl))
-        val session = api.login("Member@example.com", "member-pass-1", analytics)
+        val session = api.login("Member@example.com", "member-pass-1", analyticsCookies)
         assertNotNull(session.unsecureJwt)
         assertNotNull(session.secureJwt)
         assertEquals("Mia", api.getProfile(session).attributes.firstName)
 
-        assertThrows(UnauthorizedException::class.java) { api.login("member@example.com", "wrong-pass-1", analytics) }
-        assertThrows(UnauthorizedException::class.java) { api.login("nobody@example.com", "member-pass-1", analytics) }
+        assertThrows(UnauthorizedException::class.java) { api.login("member@example.com", "wrong-pass-1", analyticsCookies) }
+        assertThrows(UnauthorizedException::class.java) { api.login("nobody@example.com", "member-pass-1", analyticsCookies) }
         // An account whose e-mail is not verified gets a session that is not yet authenticated.
         val unverified = assertThrows(UnverifiedEmailException::class.java) {
-            api.login("new.member@example.com", "new-member-2", analytics)
+            api.login("new.member@example.com", "new-member-2", analyticsCookies)
         }
         assertNotNull(unverified.cookies.unsecureJwt)
         assertNull(unverified.cookies.secureJwt)
@@ -36,9 +36,9 @@ class AuthApiTest {
     @Test
     fun signUpRefusesTakenEmailsAndCommonPasswords() { StubBackend().use { backend ->
         val api = AuthApi(CharonHttpClient(backend.charonUrl))
-        assertThrows(PrimaryOrVerifiedEmailExistsException::class.java) { api.register("member@example.com", "another-pass-1", analytics) }
-        assertThrows(PasswordInsecureException::class.java) { api.register("fresh@example.com", "12345678", analytics) }
+        assertThrows(PrimaryOrVerifiedEmailExistsException::class.java) { api.register("member@example.com", "another-pass-1", analyticsCookies) }
+        assertThrows(PasswordInsecureException::class.java) { api.register("fresh@example.com", "12345678", analyticsCookies) }
         // Registration checks the length before it sends anything.
-        assertThrows(IllegalArgumentException::class.java) { api.register("fresh@example.com", "short", analytics) }
+        assertThrows(IllegalArgumentException::class.java) { api.register("fresh@example.com", "short", analyticsCookies) }
     } }
 }

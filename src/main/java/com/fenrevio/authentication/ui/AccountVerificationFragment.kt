@@ -34,7 +34,7 @@ class AccountVerificationFragment : Fragment() {
 
   private val authViewModel: SignUpViewModel by viewModels { viewModelFactory }
 
-  private val verificationViewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
+  private val onboardingViewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
 
   private lateinit var progressDialog: ProgressDialog
 
@@ -44,7 +44,7 @@ class AccountVerificationFragment : Fragment() {
 
   override fun onAttach(context: Context) {
     // The view model delegates read viewModelFactory on first access, so injection has to finish
-    // before anything touches authViewModel or verificationViewModel.
+    // before anything touches authViewModel or onboardingViewModel.
     inject()
     super.onAttach(context)
   }
@@ -86,7 +86,7 @@ class AccountVerificationFragment : Fragment() {
 
     // hasShownOnboarding is nullable here; null is treated like false, and the toolbar is left
     // unset.
-    if (verificationViewModel.hasShownOnboarding == true) {
+    if (onboardingViewModel.hasShownOnboarding == true) {
       setupToolbar()
     }
 
@@ -128,7 +128,7 @@ class AccountVerificationFragment : Fragment() {
     binding.secondaryButton.setOnClickListener {
       authViewModel.skip()
 
-      verificationViewModel.proceed()
+      onboardingViewModel.proceed()
     }
 
     authViewModel.codeValid.observe(viewLifecycleOwner) { valid -> binding.closeButton.isEnabled = valid }
@@ -145,7 +145,7 @@ class AccountVerificationFragment : Fragment() {
       progressDialog.dismiss()
 
       if (error == null) {
-        verificationViewModel.proceed()
+        onboardingViewModel.proceed()
       } else {
         showErrorState()
       }

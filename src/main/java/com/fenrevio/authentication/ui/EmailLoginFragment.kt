@@ -51,7 +51,7 @@ class EmailLoginFragment : Fragment() {
     private var binding: FragmentEmailLoginBinding by autoClearedValue()
 
     private val loginViewModel: SignInViewModel by viewModels { viewModelFactory }
-    private val oktaViewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
+    private val onboardingViewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
 
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var remoteConfig: FirebaseRemoteConfig
@@ -210,7 +210,7 @@ class EmailLoginFragment : Fragment() {
         }
 
         binding.forgotPasswordBtn.setOnClickListener {
-            oktaViewModel.onForgotPasswordClicked()
+            onboardingViewModel.onForgotPasswordClicked()
         }
 
         loginViewModel.emailValid.observe(viewLifecycleOwner) { isValid ->
@@ -255,7 +255,7 @@ class EmailLoginFragment : Fragment() {
         loginViewModel.loginSuccess.observe(viewLifecycleOwner) {
             it.handle {
                 progressDialog.dismiss()
-                oktaViewModel.onAuthenticated()
+                onboardingViewModel.onAuthenticated()
             }
         }
 

@@ -62,14 +62,14 @@ class LoginFragment : Fragment() {
     @Inject lateinit var remoteConfig: FirebaseRemoteConfig
 
     /**
-     * Scoped to this fragment, while settingsViewModel is shared with the activity that reacts to
+     * Scoped to this fragment, while onboardingViewModel is shared with the activity that reacts to
      * onLoginCompleted.
      */
     private val loginViewModel: SocialLoginViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory }
     )
-    private val settingsViewModel: OnboardingViewModel by activityViewModels(
+    private val onboardingViewModel: OnboardingViewModel by activityViewModels(
         factoryProducer = { viewModelFactory }
     )
 
@@ -147,7 +147,7 @@ class LoginFragment : Fragment() {
             event.consume { result ->
                 progressDialog.dismiss()
                 if (result.isSuccess()) {
-                    settingsViewModel.postDestination()
+                    onboardingViewModel.postDestination()
                 }
             }
         }
@@ -160,8 +160,8 @@ class LoginFragment : Fragment() {
         progressDialog = ProgressDialog(requireActivity())
 
         // Falls back to the login header when there is no current progress title.
-        val progressCurrent = settingsViewModel.getProgressCurrent() ?: R.string.login_header
-        val progressTotal = settingsViewModel.getProgressTotal()
+        val progressCurrent = onboardingViewModel.getProgressCurrent() ?: R.string.login_header
+        val progressTotal = onboardingViewModel.getProgressTotal()
 
         loginViewModel.getLoginUi()
             .observe(viewLifecycleOwner) { loginUi ->
@@ -198,7 +198,7 @@ class LoginFragment : Fragment() {
             event.consume { result ->
                 progressDialog.dismiss()
                 if (result.isSuccess()) {
-                    settingsViewModel.postDestination()
+                    onboardingViewModel.postDestination()
                 } else {
                     // Sign out of both providers after a failure, so the next attempt starts a
                     // fresh provider login instead of reusing the rejected account.

@@ -105,9 +105,9 @@ class OktaAccountVerificationFragment : Fragment() {
         ViewMarginHelper.hide(binding.successMessage)
     }
 
-    private fun onAuthResult(it: OktaAuthActionException?) {
+    private fun onAuthResult(error: OktaAuthActionException?) {
         // Only a null error shows the success message.
-        when (it) {
+        when (error) {
             null -> showSuccessMessage()
         }
     }

@@ -319,7 +319,7 @@ open class InternalBrowserActivity : BaseActivity() {
     private inner class FileChooserWebChromeClient(progressBar: ProgressBar) :
         ProgressWebChromeClient(progressBar) {
         override fun onShowFileChooser(
-            mWebView: WebView,
+            webView: WebView,
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: WebChromeClient.FileChooserParams
         ): Boolean {

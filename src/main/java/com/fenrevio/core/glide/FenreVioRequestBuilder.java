@@ -37,8 +37,8 @@ public class FenreVioRequestBuilder<TranscodeType> extends RequestBuilder<Transc
     }
 
     @Override
-    public FenreVioRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> gImageRequest) {
-        return (FenreVioRequestBuilder<TranscodeType>) super.addListener(gImageRequest);
+    public FenreVioRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (FenreVioRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override

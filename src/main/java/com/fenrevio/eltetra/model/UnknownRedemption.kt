@@ -20,7 +20,7 @@ data class UnknownRedemption(
    * Field order here must match the read order in createFromParcel, because a Parcel stores values
    * by position, not by name.
    */
-  override fun writeToParcel(out: Parcel, cmnd: Int) {
+  override fun writeToParcel(out: Parcel, flags: Int) {
     // Enums are written by name, so valueOf throws when reading a name that is not a constant of
     // the enum.
     out.writeString(channel.name)

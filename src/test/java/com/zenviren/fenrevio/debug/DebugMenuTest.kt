@@ -67,8 +67,8 @@ class DebugMenuTest {
     }
 
     /** The row of a list page whose first text is [key]. */
-    private fun DebugActivity.row(list: Int, key: String): View {
-        val rows = findViewById<RecyclerView>(list)
+    private fun DebugActivity.row(listId: Int, key: String): View {
+        val rows = findViewById<RecyclerView>(listId)
         return (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() == key }
     }

@@ -106,7 +106,7 @@ class HomepageFragment : Fragment() {
         factoryProducer = { viewModelFactory }
     )
 
-    private val rewardsViewModel: AccountViewModel by viewModels(
+    private val accountViewModel: AccountViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory }
     )
@@ -175,7 +175,7 @@ class HomepageFragment : Fragment() {
         }
 
         // These loads run once per fragment creation, not on each view recreation.
-        rewardsViewModel.refreshSession()
+        accountViewModel.refreshSession()
         rewardAmountsViewModel.onRedeemTap()
         categoryViewModel.loadCategories(CategoryLocation.HOME_LANDING)
     }
@@ -457,7 +457,7 @@ class HomepageFragment : Fragment() {
      * logout is signaled.
      */
     private fun observeRewardState() {
-        rewardsViewModel.accountData.observe(viewLifecycleOwner) {
+        accountViewModel.accountData.observe(viewLifecycleOwner) {
             // A null account is treated as an expired session. This handler clears the rewards
             // balance, logs out and returns to login.
             if (it == null) {
@@ -465,7 +465,7 @@ class HomepageFragment : Fragment() {
             }
         }
 
-        rewardsViewModel.navigationEvents.observe(viewLifecycleOwner) {
+        accountViewModel.navigationEvents.observe(viewLifecycleOwner) {
             launchOnboarding()
         }
     }
@@ -478,7 +478,7 @@ class HomepageFragment : Fragment() {
         rewardAmountsViewModel.resetBalance()
         // The activity is passed inside a WeakReference, so the logout call does not hold a strong
         // reference to it.
-        rewardsViewModel.login(WeakReference(requireActivity()))
+        accountViewModel.login(WeakReference(requireActivity()))
         launchOnboarding()
     }
 

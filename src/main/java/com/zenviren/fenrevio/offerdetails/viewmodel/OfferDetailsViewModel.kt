@@ -100,8 +100,8 @@ class OfferDetailsViewModel(
      * This is true only when a date is given and it falls before today. A null date counts as not
      * expired.
      */
-    private fun isExpired(startDate: Long?): Boolean =
-        startDate != null && DateUtils.daysFromToday(startDate) < 0
+    private fun isExpired(expirationDate: Long?): Boolean =
+        expirationDate != null && DateUtils.daysFromToday(expirationDate) < 0
 
     private fun publishOffer(
         result: OfferDetailsResponse?,

@@ -262,13 +262,13 @@ class PrineVikFragment : EvvaRiaFragment<PrineVikResponse, PrineVikViewModel>() 
 
     private fun requestLocationPermission(onGrantedListener: () -> Unit) {
         locationAccess.requestPermissions(requireActivity(), object : LocationPermissions.PermissionCallback {
-            override fun onGranted(permissionStatus: Int) {
+            override fun onGranted(status: Int) {
                 onGrantedListener.invoke()
             }
 
             // On denial the grant listener never runs, so nearMeChecked and the view model stay
             // unchanged.
-            override fun onDenied(permissionStatus: Int) {
+            override fun onDenied(status: Int) {
                 // Intentionally left blank
             }
         })

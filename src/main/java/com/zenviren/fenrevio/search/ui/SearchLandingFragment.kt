@@ -58,7 +58,7 @@ class SearchLandingFragment : Fragment() {
     @Inject lateinit var tracker: UrlLauncher
 
     private val landingViewModel by viewModels<SearchLandingMerchantsViewModel> { viewModelFactory }
-    private val searchViewModel by viewModels<CategoriesViewModel> { viewModelFactory }
+    private val categoryViewModel by viewModels<CategoriesViewModel> { viewModelFactory }
     private val adViewModel by viewModels<DalsaVioViewModel> { viewModelFactory }
 
     private lateinit var appRouter: NavigationListener
@@ -112,7 +112,7 @@ class SearchLandingFragment : Fragment() {
 
         // These loads run once per fragment instance, not each time the view is recreated.
         // Merchants, by contrast, reload on every resume.
-        searchViewModel.loadCategories(CategoryLocation.SEARCH_LANDING)
+        categoryViewModel.loadCategories(CategoryLocation.SEARCH_LANDING)
         adViewModel.loadAdPlacement(AdPlacementLocation.SEARCH_LANDING)
     }
 
@@ -182,7 +182,7 @@ class SearchLandingFragment : Fragment() {
 
         val gutter = resources.getDimensionPixelSize(R.dimen.gutter)
         binding.categoriesContainer.addItemDecoration(SpacingDecoration(horizontalSpacing = gutter, verticalSpacing = gutter, spanCount = 2))
-        searchViewModel.categories.observe(viewLifecycleOwner) { state ->
+        categoryViewModel.categories.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 AsyncStatus.LOADING -> showCategoriesLoading()
                 AsyncStatus.FAILURE -> hideCategoriesSection()
@@ -342,8 +342,8 @@ class SearchLandingFragment : Fragment() {
     }
 
     private fun routeToCategory(preview: CategoryPreview, position: Int) {
-        searchViewModel.destinationFor(preview)?.let { appRouter.showDialog(it) }
-        searchViewModel.trackCategoryClick(preview, this.spanCount, position, 2)
+        categoryViewModel.destinationFor(preview)?.let { appRouter.showDialog(it) }
+        categoryViewModel.trackCategoryClick(preview, this.spanCount, position, 2)
     }
 
     private fun trackAdVisibility() {
@@ -374,7 +374,7 @@ class SearchLandingFragment : Fragment() {
     private inner class CategoryVisibilityCallback : VisibilityListener {
         override fun onItemEntered(holder: RecyclerView.ViewHolder) {
             (binding.categoriesContainer.adapter as? CategoryAdapter)?.getItem(holder.bindingAdapterPosition)?.let {
-                searchViewModel.trackCategoryImpression(it, this@SearchLandingFragment.spanCount, holder.bindingAdapterPosition, 2)
+                categoryViewModel.trackCategoryImpression(it, this@SearchLandingFragment.spanCount, holder.bindingAdapterPosition, 2)
             }
         }
 

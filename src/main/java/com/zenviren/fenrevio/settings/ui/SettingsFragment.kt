@@ -208,11 +208,11 @@ class SettingsFragment : Fragment() {
             // onResume resets the switch from the actual permission state.
             if (fragment.binding.notificationsSwitch.isChecked) {
                 fragment.locationAccess.requestPermissions(fragment.requireActivity(), object : LocationPermissions.PermissionCallback {
-                    override fun onGranted(requestCode: Int) {
+                    override fun onGranted(status: Int) {
                         fragment.viewModel.loadChannels()
                     }
 
-                    override fun onDenied(requestCode: Int) = Unit
+                    override fun onDenied(status: Int) = Unit
                 })
             } else {
                 AppSettingsLauncher.openAppSettings(view.context)
