@@ -32,6 +32,6 @@ object Injector {
                 core.pageInfoProvider, ThirdPartyTrackingClient(core.okHttpClient, core.advertisingIdTracker), checkNotNull(core.amplitudeEventLogger))
         }
         fragment.viewModelFactory = ViewModelFactory(creators)
-        fragment.tracker = core.urlLauncher
+        fragment.urlLauncher = core.urlLauncher
     }
 }

@@ -53,11 +53,11 @@ public final class ModularPageInjector {
   }
 
   public void inject(ModularPageFragment instance) {
-    BaseFragmentInjector.injectViewModel(instance, viewModelFactory());
-    BaseFragmentInjector.injectNavigator(instance, evvaRiaViewModelFactory());
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.urlLauncher()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.locationRepository()));
-    BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor()));
+    BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+    BaseFragmentInjector.injectEvvaRiaViewModelFactory(instance, evvaRiaViewModelFactory());
+    BaseFragmentInjector.injectUrlLauncher(instance, Preconditions.checkNotNullFromComponent(appComponent.urlLauncher()));
+    BaseFragmentInjector.injectLocationRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.locationRepository()));
+    BaseFragmentInjector.injectConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor()));
   }
 
   public static final class Builder {

@@ -30,7 +30,7 @@ fun inject(fragment: RewardsFragment) {
     }
     fragment.viewModelFactory = ViewModelFactory(creators)
     fragment.urlLauncher = appComponent.urlLauncher()
-    fragment.externalServices = appComponent.environment()
+    fragment.environment = appComponent.environment()
     fragment.connectivityMonitor = appComponent.connectivityMonitor()
     fragment.authStatus = appComponent.authGate()
     fragment.apptentiveTracker = appComponent.apptentiveTracker()

@@ -12,11 +12,11 @@ public final class LegacyFragmentInjector {
   private LegacyFragmentInjector() {
   }
 
-  public static void injectAppState(PrineVikFragment instance, LocationPermissions appState) {
-    instance.locationAccess = appState;
+  public static void injectLocationAccess(PrineVikFragment instance, LocationPermissions locationAccess) {
+    instance.locationAccess = locationAccess;
   }
 
-  public static void injectAppConfig(PrineVikFragment instance, ApptentiveTracker appConfig) {
-    instance.apptentiveTracker = appConfig;
+  public static void injectApptentiveTracker(PrineVikFragment instance, ApptentiveTracker apptentiveTracker) {
+    instance.apptentiveTracker = apptentiveTracker;
   }
 }

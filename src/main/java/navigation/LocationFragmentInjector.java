@@ -11,7 +11,7 @@ public final class LocationFragmentInjector {
   private LocationFragmentInjector() {
   }
 
-  public static void injectAnalytics(LocationValuePropFragment instance, LocationPermissions locationAccess) {
+  public static void injectLocationAccess(LocationValuePropFragment instance, LocationPermissions locationAccess) {
     instance.locationAccess = locationAccess;
   }
 
@@ -19,7 +19,7 @@ public final class LocationFragmentInjector {
     instance.onboardingPrefs = onboardingPrefs;
   }
 
-  public static void injectPreferences(LocationValuePropFragment instance, ApptentiveTracker apptentiveTracker) {
+  public static void injectApptentiveTracker(LocationValuePropFragment instance, ApptentiveTracker apptentiveTracker) {
     instance.apptentiveTracker = apptentiveTracker;
   }
 

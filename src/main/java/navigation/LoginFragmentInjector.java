@@ -16,15 +16,15 @@ public final class LoginFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectExternalServices(LoginFragment instance, Environment2 environment) {
+  public static void injectEnvironment(LoginFragment instance, Environment2 environment) {
     instance.environment = environment;
   }
 
-  public static void injectUserRepository(LoginFragment instance, UrlLauncher urlLauncher) {
-    instance.analyticsTracker = urlLauncher;
+  public static void injectUrlLauncher(LoginFragment instance, UrlLauncher urlLauncher) {
+    instance.urlLauncher = urlLauncher;
   }
 
-  public static void injectSessionManager(LoginFragment instance, ConnectivityMonitor connectivityMonitor) {
+  public static void injectConnectivityMonitor(LoginFragment instance, ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
   }
 

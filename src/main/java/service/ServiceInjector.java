@@ -12,7 +12,7 @@ public final class ServiceInjector {
     instance.analytics = analytics;
   }
 
-  public static void injectRepository(HostFragment instance, UserController repository) {
-    instance.repository = repository;
+  public static void injectUserController(HostFragment instance, UserController userController) {
+    instance.userController = userController;
   }
 }

@@ -14,8 +14,8 @@ public final class BaseFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectAppDependency(SettingsFragment instance,
-      LocationPermissions appDependency) {
-    instance.locationAccess = appDependency;
+  public static void injectLocationAccess(SettingsFragment instance,
+      LocationPermissions locationAccess) {
+    instance.locationAccess = locationAccess;
   }
 }

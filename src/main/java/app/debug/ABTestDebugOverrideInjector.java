@@ -8,8 +8,8 @@ import abtest.ABTestClient;
  * Sets ABTestDebugFragment fields directly, so those fields must stay visible to this package.
  */
 public final class ABTestDebugOverrideInjector {
-  public static void injectPrefsRepo(AbTestDebugFragment instance, ABTestClient prefsRepo) {
-    instance.abTestClient = prefsRepo;
+  public static void injectAbTestClient(AbTestDebugFragment instance, ABTestClient abTestClient) {
+    instance.abTestClient = abTestClient;
   }
 
   public static void injectOverridePrefs(AbTestDebugFragment instance,

@@ -14,9 +14,9 @@ import com.fenrevio.store.data.StorePrefs;
 import com.zenviren.fenrevio.preferences.HomePrefs;
 
 /**
- * Static setters for DebugApplication fields. Each one stores its argument as given, so a null
- * argument is kept as null. Every setter must run before the application uses these preferences or
- * the repository. A new field on DebugApplication needs a matching setter here before it gets a
+ * Static setters for DebugPreferencesFragment fields. Each one stores its argument as given, so a null
+ * argument is kept as null. Every setter must run before the fragment uses these preferences.
+ * A new field on DebugPreferencesFragment needs a matching setter here before it gets a
  * value.
  */
 public final class AppInjector {
@@ -41,8 +41,8 @@ public final class AppInjector {
     instance.globalPrefs = globalPrefs;
   }
 
-  public static void injectRepository(DebugPreferencesFragment instance, HomePrefs repository) {
-    instance.homePrefs = repository;
+  public static void injectHomePrefs(DebugPreferencesFragment instance, HomePrefs homePrefs) {
+    instance.homePrefs = homePrefs;
   }
 
   public static void injectOnboardingPrefs(DebugPreferencesFragment instance,

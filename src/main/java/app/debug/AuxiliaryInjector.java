@@ -6,7 +6,7 @@ import app.callbacks.AuthController;
  * Sets authController on CharonDebugFragment. The field must stay package-visible.
  */
 public final class AuxiliaryInjector {
-  public static void injectHelper(CharonDebugFragment instance, AuthController helper) {
-    instance.authController = helper;
+  public static void injectAuthController(CharonDebugFragment instance, AuthController authController) {
+    instance.authController = authController;
   }
 }

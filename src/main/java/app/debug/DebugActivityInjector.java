@@ -12,12 +12,12 @@ import app.geo.CacheCleaner;
  * reads cacheUtil, environmentManager or remoteConfig.
  */
 public final class DebugActivityInjector {
-  public static void injectFeatureFlags(DebugActivity instance, CacheCleaner featureFlags) {
-    instance.cacheUtil = featureFlags;
+  public static void injectCacheUtil(DebugActivity instance, CacheCleaner cacheCleaner) {
+    instance.cacheUtil = cacheCleaner;
   }
 
-  public static void injectSettings(DebugActivity instance, EnvironmentManager settings) {
-    instance.environmentManager = settings;
+  public static void injectEnvironmentManager(DebugActivity instance, EnvironmentManager environmentManager) {
+    instance.environmentManager = environmentManager;
   }
 
   public static void injectRemoteConfig(DebugActivity instance, FirebaseRemoteConfig remoteConfig) {

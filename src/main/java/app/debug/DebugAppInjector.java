@@ -20,24 +20,24 @@ import app.geo.CacheCleaner;
  * leaves its field null.
  */
 public final class DebugAppInjector {
-  public static void injectFeatureFlags(DebugFragment instance, CacheCleaner featureFlags) {
-    instance.cacheUtil = featureFlags;
+  public static void injectCacheUtil(DebugFragment instance, CacheCleaner cacheCleaner) {
+    instance.cacheUtil = cacheCleaner;
   }
 
   public static void injectDebugPrefs(DebugFragment instance, DebugPrefs debugPrefs) {
     instance.debugPrefs = debugPrefs;
   }
 
-  public static void injectRepository(DebugFragment instance, CoroutineDispatchers repository) {
-    instance.dispatcherProvider = repository;
+  public static void injectDispatcherProvider(DebugFragment instance, CoroutineDispatchers dispatchers) {
+    instance.dispatcherProvider = dispatchers;
   }
 
-  public static void injectSettings(DebugFragment instance, EnvironmentManager settings) {
-    instance.environmentManager = settings;
+  public static void injectEnvironmentManager(DebugFragment instance, EnvironmentManager environmentManager) {
+    instance.environmentManager = environmentManager;
   }
 
-  public static void injectTracker(DebugFragment instance, AccountManager2 tracker) {
-    instance.mAccount = tracker;
+  public static void injectAccountManager(DebugFragment instance, AccountManager2 accountManager) {
+    instance.accountManager = accountManager;
   }
 
   public static void injectRemoteConfig(DebugFragment instance, FirebaseRemoteConfig remoteConfig) {
@@ -48,7 +48,7 @@ public final class DebugAppInjector {
     instance.rmnDatabase = database;
   }
 
-  public static void injectPrefsRepo(DebugFragment instance, UserController prefsRepo) {
-    instance.userController = prefsRepo;
+  public static void injectUserController(DebugFragment instance, UserController userController) {
+    instance.userController = userController;
   }
 }

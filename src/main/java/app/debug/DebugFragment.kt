@@ -57,7 +57,7 @@ class DebugFragment : Fragment() {
     @Inject
     lateinit var userController: UserController
     @Inject
-    lateinit var mAccount: AccountManager2
+    lateinit var accountManager: AccountManager2
     @Inject
     lateinit var rmnDatabase: RmnDatabase
     @Inject
@@ -353,7 +353,7 @@ class DebugFragment : Fragment() {
 
     private fun initLogoutButton() {
         binding.logoutButton.setOnClickListener {
-            mAccount.signOut()
+            accountManager.signOut()
             showSnackbar("Logged Out")
         }
     }

@@ -13,18 +13,18 @@ import app.storage.UrlLauncher;
  * read these fields before injection runs.
  */
 public final class OutclickFlowDemoActivityInjector {
-  public static void injectPrefs(OutclickFlowDemoActivity instance,
+  public static void injectCustomTabsConnectionBroker(OutclickFlowDemoActivity instance,
       CustomTabsLauncher customTabsConnectionBroker) {
     instance.customTabsConnectionBroker = customTabsConnectionBroker;
   }
 
-  public static void injectRepository(OutclickFlowDemoActivity instance,
-      DefaultOutclickRedeemer repository) {
-    instance.defaultOutclickRedeemer = repository;
+  public static void injectDefaultOutclickRedeemer(OutclickFlowDemoActivity instance,
+      DefaultOutclickRedeemer defaultOutclickRedeemer) {
+    instance.defaultOutclickRedeemer = defaultOutclickRedeemer;
   }
 
-  public static void injectSearchHelper(OutclickFlowDemoActivity instance,
-      UrlLauncher searchHelper) {
-    instance.urlLauncher = searchHelper;
+  public static void injectUrlLauncher(OutclickFlowDemoActivity instance,
+      UrlLauncher urlLauncher) {
+    instance.urlLauncher = urlLauncher;
   }
 }

@@ -56,11 +56,11 @@ public final class DaggerAppComponent {
   }
 
   public void inject(ForYouFragment instance) {
-    BaseFragmentInjector.injectViewModel(instance, viewModelFactory());
-    BaseFragmentInjector.injectNavigator(instance, evvaRiaViewModelFactory());
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(homeComponent.urlLauncher()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(homeComponent.locationRepository()));
-    BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(homeComponent.connectivityMonitor()));
+    BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+    BaseFragmentInjector.injectEvvaRiaViewModelFactory(instance, evvaRiaViewModelFactory());
+    BaseFragmentInjector.injectUrlLauncher(instance, Preconditions.checkNotNullFromComponent(homeComponent.urlLauncher()));
+    BaseFragmentInjector.injectLocationRepository(instance, Preconditions.checkNotNullFromComponent(homeComponent.locationRepository()));
+    BaseFragmentInjector.injectConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(homeComponent.connectivityMonitor()));
     instance.notifications = Preconditions.checkNotNullFromComponent(homeComponent.pushNotifier());
     instance.apptentiveTracker = Preconditions.checkNotNullFromComponent(homeComponent.apptentiveTracker());
   }

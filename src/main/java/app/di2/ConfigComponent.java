@@ -21,7 +21,7 @@ public final class ConfigComponent implements DialogFragmentComponent {
   }
 
   private CharonDebugFragment injectConfig(CharonDebugFragment instance) {
-    AuxiliaryInjector.injectHelper(instance, Preconditions.checkNotNull(appComponent.getAuthController()));
+    AuxiliaryInjector.injectAuthController(instance, Preconditions.checkNotNull(appComponent.getAuthController()));
     return instance;
   }
 

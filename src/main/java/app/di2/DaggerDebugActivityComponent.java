@@ -20,7 +20,7 @@ public final class DaggerDebugActivityComponent implements DebugActivityComponen
   private DaggerDebugActivityComponent(CoreComponent appComponentParam) {
     this.appComponent = appComponentParam;
 
-    // Must run in the constructor, because provideDebugHelper reads loggerProvider on every
+    // Must run in the constructor, because provideCacheCleaner reads loggerProvider on every
     // injection.
     initialize(appComponentParam);
 
@@ -30,7 +30,7 @@ public final class DaggerDebugActivityComponent implements DebugActivityComponen
     return new Builder();
   }
 
-  private CacheCleaner provideDebugHelper() {
+  private CacheCleaner provideCacheCleaner() {
     // The cleaner receives the logger provider wrapped by Lazies.lazy instead of a Logger. A new
     // cleaner is built for each injection.
     return new CacheCleaner(DoubleCheck.lazy(loggerProvider));
@@ -41,9 +41,9 @@ public final class DaggerDebugActivityComponent implements DebugActivityComponen
   }
 
   private DebugActivity injectActivity(DebugActivity instance) {
-    DebugActivityInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getEnvironmentManager()));
+    DebugActivityInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(appComponent.getEnvironmentManager()));
     DebugActivityInjector.injectRemoteConfig(instance, Preconditions.checkNotNull(appComponent.getFirebaseRemoteConfig()));
-    DebugActivityInjector.injectFeatureFlags(instance, provideDebugHelper());
+    DebugActivityInjector.injectCacheUtil(instance, provideCacheCleaner());
     return instance;
   }
 

@@ -24,7 +24,7 @@ public final class DebugFragmentComponent implements SettingsFragmentComponent {
   private DebugFragmentComponent(CoreComponent appComponentParam) {
     this.appComponent = appComponentParam;
 
-    // Must run in the constructor, because provideDebugHelper reads loggerProvider.
+    // Must run in the constructor, because provideCacheCleaner reads loggerProvider.
     initialize(appComponentParam);
 
   }
@@ -36,7 +36,7 @@ public final class DebugFragmentComponent implements SettingsFragmentComponent {
   /**
    * A new cleaner is built for each injection, taking the logger provider through Lazies.lazy.
    */
-  private CacheCleaner provideDebugHelper() {
+  private CacheCleaner provideCacheCleaner() {
     return new CacheCleaner(DoubleCheck.lazy(loggerProvider));
   }
 
@@ -52,16 +52,16 @@ public final class DebugFragmentComponent implements SettingsFragmentComponent {
   }
 
   private DebugFragment injectFragment(DebugFragment instance) {
-    DebugAppInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getEnvironmentManager()));
+    DebugAppInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(appComponent.getEnvironmentManager()));
     DebugAppInjector.injectDebugPrefs(instance, provideDebugPrefs());
-    DebugAppInjector.injectPrefsRepo(instance, Preconditions.checkNotNull(appComponent.getUserController()));
-    DebugAppInjector.injectTracker(instance, Preconditions.checkNotNull(appComponent.getAccountManager2()));
+    DebugAppInjector.injectUserController(instance, Preconditions.checkNotNull(appComponent.getUserController()));
+    DebugAppInjector.injectAccountManager(instance, Preconditions.checkNotNull(appComponent.getAccountManager2()));
     DebugAppInjector.injectDatabase(instance, Preconditions.checkNotNull(appComponent.getRmnDatabase()));
     // A fresh CoroutineDispatchers is made here for each injection; it does not come from
     // CoreComponent.
-    DebugAppInjector.injectRepository(instance, new CoroutineDispatchers());
+    DebugAppInjector.injectDispatcherProvider(instance, new CoroutineDispatchers());
     DebugAppInjector.injectRemoteConfig(instance, Preconditions.checkNotNull(appComponent.getFirebaseRemoteConfig()));
-    DebugAppInjector.injectFeatureFlags(instance, provideDebugHelper());
+    DebugAppInjector.injectCacheUtil(instance, provideCacheCleaner());
     return instance;
   }
 

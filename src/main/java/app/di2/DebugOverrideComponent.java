@@ -27,9 +27,9 @@ public final class DebugOverrideComponent implements PrimaryFragmentComponent {
     return new ABTestDebugOverridePrefs(Preconditions.checkNotNull(appComponent.getApplication()));
   }
 
-  private AbTestDebugFragment injectSettings(AbTestDebugFragment instance) {
+  private AbTestDebugFragment injectAbTestDebugFragment(AbTestDebugFragment instance) {
     ABTestDebugOverrideInjector.injectOverridePrefs(instance, provideOverridePrefs());
-    ABTestDebugOverrideInjector.injectPrefsRepo(instance, Preconditions.checkNotNull(appComponent.getAbTestClient()));
+    ABTestDebugOverrideInjector.injectAbTestClient(instance, Preconditions.checkNotNull(appComponent.getAbTestClient()));
     return instance;
   }
 
@@ -40,7 +40,7 @@ public final class DebugOverrideComponent implements PrimaryFragmentComponent {
   }
 
   public void inject(AbTestDebugFragment fragment) {
-    injectSettings(fragment);
+    injectAbTestDebugFragment(fragment);
   }
 
   private static final class Builder implements PrimaryFragmentComponent.Builder {

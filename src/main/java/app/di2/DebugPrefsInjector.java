@@ -37,11 +37,11 @@ public final class DebugPrefsInjector implements DetailFragmentComponent {
   @Override
   public void inject(Object member) {
     // Any member that is not an OverlordDebugFragment fails here with ClassCastException.
-    injectActivity((OverlordDebugFragment) member);
+    injectFragment((OverlordDebugFragment) member);
   }
 
-  public void injectActivity(OverlordDebugFragment activity) {
-    injectFields(activity);
+  public void injectFragment(OverlordDebugFragment fragment) {
+    injectFields(fragment);
   }
 
   /**

@@ -27,24 +27,24 @@ import com.zenviren.fenrevio.debug.ui.OutclickFlowDemoActivity;
 public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
   private final CoreComponent appComponent;
   /**
-   * Field names do not match their types. This one supplies the UserController, and the fields
-   * below supply LocationRepository, GeofenceSource and so on.
+   * Each provider is named after the type it supplies: this one the UserController, the fields
+   * below LocationRepository, GeofenceSource and so on.
    */
-  private javax.inject.Provider<UserController> prefsProvider;
-  private javax.inject.Provider<LocationRepository> sessionProvider;
-  private javax.inject.Provider<GeofenceSource> userProvider;
-  private javax.inject.Provider<AdvertisingIdTracker> configServiceProvider;
-  private javax.inject.Provider<PageInfoProvider> configProvider;
+  private javax.inject.Provider<UserController> userControllerProvider;
+  private javax.inject.Provider<LocationRepository> locationRepositoryProvider;
+  private javax.inject.Provider<GeofenceSource> geofenceSourceProvider;
+  private javax.inject.Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
+  private javax.inject.Provider<PageInfoProvider> pageInfoProviderProvider;
   private javax.inject.Provider<AdUnitInteractionDao> adUnitInteractionDaoProvider;
   private javax.inject.Provider<DefaultPrefs> defaultPrefsProvider;
-  private javax.inject.Provider<OutclickUtils> flowHelperProvider;
-  private javax.inject.Provider<PurchasePathFetcher> flowProvider;
-  private javax.inject.Provider<ClickApi> lcProvider;
+  private javax.inject.Provider<OutclickUtils> outclickUtilsProvider;
+  private javax.inject.Provider<PurchasePathFetcher> purchasePathFetcherProvider;
+  private javax.inject.Provider<ClickApi> clickApiProvider;
   private javax.inject.Provider<Application> applicationProvider;
 
   private OutclickFlowDemoInjector(CoreComponent appComponent) {
     this.appComponent = appComponent;
-    // Providers must exist before any injection, because newFlowHelper and injectMembers read
+    // Providers must exist before any injection, because newDefaultOutclickRedeemer and injectMembers read
     // them.
     initProviders(appComponent);
   }
@@ -54,44 +54,44 @@ public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
   }
 
   /**
-   * Builds a new DefaultOutclickRedeemer on every injection. Only the flowHelperProvider value
+   * Builds a new DefaultOutclickRedeemer on every injection. Only the outclickUtilsProvider value
    * comes from a provider held by this instance.
    */
-  private DefaultOutclickRedeemer newFlowHelper() {
+  private DefaultOutclickRedeemer newDefaultOutclickRedeemer() {
     return new DefaultOutclickRedeemer(
         dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUrlLauncher()),
-        flowHelperProvider.get(),
-        dagger.internal.DoubleCheck.lazy(flowProvider),
+        outclickUtilsProvider.get(),
+        dagger.internal.DoubleCheck.lazy(purchasePathFetcherProvider),
         dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApptentiveTracker()));
   }
 
   /**
    * Order matters here. applicationProvider is assigned before defaultPrefsProvider is built from
-   * it, and all seven inputs are assigned before flowHelperProvider. A provider passed while its
+   * it, and all seven inputs are assigned before outclickUtilsProvider. A provider passed while its
    * field is still null would be captured as null.
    */
   private void initProviders(CoreComponent appComponent) {
-    this.prefsProvider = new PrefsProvider(appComponent);
-    this.sessionProvider = new SessionProvider(appComponent);
-    this.userProvider = new UserProvider(appComponent);
-    this.configServiceProvider = new ConfigServiceProvider(appComponent);
-    this.configProvider = new ConfigProvider(appComponent);
+    this.userControllerProvider = new UserControllerProvider(appComponent);
+    this.locationRepositoryProvider = new LocationRepositoryProvider(appComponent);
+    this.geofenceSourceProvider = new GeofenceSourceProvider(appComponent);
+    this.advertisingIdTrackerProvider = new AdvertisingIdTrackerProvider(appComponent);
+    this.pageInfoProviderProvider = new PageInfoProviderProvider(appComponent);
     this.adUnitInteractionDaoProvider = new AdUnitInteractionDaoProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     this.defaultPrefsProvider = dagger.internal.DoubleCheck.provider(DefaultPrefsFactory.create(applicationProvider));
-    this.flowHelperProvider = dagger.internal.DoubleCheck.provider(AdTrackerFactory.create(prefsProvider, sessionProvider, userProvider, configServiceProvider, configProvider, adUnitInteractionDaoProvider, defaultPrefsProvider));
-    this.lcProvider = new LcProvider(appComponent);
-    // lcProvider must already be assigned here, for the same reason.
-    this.flowProvider = CacheProviderFactory.create(lcProvider);
+    this.outclickUtilsProvider = dagger.internal.DoubleCheck.provider(AdTrackerFactory.create(userControllerProvider, locationRepositoryProvider, geofenceSourceProvider, advertisingIdTrackerProvider, pageInfoProviderProvider, adUnitInteractionDaoProvider, defaultPrefsProvider));
+    this.clickApiProvider = new ClickApiProvider(appComponent);
+    // clickApiProvider must already be assigned here, for the same reason.
+    this.purchasePathFetcherProvider = CacheProviderFactory.create(clickApiProvider);
   }
 
   /**
    * Sets the three fields directly on the given activity and returns that same instance.
    */
   private OutclickFlowDemoActivity injectMembers(OutclickFlowDemoActivity instance) {
-    OutclickFlowDemoActivityInjector.injectPrefs(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCustomTabsLauncher()));
-    OutclickFlowDemoActivityInjector.injectRepository(instance, newFlowHelper());
-    OutclickFlowDemoActivityInjector.injectSearchHelper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUrlLauncher()));
+    OutclickFlowDemoActivityInjector.injectCustomTabsConnectionBroker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCustomTabsLauncher()));
+    OutclickFlowDemoActivityInjector.injectDefaultOutclickRedeemer(instance, newDefaultOutclickRedeemer());
+    OutclickFlowDemoActivityInjector.injectUrlLauncher(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUrlLauncher()));
     return instance;
   }
 
@@ -128,10 +128,10 @@ public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
    * Reads the component on every get call instead of keeping the result. The other provider
    * classes below work the same way.
    */
-  private static final class PrefsProvider implements javax.inject.Provider<UserController> {
+  private static final class UserControllerProvider implements javax.inject.Provider<UserController> {
     private final CoreComponent appComponent;
 
-    PrefsProvider(CoreComponent appComponent) {
+    UserControllerProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -141,10 +141,10 @@ public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
     }
   }
 
-  private static final class SessionProvider implements javax.inject.Provider<LocationRepository> {
+  private static final class LocationRepositoryProvider implements javax.inject.Provider<LocationRepository> {
     private final CoreComponent appComponent;
 
-    SessionProvider(CoreComponent appComponent) {
+    LocationRepositoryProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -154,10 +154,10 @@ public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
     }
   }
 
-  private static final class UserProvider implements javax.inject.Provider<GeofenceSource> {
+  private static final class GeofenceSourceProvider implements javax.inject.Provider<GeofenceSource> {
     private final CoreComponent appComponent;
 
-    UserProvider(CoreComponent appComponent) {
+    GeofenceSourceProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -167,10 +167,10 @@ public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
     }
   }
 
-  private static final class ConfigServiceProvider implements javax.inject.Provider<AdvertisingIdTracker> {
+  private static final class AdvertisingIdTrackerProvider implements javax.inject.Provider<AdvertisingIdTracker> {
     private final CoreComponent appComponent;
 
-    ConfigServiceProvider(CoreComponent appComponent) {
+    AdvertisingIdTrackerProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -180,10 +180,10 @@ public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
     }
   }
 
-  private static final class ConfigProvider implements javax.inject.Provider<PageInfoProvider> {
+  private static final class PageInfoProviderProvider implements javax.inject.Provider<PageInfoProvider> {
     private final CoreComponent appComponent;
 
-    ConfigProvider(CoreComponent appComponent) {
+    PageInfoProviderProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -219,10 +219,10 @@ public final class OutclickFlowDemoInjector implements OutclickDemoComponent {
     }
   }
 
-  private static final class LcProvider implements javax.inject.Provider<ClickApi> {
+  private static final class ClickApiProvider implements javax.inject.Provider<ClickApi> {
     private final CoreComponent appComponent;
 
-    LcProvider(CoreComponent appComponent) {
+    ClickApiProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -65,7 +65,7 @@ public final class PrefsComponent implements WebViewFragmentComponent {
     return new EnvironmentPrefs(Preconditions.checkNotNull(appComponent.getApplication()));
   }
 
-  private HomePrefs provideSessionPrefs() {
+  private HomePrefs provideHomePrefs() {
     return new HomePrefs(Preconditions.checkNotNull(appComponent.getApplication()));
   }
 
@@ -85,7 +85,7 @@ public final class PrefsComponent implements WebViewFragmentComponent {
     this.onboardingPrefsProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
   }
 
-  private DebugPreferencesFragment injectApp(DebugPreferencesFragment instance) {
+  private DebugPreferencesFragment injectDebugPreferencesFragment(DebugPreferencesFragment instance) {
     // Every CoreComponent getter result goes through checkNotNull before it is injected.
     AppInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.getApplication()));
     AppInjector.injectDefaultPrefs(instance, defaultPrefsProvider.get());
@@ -94,7 +94,7 @@ public final class PrefsComponent implements WebViewFragmentComponent {
     AppInjector.injectDebugPrefs(instance, provideDebugPrefs());
     AppInjector.injectRemoteConfigOverrides(instance, Preconditions.checkNotNull(appComponent.getRemoteConfigDebugOverridePrefs()));
     AppInjector.injectOnboardingPrefs(instance, onboardingPrefsProvider.get());
-    AppInjector.injectRepository(instance, provideSessionPrefs());
+    AppInjector.injectHomePrefs(instance, provideHomePrefs());
     AppInjector.injectEnvironmentPrefs(instance, provideEnvironmentPrefs());
     AppInjector.injectStorePrefs(instance, provideStorePrefs());
     return instance;
@@ -102,12 +102,12 @@ public final class PrefsComponent implements WebViewFragmentComponent {
 
   @Override
   public void injectMembers(Object fragment) {
-    // Any argument that is not an App fails the cast with a ClassCastException.
+    // Any argument that is not a DebugPreferencesFragment fails the cast with a ClassCastException.
     inject((DebugPreferencesFragment) fragment);
   }
 
   public void inject(DebugPreferencesFragment fragment) {
-    injectApp(fragment);
+    injectDebugPreferencesFragment(fragment);
   }
 
   private static final class Builder implements WebViewFragmentComponent.Builder {

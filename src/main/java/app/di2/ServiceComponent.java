@@ -21,7 +21,7 @@ public final class ServiceComponent implements HostFragmentComponent {
 
   private HostFragment injectService(HostFragment instance) {
     ServiceInjector.injectAnalytics(instance, Preconditions.checkNotNull(appComponent.getPageInfoProvider()));
-    ServiceInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getUserController()));
+    ServiceInjector.injectUserController(instance, Preconditions.checkNotNull(appComponent.getUserController()));
     return instance;
   }
 

@@ -95,13 +95,13 @@ public final class HomeFragmentComponentFactory implements HomeFragmentComponent
         thirdPartyTrackingClientProvider.get(), appComponent.apptentiveTracker());
     instance.authStatus = Preconditions.checkNotNullFromComponent(appComponent.authGate());
     instance.locationRepository = Preconditions.checkNotNullFromComponent(appComponent.locationRepository());
-    instance.analyticsTracker = new CoroutineDispatchers();
+    instance.dispatchers = new CoroutineDispatchers();
     instance.connectivityMonitor = Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor());
     instance.urlLauncher = Preconditions.checkNotNullFromComponent(appComponent.urlLauncher());
     instance.remoteConfig = Preconditions.checkNotNullFromComponent(appComponent.remoteConfig());
     instance.authController = Preconditions.checkNotNullFromComponent(appComponent.authController());
     instance.apptentiveTracker = Preconditions.checkNotNullFromComponent(appComponent.apptentiveTracker());
-    instance.featureFlags = new HomePrefs(appComponent.application());
+    instance.homePrefs = new HomePrefs(appComponent.application());
   }
 
   private static final class Builder implements HomeFragmentComponent.Builder {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 /**
  * The fragment that the debug menu's host component injects: it takes the app's analytics and user
- * repository. Nothing in the app opens it.
+ * controller. Nothing in the app opens it.
  */
 class HostFragment : Fragment() {
 
@@ -17,7 +17,7 @@ class HostFragment : Fragment() {
     lateinit var analytics: PageInfoProvider
 
     @Inject
-    lateinit var repository: UserController
+    lateinit var userController: UserController
 
     override fun onAttach(context: Context) {
         launchHostFragment()

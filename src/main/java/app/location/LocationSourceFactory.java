@@ -20,29 +20,29 @@ public final class LocationSourceFactory implements Factory<GeofenceSource> {
 
     private final Provider<GeofenceAnalyticsListener> bridgeProvider;
 
-    private final Provider<AmplitudeEventLogger> repositoryProvider;
+    private final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-    public LocationSourceFactory(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> bridgeProvider, Provider<AmplitudeEventLogger> repositoryProvider) {
+    public LocationSourceFactory(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> bridgeProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
         this.contextProvider = contextProvider;
         this.bridgeProvider = bridgeProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.amplitudeEventLoggerProvider = amplitudeEventLoggerProvider;
     }
 
-    public static LocationSourceFactory create(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> bridgeProvider, Provider<AmplitudeEventLogger> repositoryProvider) {
-        return new LocationSourceFactory(contextProvider, bridgeProvider, repositoryProvider);
+    public static LocationSourceFactory create(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> bridgeProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+        return new LocationSourceFactory(contextProvider, bridgeProvider, amplitudeEventLoggerProvider);
     }
 
     /**
      * Throws NullPointerException if the module method returns null, instead of passing null on.
      */
-    public static GeofenceSource provideService(Context app, Lazy<GeofenceAnalyticsListener> bridge, Lazy<AmplitudeEventLogger> repository) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.provideLocationSource(app, bridge, repository));
+    public static GeofenceSource provideService(Context app, Lazy<GeofenceAnalyticsListener> bridge, Lazy<AmplitudeEventLogger> amplitudeEventLogger) {
+        return Preconditions.checkNotNullFromProvides(ServiceModule.provideLocationSource(app, bridge, amplitudeEventLogger));
     }
 
     @Override
     public GeofenceSource get() {
         // DoubleCheck.lazy fetches the listener and logger at most once per source, and only when
         // they are first used.
-        return provideService(contextProvider.get(), DoubleCheck.lazy(bridgeProvider), DoubleCheck.lazy(repositoryProvider));
+        return provideService(contextProvider.get(), DoubleCheck.lazy(bridgeProvider), DoubleCheck.lazy(amplitudeEventLoggerProvider));
     }
 }

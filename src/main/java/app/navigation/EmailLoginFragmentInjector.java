@@ -15,11 +15,11 @@ public final class EmailLoginFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectSessionManager(EmailLoginFragment instance, ConnectivityMonitor connectivityMonitor) {
+  public static void injectConnectivityMonitor(EmailLoginFragment instance, ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  public static void injectUserAgentFactory(EmailLoginFragment instance, RecaptchaUtil recaptchaUtil) {
+  public static void injectRecaptchaUtil(EmailLoginFragment instance, RecaptchaUtil recaptchaUtil) {
     instance.recaptchaUtil = recaptchaUtil;
   }
 

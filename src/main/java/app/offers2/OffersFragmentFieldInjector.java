@@ -9,12 +9,12 @@ import app.core2.ViewModelFactory;
  * Assigns OffersFragment fields directly from another package, so those fields must stay public.
  */
 public final class OffersFragmentFieldInjector {
-  public static void setPrimaryAdapter(OffersFragment instance, ConnectivityMonitor primaryAdapter) {
-    instance.connectivityMonitor = primaryAdapter;
+  public static void setConnectivityMonitor(OffersFragment instance, ConnectivityMonitor connectivityMonitor) {
+    instance.connectivityMonitor = connectivityMonitor;
   }
 
-  public static void setSecondaryAdapter(OffersFragment instance,
-      ViewModelFactory secondaryAdapter) {
-    instance.viewModelFactory = secondaryAdapter;
+  public static void setViewModelFactory(OffersFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -64,10 +64,10 @@ public final class DaggerSearchComponent {
   }
 
   public void inject(SearchFragment fragment) {
-    SearchFragmentInjector.injectSuggestionsRepo(fragment, coreComponent.getConnectivityMonitor());
-    SearchFragmentInjector.injectTracker(fragment, searchViewModelProvider.get());
-    SearchFragmentInjector.injectSearchHelper(fragment, coreComponent.getUrlLauncher());
-    SearchFragmentInjector.injectAnalytics(fragment, viewModelFactory());
+    SearchFragmentInjector.injectConnectivityMonitor(fragment, coreComponent.getConnectivityMonitor());
+    SearchFragmentInjector.injectSearchViewModel(fragment, searchViewModelProvider.get());
+    SearchFragmentInjector.injectUrlLauncher(fragment, coreComponent.getUrlLauncher());
+    SearchFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
   }
 
   public static final class Builder {

@@ -15,20 +15,20 @@ import app.storage.UrlLauncher;
  * stores its argument as given, including null.
  */
 public final class SearchFragmentInjector {
-  public static void injectSuggestionsRepo(SearchFragment instance,
-                                           ConnectivityMonitor suggestionsRepo) {
-    instance.connectivityMonitor = suggestionsRepo;
+  public static void injectConnectivityMonitor(SearchFragment instance,
+                                           ConnectivityMonitor connectivityMonitor) {
+    instance.connectivityMonitor = connectivityMonitor;
   }
 
-  public static void injectTracker(SearchFragment instance, SearchViewModel tracker) {
-    instance.searchViewModel = tracker;
+  public static void injectSearchViewModel(SearchFragment instance, SearchViewModel searchViewModel) {
+    instance.searchViewModel = searchViewModel;
   }
 
-  public static void injectSearchHelper(SearchFragment instance, UrlLauncher searchHelper) {
-    instance.analytics = searchHelper;
+  public static void injectUrlLauncher(SearchFragment instance, UrlLauncher urlLauncher) {
+    instance.urlLauncher = urlLauncher;
   }
 
-  public static void injectAnalytics(SearchFragment instance, ViewModelFactory analytics) {
-    instance.viewModelFactory = analytics;
+  public static void injectViewModelFactory(SearchFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -46,7 +46,7 @@ import user.UserController;
 /**
  * Screen component built on an AppComponent for AccountVerificationFragment. It builds the same
  * six view models as OnboardingComponent, but creates its own AuthGate and preferences, and takes
- * the flags from the parent's getFlags().
+ * the flags from the parent's getOnboardingState().
  */
 public final class AccountVerificationComponent implements ScreenSubcomponent {
   private Provider<UserController> ibProvider;
@@ -182,7 +182,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public Environment2 get() {
-      return checkNotNull(appComponent.getExternalServices());
+      return checkNotNull(appComponent.getSocialEnvironment());
     }
   }
 
@@ -195,8 +195,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public AmplitudeEventLogger get() {
-      // AppComponent exposes the AmplitudeEventLogger as getDatabase().
-      return checkNotNull(appComponent.getDatabase());
+      return checkNotNull(appComponent.getAmplitudeEventLogger());
     }
   }
 
@@ -209,8 +208,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public ForterTracker get() {
-      // The ForterTracker is exposed as getNavigator().
-      return checkNotNull(appComponent.getNavigator());
+      return checkNotNull(appComponent.getForterTracker());
     }
   }
 
@@ -223,8 +221,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public PageInfoProvider get() {
-      // The PageInfoProvider is exposed as getNetworkClient().
-      return checkNotNull(appComponent.getNetworkClient());
+      return checkNotNull(appComponent.getPageInfoProvider());
     }
   }
 
@@ -237,7 +234,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public OnboardingState get() {
-      return checkNotNull(appComponent.getFlags());
+      return checkNotNull(appComponent.getOnboardingState());
     }
   }
 
@@ -263,8 +260,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public PushNotifier get() {
-      // The PushNotifier is exposed as getImageLoader().
-      return checkNotNull(appComponent.getImageLoader());
+      return checkNotNull(appComponent.getPushNotifier());
     }
   }
 
@@ -290,8 +286,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public AuthController get() {
-      // The AuthController is exposed as getBilling().
-      return checkNotNull(appComponent.getBilling());
+      return checkNotNull(appComponent.getAuthController());
     }
   }
 
@@ -304,8 +299,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
 
     @Override
     public UserController get() {
-      // The UserController is exposed as getLocationProvider().
-      return checkNotNull(appComponent.getLocationProvider());
+      return checkNotNull(appComponent.getUserController());
     }
   }
 }

@@ -18,26 +18,26 @@ import push.PushNotifier
 import user.UserController
 
 /**
- * Exposes app-wide objects to the subcomponents whose builders take an AppComponent. Each
- * property's declared type is what callers receive, whatever its name. Built from a CoreComponent.
+ * Exposes app-wide objects to the subcomponents whose builders take an AppComponent.
+ * Built from a CoreComponent.
  */
 interface AppComponent {
     fun inject(instance: Any)
     val application: Application
     val remoteConfig: FirebaseRemoteConfig
-    val imageLoader: PushNotifier
-    val userRepository: UrlLauncher
-    val networkClient: PageInfoProvider
-    val sessionManager: ConnectivityMonitor
-    val database: AmplitudeEventLogger
-    val analytics: LocationPermissions
-    val billing: AuthController
-    val externalServices: Environment2
-    val preferences: ApptentiveTracker
-    val navigator: ForterTracker
-    val tracker: EnvironmentManager
-    val flags: OnboardingState
-    val locationProvider: UserController
+    val pushNotifier: PushNotifier
+    val urlLauncher: UrlLauncher
+    val pageInfoProvider: PageInfoProvider
+    val connectivityMonitor: ConnectivityMonitor
+    val amplitudeEventLogger: AmplitudeEventLogger
+    val locationPermissions: LocationPermissions
+    val authController: AuthController
+    val socialEnvironment: Environment2
+    val apptentiveTracker: ApptentiveTracker
+    val forterTracker: ForterTracker
+    val environmentManager: EnvironmentManager
+    val onboardingState: OnboardingState
+    val userController: UserController
 
     interface Builder {
         fun setConfig(config: CoreComponent): Builder

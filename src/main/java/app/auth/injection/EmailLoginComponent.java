@@ -115,7 +115,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // This component gets its own scoped preferences wrapper, separate from the parent's.
     this.preferencesProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
-    // Flags come from the parent's getFlags(), so they are shared with the parent.
+    // Flags come from the parent's getOnboardingState(), so they are shared with the parent.
     this.userProvider = new OnboardingStateProvider(appComponentParam);
     this.nbProvider = new AnalyticsProvider(appComponentParam);
     this.loginViewModelProvider = SessionManagerFactory.create(ibProvider, zaProvider, accountProvider, identityProvider, remoteConfigProvider, preferencesProvider, userProvider, nbProvider);
@@ -132,10 +132,9 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
   private EmailLoginFragment injectEmailLoginFragment(EmailLoginFragment instance) {
     EmailLoginFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-    // getSessionManager() returns the ConnectivityMonitor.
-    EmailLoginFragmentInjector.injectSessionManager(instance, checkNotNull(appComponent.getSessionManager()));
+    EmailLoginFragmentInjector.injectConnectivityMonitor(instance, checkNotNull(appComponent.getConnectivityMonitor()));
     // A new UserAgentFactory is created on every injection.
-    EmailLoginFragmentInjector.injectUserAgentFactory(instance, userAgentFactory());
+    EmailLoginFragmentInjector.injectRecaptchaUtil(instance, recaptchaUtil());
     // Unlike the view models, which use remoteConfigProvider, this reads remote config straight
     // from the parent at injection time.
     EmailLoginFragmentInjector.injectRemoteConfig(instance, checkNotNull(appComponent.getRemoteConfig()));
@@ -147,9 +146,9 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6).put(OnboardingViewModel.class, (Provider) loginViewModelProvider).put(SocialLoginViewModel.class, (Provider) verifyViewModelProvider).put(SignInViewModel.class, (Provider) appViewModelProvider).put(ForgotPasswordViewModel.class, (Provider) signUpViewModelProvider).put(SignUpViewModel.class, (Provider) resetViewModelProvider).put(ActivationViewModel.class, (Provider) profileViewModelProvider).build();
   }
 
-  private RecaptchaUtil userAgentFactory() {
-    // getTracker() supplies the EnvironmentManager. A null result fails here.
-    return new RecaptchaUtil(checkNotNull(appComponent.getTracker()));
+  private RecaptchaUtil recaptchaUtil() {
+    // getEnvironmentManager() supplies the EnvironmentManager. A null result fails here.
+    return new RecaptchaUtil(checkNotNull(appComponent.getEnvironmentManager()));
   }
 
   private ViewModelFactory viewModelFactory() {
@@ -193,7 +192,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public Environment2 get() {
-      return checkNotNull(appComponent.getExternalServices());
+      return checkNotNull(appComponent.getSocialEnvironment());
     }
   }
 
@@ -206,8 +205,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public AmplitudeEventLogger get() {
-      // The AmplitudeEventLogger is exposed as getDatabase().
-      return checkNotNull(appComponent.getDatabase());
+      return checkNotNull(appComponent.getAmplitudeEventLogger());
     }
   }
 
@@ -220,8 +218,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public ForterTracker get() {
-      // The ForterTracker is exposed as getNavigator().
-      return checkNotNull(appComponent.getNavigator());
+      return checkNotNull(appComponent.getForterTracker());
     }
   }
 
@@ -234,7 +231,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public PageInfoProvider get() {
-      return checkNotNull(appComponent.getNetworkClient());
+      return checkNotNull(appComponent.getPageInfoProvider());
     }
   }
 
@@ -247,7 +244,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public OnboardingState get() {
-      return checkNotNull(appComponent.getFlags());
+      return checkNotNull(appComponent.getOnboardingState());
     }
   }
 
@@ -273,8 +270,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public PushNotifier get() {
-      // The PushNotifier is exposed as getImageLoader().
-      return checkNotNull(appComponent.getImageLoader());
+      return checkNotNull(appComponent.getPushNotifier());
     }
   }
 
@@ -300,8 +296,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public AuthController get() {
-      // The AuthController is exposed as getBilling().
-      return checkNotNull(appComponent.getBilling());
+      return checkNotNull(appComponent.getAuthController());
     }
   }
 
@@ -314,8 +309,7 @@ public final class EmailLoginComponent implements NetworkSubcomponent {
 
     @Override
     public UserController get() {
-      // The UserController is exposed as getLocationProvider().
-      return checkNotNull(appComponent.getLocationProvider());
+      return checkNotNull(appComponent.getUserController());
     }
   }
 }

@@ -214,7 +214,7 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
   /**
    * Each provider below asks the app component again on every get() and caches nothing. The
-   * AuthController here comes from getBilling().
+   * AuthController here comes from getAuthController().
    */
   private static final class PreferencesProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
@@ -225,12 +225,12 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public AuthController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBilling());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAuthController());
     }
   }
 
   /**
-   * The UserController comes from getLocationProvider().
+   * The UserController comes from getUserController().
    */
   private static final class ApiServiceProvider implements Provider<UserController> {
     private final AppComponent appComponent;
@@ -241,7 +241,7 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public UserController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
+      return Preconditions.checkNotNullFromComponent(appComponent.getUserController());
     }
   }
 
@@ -259,7 +259,7 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   }
 
   /**
-   * The PushNotifier comes from getImageLoader().
+   * The PushNotifier comes from getPushNotifier().
    */
   private static final class ResourcesProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
@@ -270,7 +270,7 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public PushNotifier get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPushNotifier());
     }
   }
 
@@ -288,7 +288,7 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   }
 
   /**
-   * The OnboardingState comes from getFlags().
+   * The OnboardingState comes from getOnboardingState().
    */
   private static final class ConfigurationProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
@@ -299,12 +299,12 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public OnboardingState get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getFlags());
+      return Preconditions.checkNotNullFromComponent(appComponent.getOnboardingState());
     }
   }
 
   /**
-   * The PageInfoProvider comes from getNetworkClient().
+   * The PageInfoProvider comes from getPageInfoProvider().
    */
   private static final class UserRepositoryProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
@@ -315,12 +315,12 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public PageInfoProvider get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 
   /**
-   * The ForterTracker comes from getNavigator().
+   * The ForterTracker comes from getForterTracker().
    */
   private static final class NavigatorProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
@@ -331,12 +331,12 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public ForterTracker get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+      return Preconditions.checkNotNullFromComponent(appComponent.getForterTracker());
     }
   }
 
   /**
-   * The AmplitudeEventLogger comes from getDatabase().
+   * The AmplitudeEventLogger comes from getAmplitudeEventLogger().
    */
   private static final class AuthSessionProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
@@ -347,7 +347,7 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public AmplitudeEventLogger get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getDatabase());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAmplitudeEventLogger());
     }
   }
 
@@ -360,7 +360,7 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
     @Override
     public Environment2 get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getExternalServices());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSocialEnvironment());
     }
   }
 }

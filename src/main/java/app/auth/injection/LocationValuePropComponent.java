@@ -155,16 +155,16 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
   }
 
   /**
-   * Analytics and preferences are fetched from the app component on each call. Onboarding prefs
+   * The location access and Apptentive tracker are fetched from the app component on each call. Onboarding prefs
    * come from the scoped provider, so repeated injections reuse one object.
    */
   private LocationValuePropFragment injectFields(LocationValuePropFragment instance) {
-    LocationFragmentInjector.injectAnalytics(
-        instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+    LocationFragmentInjector.injectLocationAccess(
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getLocationPermissions()));
     // This is the same instance handed to the OnboardingViewModel provider in initialize.
     LocationFragmentInjector.injectOnboardingPrefs(instance, applicationSupplier.get());
-    LocationFragmentInjector.injectPreferences(
-        instance, Preconditions.checkNotNullFromComponent(appComponent.getPreferences()));
+    LocationFragmentInjector.injectApptentiveTracker(
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getApptentiveTracker()));
     // A new ViewModelFactory and map are built for every injection.
     LocationFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
@@ -223,7 +223,7 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
   /**
    * Each provider below asks the app component again on every get() and caches nothing. The
-   * AuthController here comes from getBilling().
+   * AuthController here comes from getAuthController().
    */
   private static final class PreferencesProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
@@ -234,12 +234,12 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public AuthController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBilling());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAuthController());
     }
   }
 
   /**
-   * The UserController comes from getLocationProvider().
+   * The UserController comes from getUserController().
    */
   private static final class ApiServiceProvider implements Provider<UserController> {
     private final AppComponent appComponent;
@@ -250,7 +250,7 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public UserController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
+      return Preconditions.checkNotNullFromComponent(appComponent.getUserController());
     }
   }
 
@@ -268,7 +268,7 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
   }
 
   /**
-   * The PushNotifier comes from getImageLoader().
+   * The PushNotifier comes from getPushNotifier().
    */
   private static final class ResourcesProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
@@ -279,7 +279,7 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public PushNotifier get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPushNotifier());
     }
   }
 
@@ -297,7 +297,7 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
   }
 
   /**
-   * The OnboardingState comes from getFlags().
+   * The OnboardingState comes from getOnboardingState().
    */
   private static final class ConfigurationProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
@@ -308,12 +308,12 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public OnboardingState get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getFlags());
+      return Preconditions.checkNotNullFromComponent(appComponent.getOnboardingState());
     }
   }
 
   /**
-   * The PageInfoProvider comes from getNetworkClient().
+   * The PageInfoProvider comes from getPageInfoProvider().
    */
   private static final class UserRepositoryProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
@@ -324,12 +324,12 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public PageInfoProvider get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 
   /**
-   * The ForterTracker comes from getNavigator().
+   * The ForterTracker comes from getForterTracker().
    */
   private static final class NavigatorProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
@@ -340,12 +340,12 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public ForterTracker get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+      return Preconditions.checkNotNullFromComponent(appComponent.getForterTracker());
     }
   }
 
   /**
-   * The AmplitudeEventLogger comes from getDatabase().
+   * The AmplitudeEventLogger comes from getAmplitudeEventLogger().
    */
   private static final class AuthSessionProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
@@ -356,7 +356,7 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public AmplitudeEventLogger get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getDatabase());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAmplitudeEventLogger());
     }
   }
 
@@ -369,7 +369,7 @@ public final class LocationValuePropComponent implements AnalyticsSubcomponent {
 
     @Override
     public Environment2 get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getExternalServices());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSocialEnvironment());
     }
   }
 }

@@ -161,12 +161,12 @@ public final class LoginComponent implements AdsSubcomponent {
    */
   private LoginFragment injectFields(LoginFragment instance) {
     LoginFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-    LoginFragmentInjector.injectExternalServices(
-        instance, Preconditions.checkNotNullFromComponent(appComponent.getExternalServices()));
-    LoginFragmentInjector.injectUserRepository(
-        instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
-    LoginFragmentInjector.injectSessionManager(
-        instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()));
+    LoginFragmentInjector.injectEnvironment(
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getSocialEnvironment()));
+    LoginFragmentInjector.injectUrlLauncher(
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getUrlLauncher()));
+    LoginFragmentInjector.injectConnectivityMonitor(
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getConnectivityMonitor()));
     LoginFragmentInjector.injectRemoteConfig(
         instance, Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig()));
     return instance;
@@ -226,7 +226,7 @@ public final class LoginComponent implements AdsSubcomponent {
 
   /**
    * Each provider below asks the app component again on every get() and caches nothing. The
-   * AuthController here comes from getBilling().
+   * AuthController here comes from getAuthController().
    */
   private static final class PreferencesProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
@@ -237,12 +237,12 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public AuthController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBilling());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAuthController());
     }
   }
 
   /**
-   * The UserController comes from getLocationProvider().
+   * The UserController comes from getUserController().
    */
   private static final class ApiServiceProvider implements Provider<UserController> {
     private final AppComponent appComponent;
@@ -253,7 +253,7 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public UserController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
+      return Preconditions.checkNotNullFromComponent(appComponent.getUserController());
     }
   }
 
@@ -271,7 +271,7 @@ public final class LoginComponent implements AdsSubcomponent {
   }
 
   /**
-   * The PushNotifier comes from getImageLoader().
+   * The PushNotifier comes from getPushNotifier().
    */
   private static final class ResourcesProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
@@ -282,7 +282,7 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public PushNotifier get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPushNotifier());
     }
   }
 
@@ -300,7 +300,7 @@ public final class LoginComponent implements AdsSubcomponent {
   }
 
   /**
-   * The OnboardingState comes from getFlags().
+   * The OnboardingState comes from getOnboardingState().
    */
   private static final class ConfigurationProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
@@ -311,12 +311,12 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public OnboardingState get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getFlags());
+      return Preconditions.checkNotNullFromComponent(appComponent.getOnboardingState());
     }
   }
 
   /**
-   * The PageInfoProvider comes from getNetworkClient().
+   * The PageInfoProvider comes from getPageInfoProvider().
    */
   private static final class UserRepositoryProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
@@ -327,12 +327,12 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public PageInfoProvider get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 
   /**
-   * The ForterTracker comes from getNavigator().
+   * The ForterTracker comes from getForterTracker().
    */
   private static final class NavigatorProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
@@ -343,12 +343,12 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public ForterTracker get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+      return Preconditions.checkNotNullFromComponent(appComponent.getForterTracker());
     }
   }
 
   /**
-   * The AmplitudeEventLogger comes from getDatabase().
+   * The AmplitudeEventLogger comes from getAmplitudeEventLogger().
    */
   private static final class AuthSessionProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
@@ -359,7 +359,7 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public AmplitudeEventLogger get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getDatabase());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAmplitudeEventLogger());
     }
   }
 
@@ -372,7 +372,7 @@ public final class LoginComponent implements AdsSubcomponent {
 
     @Override
     public Environment2 get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getExternalServices());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSocialEnvironment());
     }
   }
 }

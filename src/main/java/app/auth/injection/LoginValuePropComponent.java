@@ -174,7 +174,7 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
   }
 
   /**
-   * Reads appComponent.getExternalServices() on each get() and passes the result through
+   * Reads appComponent.getSocialEnvironment() on each get() and passes the result through
    * checkNotNullFromComponent; nothing is cached.
    */
   private static final class ExternalServicesProvider implements Provider<Environment2> {
@@ -186,12 +186,12 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public Environment2 get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getExternalServices());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSocialEnvironment());
     }
   }
 
   /**
-   * The AmplitudeEventLogger comes from appComponent.getDatabase(), looked up again on every
+   * The AmplitudeEventLogger comes from appComponent.getAmplitudeEventLogger(), looked up again on every
    * get().
    */
   private static final class ConfigProvider implements Provider<AmplitudeEventLogger> {
@@ -203,12 +203,12 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public AmplitudeEventLogger get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getDatabase());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAmplitudeEventLogger());
     }
   }
 
   /**
-   * The ForterTracker comes from appComponent.getNavigator().
+   * The ForterTracker comes from appComponent.getForterTracker().
    */
   private static final class ClientProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
@@ -219,12 +219,12 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public ForterTracker get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+      return Preconditions.checkNotNullFromComponent(appComponent.getForterTracker());
     }
   }
 
   /**
-   * The OnboardingState comes from appComponent.getFlags().
+   * The OnboardingState comes from appComponent.getOnboardingState().
    */
   private static final class NavigatorProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
@@ -235,12 +235,12 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public OnboardingState get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getFlags());
+      return Preconditions.checkNotNullFromComponent(appComponent.getOnboardingState());
     }
   }
 
   /**
-   * The PushNotifier comes from appComponent.getImageLoader().
+   * The PushNotifier comes from appComponent.getPushNotifier().
    */
   private static final class PreferencesProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
@@ -251,7 +251,7 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public PushNotifier get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPushNotifier());
     }
   }
 
@@ -277,12 +277,12 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public PageInfoProvider get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 
   /**
-   * The UserController comes from appComponent.getLocationProvider().
+   * The UserController comes from appComponent.getUserController().
    */
   private static final class AuthProvider implements Provider<UserController> {
     private final AppComponent appComponent;
@@ -293,12 +293,12 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public UserController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
+      return Preconditions.checkNotNullFromComponent(appComponent.getUserController());
     }
   }
 
   /**
-   * The AuthController comes from appComponent.getBilling().
+   * The AuthController comes from appComponent.getAuthController().
    */
   private static final class AnalyticsProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
@@ -309,7 +309,7 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
 
     @Override
     public AuthController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBilling());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAuthController());
     }
   }
 

@@ -171,7 +171,7 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
   }
 
   /**
-   * Looks up appComponent.getExternalServices() on every get() and runs it through
+   * Looks up appComponent.getSocialEnvironment() on every get() and runs it through
    * checkNotNullFromComponent.
    */
   private static final class ExternalServicesProvider implements Provider<Environment2> {
@@ -183,12 +183,12 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public Environment2 get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getExternalServices());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSocialEnvironment());
     }
   }
 
   /**
-   * The AmplitudeEventLogger comes from appComponent.getDatabase() on each call.
+   * The AmplitudeEventLogger comes from appComponent.getAmplitudeEventLogger() on each call.
    */
   private static final class ConfigProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
@@ -199,12 +199,12 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public AmplitudeEventLogger get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getDatabase());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAmplitudeEventLogger());
     }
   }
 
   /**
-   * The ForterTracker comes from appComponent.getNavigator().
+   * The ForterTracker comes from appComponent.getForterTracker().
    */
   private static final class ClientProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
@@ -215,12 +215,12 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public ForterTracker get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+      return Preconditions.checkNotNullFromComponent(appComponent.getForterTracker());
     }
   }
 
   /**
-   * The OnboardingState comes from appComponent.getFlags().
+   * The OnboardingState comes from appComponent.getOnboardingState().
    */
   private static final class NavigatorProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
@@ -231,12 +231,12 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public OnboardingState get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getFlags());
+      return Preconditions.checkNotNullFromComponent(appComponent.getOnboardingState());
     }
   }
 
   /**
-   * The PushNotifier comes from appComponent.getImageLoader().
+   * The PushNotifier comes from appComponent.getPushNotifier().
    */
   private static final class PreferencesProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
@@ -247,7 +247,7 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public PushNotifier get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPushNotifier());
     }
   }
 
@@ -273,12 +273,12 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public PageInfoProvider get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 
   /**
-   * The UserController comes from appComponent.getLocationProvider().
+   * The UserController comes from appComponent.getUserController().
    */
   private static final class AuthProvider implements Provider<UserController> {
     private final AppComponent appComponent;
@@ -289,12 +289,12 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public UserController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
+      return Preconditions.checkNotNullFromComponent(appComponent.getUserController());
     }
   }
 
   /**
-   * The AuthController comes from appComponent.getBilling().
+   * The AuthController comes from appComponent.getAuthController().
    */
   private static final class AnalyticsProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
@@ -305,7 +305,7 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
 
     @Override
     public AuthController get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBilling());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAuthController());
     }
   }
 

@@ -128,7 +128,7 @@ public final class OnboardingComponent implements AppComponent {
     // to this component instance only.
     this.preferencesProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
     // The factory creates new flags on every get(), so the singleton wrapper is what gives this
-    // component one OnboardingState. getFlags() hands out that same instance.
+    // component one OnboardingState. getOnboardingState() hands out that same instance.
     this.userProvider = DoubleCheck.provider(ApplicationDependencyFactory.create(defaultFlagsProvider));
     this.nbProvider = new PreferencesProvider(appComponentParam);
     this.loginViewModelProvider = SessionManagerFactory.create(ibProvider, zaProvider, accountProvider, identityProvider, remoteConfigProvider, preferencesProvider, userProvider, nbProvider);
@@ -166,13 +166,12 @@ public final class OnboardingComponent implements AppComponent {
   }
 
   @Override
-  public ForterTracker getNavigator() {
-    // Exposes the ForterTracker under getNavigator(); subcomponents read the tracker by that name.
+  public ForterTracker getForterTracker() {
     return checkNotNull(appComponent.getForterTracker());
   }
 
   @Override
-  public Environment2 getExternalServices() {
+  public Environment2 getSocialEnvironment() {
     return checkNotNull(appComponent.getSocialEnvironment());
   }
 
@@ -183,7 +182,7 @@ public final class OnboardingComponent implements AppComponent {
   }
 
   @Override
-  public OnboardingState getFlags() {
+  public OnboardingState getOnboardingState() {
     // Returns this component's own singleton flags, not a CoreComponent object.
     return userProvider.get();
   }
@@ -193,26 +192,23 @@ public final class OnboardingComponent implements AppComponent {
   }
 
   @Override
-  public LocationPermissions getAnalytics() {
-    // getAnalytics() returns LocationPermissions.
+  public LocationPermissions getLocationPermissions() {
     return checkNotNull(appComponent.getLocationPermissions());
   }
 
   @Override
-  public AuthController getBilling() {
-    // getBilling() returns AuthController; subcomponents use it for their AuthController provider.
+  public AuthController getAuthController() {
+    // getAuthController() returns AuthController; subcomponents use it for their AuthController provider.
     return checkNotNull(appComponent.getAuthController());
   }
 
   @Override
-  public PageInfoProvider getNetworkClient() {
-    // getNetworkClient() returns the PageInfoProvider.
+  public PageInfoProvider getPageInfoProvider() {
     return checkNotNull(appComponent.getPageInfoProvider());
   }
 
   @Override
-  public ApptentiveTracker getPreferences() {
-    // getPreferences() returns the ApptentiveTracker.
+  public ApptentiveTracker getApptentiveTracker() {
     return checkNotNull(appComponent.getApptentiveTracker());
   }
 
@@ -222,33 +218,29 @@ public final class OnboardingComponent implements AppComponent {
   }
 
   @Override
-  public UrlLauncher getUserRepository() {
-    // getUserRepository() returns the UrlLauncher.
+  public UrlLauncher getUrlLauncher() {
     return checkNotNull(appComponent.getUrlLauncher());
   }
 
   @Override
-  public PushNotifier getImageLoader() {
-    // getImageLoader() returns the PushNotifier.
+  public PushNotifier getPushNotifier() {
     return checkNotNull(appComponent.getPushNotifier());
   }
 
   @Override
-  public AmplitudeEventLogger getDatabase() {
-    // getDatabase() returns the AmplitudeEventLogger.
+  public AmplitudeEventLogger getAmplitudeEventLogger() {
     return checkNotNull(appComponent.getAmplitudeEventLogger());
   }
 
   @Override
-  public ConnectivityMonitor getSessionManager() {
-    // getSessionManager() returns the ConnectivityMonitor; EmailLoginComponent injects it under
+  public ConnectivityMonitor getConnectivityMonitor() {
+    // getConnectivityMonitor() returns the ConnectivityMonitor; EmailLoginComponent injects it under
     // that name.
     return checkNotNull(appComponent.getConnectivityMonitor());
   }
 
   @Override
-  public UserController getLocationProvider() {
-    // getLocationProvider() returns the UserController.
+  public UserController getUserController() {
     return checkNotNull(appComponent.getUserController());
   }
 
@@ -258,8 +250,7 @@ public final class OnboardingComponent implements AppComponent {
   }
 
   @Override
-  public EnvironmentManager getTracker() {
-    // getTracker() returns the EnvironmentManager.
+  public EnvironmentManager getEnvironmentManager() {
     return checkNotNull(appComponent.getEnvironmentManager());
   }
 

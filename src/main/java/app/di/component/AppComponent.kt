@@ -61,32 +61,24 @@ interface AppComponent {
     fun environment(): Environment2
 
     /**
-     * The same members under the names the screens' generated components read them by (the
-     * navigator is the connectivity monitor, the page info the analytics page info provider).
+     * The same members under the names the screens' generated components read them by.
      */
     fun getApplication(): Application = application()
     fun getApptentiveTracker(): ApptentiveTracker = apptentiveTracker()
     fun getUrlLauncher(): UrlLauncher = urlLauncher()
-    fun getNavigator(): ConnectivityMonitor = connectivityMonitor()
+    fun getConnectivityMonitor(): ConnectivityMonitor = connectivityMonitor()
     fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfig()
     fun getAdUnitInteractionDao(): AdUnitInteractionDao = adUnitInteractionDao()
     fun getGeofenceSource(): GeofenceSource = geofenceSource()
     fun getLocationRepository(): LocationRepository = locationRepository()
     fun getAmplitudeEventLogger(): AmplitudeEventLogger = amplitudeEventLogger()
     fun getOkHttpClient(): OkHttpClient = okHttpClient()
-    fun getPageInfo(): PageInfoProvider = pageInfoProvider()
+    fun getPageInfoProvider(): PageInfoProvider = pageInfoProvider()
     fun getRmnDatabase(): RmnDatabase = rmnDatabase()
     fun getElteTraApi(): ElteTraApi = elteTraApi()
     fun getClickApi(): ClickApi = clickApi()
     fun getAdvertisingIdTracker(): AdvertisingIdTracker = advertisingIdTracker()
     fun getUserController(): UserController = userController()
-
-    /** The same members under the names the in-store page's component reads them by. */
-    fun preferences(): UrlLauncher = urlLauncher()
-    fun analytics(): ConnectivityMonitor = connectivityMonitor()
-    fun appState(): LocationPermissions = locationPermissions()
-    fun appConfig(): ApptentiveTracker = apptentiveTracker()
-    fun bralaRioService(): Application = application()
 
     interface Builder {
         fun setModule(module: CoreComponent): Builder

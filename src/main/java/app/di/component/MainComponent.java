@@ -220,18 +220,14 @@ public final class MainComponent implements AppComponent {
      * new view model factory and update checker.
      */
     private HomeActivity injectHomeActivity(HomeActivity instance) {
-        // Method names do not follow the values passed: injectAnalytics gets the connectivity
-        // monitor, injectAdvertising the URL launcher, injectOfferRepository the view model
-        // factory, injectConfigStore the update checker, injectLocation the auth gate,
-        // injectSession the Apptentive tracker.
-        HomeActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getConnectivityMonitor()));
-        HomeActivityInjector.injectEventBus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getCustomTabsLauncher()));
-        HomeActivityInjector.injectAdvertising(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getUrlLauncher()));
-        HomeActivityInjector.injectOfferRepository(instance, viewModelFactory());
-        HomeActivityInjector.injectConfigStore(instance, forcedUpdateChecker());
-        HomeActivityInjector.injectLocation(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getAuthGate()));
+        HomeActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getConnectivityMonitor()));
+        HomeActivityInjector.injectCustomTabsLauncher(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getCustomTabsLauncher()));
+        HomeActivityInjector.injectUrlLauncher(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getUrlLauncher()));
+        HomeActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        HomeActivityInjector.injectForcedUpdateChecker(instance, forcedUpdateChecker());
+        HomeActivityInjector.injectAuthGate(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getAuthGate()));
         HomeActivityInjector.injectRemoteConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getFirebaseRemoteConfig()));
-        HomeActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getApptentiveTracker()));
+        HomeActivityInjector.injectApptentiveTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getApptentiveTracker()));
         return instance;
     }
     

@@ -24,8 +24,8 @@ public final class HomeFragmentComponent {
   }
 
   public void onResult(OffersFragment instance) {
-    OffersFragmentFieldInjector.setPrimaryAdapter(instance, Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor()));
-    OffersFragmentFieldInjector.setSecondaryAdapter(instance, module.provideViewModelFactory(appComponent));
+    OffersFragmentFieldInjector.setConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor()));
+    OffersFragmentFieldInjector.setViewModelFactory(instance, module.provideViewModelFactory(appComponent));
   }
 
   public static final class Builder {

@@ -13,28 +13,28 @@ import app.storage.UrlLauncher;
  * stored without a null check.
  */
 public final class BaseFragmentInjector<RT extends PageResponse, VM extends ModularPageContract<RT>>{
-  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectAnalytics(
-      EvvaRiaFragment<RT, VM> instance, ConnectivityMonitor analytics) {
-    instance.connectivityMonitor = analytics;
+  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectConnectivityMonitor(
+      EvvaRiaFragment<RT, VM> instance, ConnectivityMonitor connectivityMonitor) {
+    instance.connectivityMonitor = connectivityMonitor;
   }
 
-  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectTracker(
-      EvvaRiaFragment<RT, VM> instance, LocationRepository tracker) {
-    instance.locationRepository = tracker;
+  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectLocationRepository(
+      EvvaRiaFragment<RT, VM> instance, LocationRepository locationRepository) {
+    instance.locationRepository = locationRepository;
   }
 
-  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectNavigator(
-      EvvaRiaFragment<RT, VM> instance, app.bralario.ViewModelFactory navigator) {
-    instance.evvaRiaViewModelFactory = navigator;
+  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectEvvaRiaViewModelFactory(
+      EvvaRiaFragment<RT, VM> instance, app.bralario.ViewModelFactory evvaRiaViewModelFactory) {
+    instance.evvaRiaViewModelFactory = evvaRiaViewModelFactory;
   }
 
-  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectPreferences(
-      EvvaRiaFragment<RT, VM> instance, UrlLauncher preferences) {
-    instance.urlLauncher = preferences;
+  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectUrlLauncher(
+      EvvaRiaFragment<RT, VM> instance, UrlLauncher urlLauncher) {
+    instance.urlLauncher = urlLauncher;
   }
 
-  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectViewModel(
-      EvvaRiaFragment<RT, VM> instance, ViewModelFactory viewModel) {
-    instance.viewModelFactory = viewModel;
+  public static <RT extends PageResponse, VM extends ModularPageContract<RT>> void injectViewModelFactory(
+      EvvaRiaFragment<RT, VM> instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

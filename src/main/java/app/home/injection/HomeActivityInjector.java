@@ -18,28 +18,28 @@ import app.core2.ViewModelFactory;
  * the earlier value.
  */
 public final class HomeActivityInjector {
-  public static void injectConfigStore(HomeActivity instance,
-      ForcedUpdateChecker configStore) {
-    instance.forcedUpdateChecker = configStore;
+  public static void injectForcedUpdateChecker(HomeActivity instance,
+      ForcedUpdateChecker forcedUpdateChecker) {
+    instance.forcedUpdateChecker = forcedUpdateChecker;
   }
 
-  public static void injectSession(HomeActivity instance,
-      ApptentiveTracker analytics) {
-    instance.apptentiveTracker = analytics;
+  public static void injectApptentiveTracker(HomeActivity instance,
+      ApptentiveTracker apptentiveTracker) {
+    instance.apptentiveTracker = apptentiveTracker;
   }
 
-  public static void injectLocation(HomeActivity instance,
-      AuthGate location) {
-    instance.authGate = location;
+  public static void injectAuthGate(HomeActivity instance,
+      AuthGate authGate) {
+    instance.authGate = authGate;
   }
 
-  public static void injectAnalytics(HomeActivity instance,
-      ConnectivityMonitor analytics) {
-    instance.connectivityMonitor = analytics;
+  public static void injectConnectivityMonitor(HomeActivity instance,
+      ConnectivityMonitor connectivityMonitor) {
+    instance.connectivityMonitor = connectivityMonitor;
   }
 
-  public static void injectEventBus(HomeActivity instance, CustomTabsLauncher eventBus) {
-    instance.customTabsLauncher = eventBus;
+  public static void injectCustomTabsLauncher(HomeActivity instance, CustomTabsLauncher customTabsLauncher) {
+    instance.customTabsLauncher = customTabsLauncher;
   }
 
   public static void injectRemoteConfig(HomeActivity instance,
@@ -47,12 +47,12 @@ public final class HomeActivityInjector {
     instance.remoteConfig = remoteConfig;
   }
 
-  public static void injectAdvertising(HomeActivity instance, UrlLauncher advertising) {
-    instance.urlLauncher = advertising;
+  public static void injectUrlLauncher(HomeActivity instance, UrlLauncher urlLauncher) {
+    instance.urlLauncher = urlLauncher;
   }
 
-  public static void injectOfferRepository(HomeActivity instance,
-      ViewModelFactory offerRepository) {
-    instance.viewModelFactory = offerRepository;
+  public static void injectViewModelFactory(HomeActivity instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

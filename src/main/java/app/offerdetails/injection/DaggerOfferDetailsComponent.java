@@ -216,10 +216,10 @@ public final class DaggerOfferDetailsComponent implements OfferDetailsComponent 
     OfferDetailsFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
     OfferDetailsFragmentMembers.injectHomePrefs(instance, createRouter());
     // The tracker, URL launcher, ConnectivityMonitor and remote config are read from AppComponent
-    // at injection time. The ConnectivityMonitor comes from getNavigator().
+    // at injection time. The ConnectivityMonitor comes from getConnectivityMonitor().
     OfferDetailsFragmentMembers.injectApptentiveTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getApptentiveTracker()));
     OfferDetailsFragmentMembers.injectUrlLauncher(instance, Preconditions.checkNotNullFromComponent(appComponent.getUrlLauncher()));
-    OfferDetailsFragmentMembers.injectConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
+    OfferDetailsFragmentMembers.injectConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.getConnectivityMonitor()));
     OfferDetailsFragmentMembers.injectRemoteConfig(instance, Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig()));
     return instance;
   }
@@ -396,7 +396,7 @@ public final class DaggerOfferDetailsComponent implements OfferDetailsComponent 
 
     @Override
     public PageInfoProvider get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfo());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 

@@ -201,7 +201,7 @@ public final class DaggerOutclickInterstitialComponent implements OutclickInters
   }
 
   /**
-   * Supplies the ConnectivityMonitor, which it obtains from AppComponent.getNavigator().
+   * Supplies the ConnectivityMonitor, which it obtains from AppComponent.getConnectivityMonitor().
    */
   private static final class AnalyticsProvider implements Provider<ConnectivityMonitor> {
     private final AppComponent appComponent;
@@ -212,7 +212,7 @@ public final class DaggerOutclickInterstitialComponent implements OutclickInters
 
     @Override
     public ConnectivityMonitor get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
+      return Preconditions.checkNotNullFromComponent(appComponent.getConnectivityMonitor());
     }
   }
 
@@ -251,7 +251,7 @@ public final class DaggerOutclickInterstitialComponent implements OutclickInters
 
     @Override
     public PageInfoProvider get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfo());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageInfoProvider());
     }
   }
 

@@ -107,13 +107,13 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
    * anew each time and must not be null.
    */
   private PrineVikFragment injectMembers(PrineVikFragment instance) {
-    BaseFragmentInjector.injectViewModel(instance, createViewModelFactoryModule());
-    BaseFragmentInjector.injectNavigator(instance, createPresenter());
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.preferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.locationRepository()));
-    BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
-    LegacyFragmentInjector.injectAppState(instance, Preconditions.checkNotNullFromComponent(appComponent.appState()));
-    LegacyFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(appComponent.appConfig()));
+    BaseFragmentInjector.injectViewModelFactory(instance, createViewModelFactoryModule());
+    BaseFragmentInjector.injectEvvaRiaViewModelFactory(instance, createPresenter());
+    BaseFragmentInjector.injectUrlLauncher(instance, Preconditions.checkNotNullFromComponent(appComponent.urlLauncher()));
+    BaseFragmentInjector.injectLocationRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.locationRepository()));
+    BaseFragmentInjector.injectConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor()));
+    LegacyFragmentInjector.injectLocationAccess(instance, Preconditions.checkNotNullFromComponent(appComponent.locationPermissions()));
+    LegacyFragmentInjector.injectApptentiveTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.apptentiveTracker()));
     return instance;
   }
 
@@ -128,7 +128,7 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
    * ThirdPartyTrackingClient.
    */
   private app.bralario.ViewModelFactory createPresenter() {
-    return new app.bralario.ViewModelFactory(Preconditions.checkNotNullFromComponent(appComponent.bralaRioService()), Preconditions.checkNotNullFromComponent(appComponent.pageInfoProvider()), viewModelFactoryProvider.get(), createJsonMapper(), Preconditions.checkNotNullFromComponent(appComponent.locationRepository()), Preconditions.checkNotNullFromComponent(appComponent.amplitudeEventLogger()));
+    return new app.bralario.ViewModelFactory(Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.pageInfoProvider()), viewModelFactoryProvider.get(), createJsonMapper(), Preconditions.checkNotNullFromComponent(appComponent.locationRepository()), Preconditions.checkNotNullFromComponent(appComponent.amplitudeEventLogger()));
   }
 
   private ViewModelFactory createViewModelFactoryModule() {

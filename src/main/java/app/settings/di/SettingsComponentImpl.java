@@ -73,7 +73,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-        BaseFragmentInjector.injectAppDependency(instance, Preconditions.checkNotNullFromComponent(this.appComponent.locationPermissions()));
+        BaseFragmentInjector.injectLocationAccess(instance, Preconditions.checkNotNullFromComponent(this.appComponent.locationPermissions()));
         return instance;
     }
 

@@ -57,7 +57,7 @@ import javax.inject.Inject
 class LoginFragment : Fragment() {
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var environment: Environment2
-    @Inject lateinit var analyticsTracker: UrlLauncher
+    @Inject lateinit var urlLauncher: UrlLauncher
     @Inject lateinit var connectivityMonitor: ConnectivityMonitor
     @Inject lateinit var remoteConfig: FirebaseRemoteConfig
 

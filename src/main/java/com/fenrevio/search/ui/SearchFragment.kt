@@ -43,7 +43,7 @@ class SearchFragment : Fragment(), SearchResultsAdapter.OnResultClickListener {
 
     lateinit var searchViewModel: SearchViewModel
 
-    lateinit var analytics: UrlLauncher
+    lateinit var urlLauncher: UrlLauncher
 
     lateinit var viewModelFactory: ViewModelFactory
 

@@ -89,13 +89,13 @@ class HomepageFragment : Fragment() {
     @Inject lateinit var recommenderListViewModelFactory: RecommenderViewModelFactory
     @Inject lateinit var authStatus: AuthGate
     @Inject lateinit var locationRepository: LocationRepository
-    @Inject lateinit var analyticsTracker: CoroutineDispatchers
+    @Inject lateinit var dispatchers: CoroutineDispatchers
     @Inject lateinit var connectivityMonitor: ConnectivityMonitor
     @Inject lateinit var urlLauncher: UrlLauncher
     @Inject lateinit var remoteConfig: FirebaseRemoteConfig
     @Inject lateinit var authController: AuthController
     @Inject lateinit var apptentiveTracker: ApptentiveTracker
-    @Inject lateinit var featureFlags: HomePrefs
+    @Inject lateinit var homePrefs: HomePrefs
 
     private lateinit var appRouter: NavigationListener
     private var activityRouter: NavigationListener? = null

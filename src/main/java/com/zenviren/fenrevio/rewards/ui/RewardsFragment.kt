@@ -80,7 +80,7 @@ class RewardsFragment : Fragment() {
     lateinit var urlLauncher: UrlLauncher
 
     @Inject
-    lateinit var externalServices: Environment2
+    lateinit var environment: Environment2
 
     @Inject
     lateinit var connectivityMonitor: ConnectivityMonitor

@@ -55,7 +55,7 @@ import app.core2.ViewModelFactory
 class SearchLandingFragment : Fragment() {
 
     @Inject lateinit var viewModelFactory: ViewModelFactory
-    @Inject lateinit var tracker: UrlLauncher
+    @Inject lateinit var urlLauncher: UrlLauncher
 
     private val landingViewModel by viewModels<SearchLandingMerchantsViewModel> { viewModelFactory }
     private val categoryViewModel by viewModels<CategoriesViewModel> { viewModelFactory }
