@@ -277,7 +277,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<Device> provideDeviceProvider;
 
-    private Provider<UserController> searchManagerProvider;
+    private Provider<UserController> userControllerProvider;
 
     private Provider<ConfigSource> takeDataProvider;
 
@@ -532,7 +532,7 @@ public final class AppComponentImpl implements CoreComponent {
         this.provideDeviceProvider = DoubleCheck.provider(
                 HttpClientFactory.create(authModule, contextProvider));
         // RepositoryFactory needs all four providers above it, passed in this order.
-        this.searchManagerProvider = DoubleCheck.provider(RepositoryFactory.create(authModule,
+        this.userControllerProvider = DoubleCheck.provider(RepositoryFactory.create(authModule,
                 accountManagerProvider, kamApiProvider, preferencesProvider, provideDeviceProvider));
         // This is one of two ConfigSource bindings; the other is locationCacheProvider. They share
         // a type, so ServiceAggregateFactory tells them apart only by argument position.
@@ -560,7 +560,7 @@ public final class AppComponentImpl implements CoreComponent {
         this.searchClientRepositoryProvider =
                 RecentSearchRepositoryFactory.create(localRecentSearchDataSourceProvider);
         this.apptentiveTrackerProvider = DoubleCheck.provider(
-                ContextClientFactory.create(contextProvider, searchManagerProvider,
+                ContextClientFactory.create(contextProvider, userControllerProvider,
                         advertisingIdTrackerProvider));
         // Placeholder for the AuthController. SettingsFactory takes the controller, and the
         // controller's own factory takes sessionManagerProvider. The controller therefore starts
@@ -643,7 +643,7 @@ public final class AppComponentImpl implements CoreComponent {
                 jarProvider,
                 DoubleCheck.provider(SessionCookieJarFactory.create(
                         advertisingIdTrackerProvider,
-                        searchManagerProvider,
+                        userControllerProvider,
                         authControllerProvider,
                         defaultPrefsProvider,
                         firebaseRemoteConfigProvider
@@ -712,7 +712,7 @@ public final class AppComponentImpl implements CoreComponent {
         this.paramsDecoratorProvider = DoubleCheck.provider(app.di3.SessionStoreFactory.create(
                 appComponentModule,
                 contextProvider,
-                searchManagerProvider,
+                userControllerProvider,
                 fencePolicyProvider,
                 bluetoothAdapterProvider,
                 pushNotifierProvider,
@@ -774,7 +774,7 @@ public final class AppComponentImpl implements CoreComponent {
         this.provideAdUnitInteractionDaoProvider = DoubleCheck.provider(
                 DatabaseModule_ProvideAdUnitInteractionDaoFactory.create(providePrefsProvider));
         this.brazeTrackerProvider = DoubleCheck.provider(BrazeTrackerFactory.create(brazeInstanceProvider,
-                searchManagerProvider, authControllerProvider, pushNotifierProvider,
+                userControllerProvider, authControllerProvider, pushNotifierProvider,
                 contextProvider));
         this.contextPrefsProvider = DoubleCheck.provider(
                 ContextPrefsFactory.create(contextProvider, defaultPrefsProvider));
@@ -788,7 +788,7 @@ public final class AppComponentImpl implements CoreComponent {
         this.performanceProvider = DoubleCheck.provider(PerformanceFactory.create());
         this.appConfigProvider = DoubleCheck.provider(
                 AppConfigFactory.create(applicationProvider, authControllerProvider,
-                        searchManagerProvider));
+                        userControllerProvider));
         this.configStoreProvider =
                 DoubleCheck.provider(ConfigStoreFactory.create(contextProvider, locationRepositoryProvider,
                         globalPrefsProvider));
@@ -817,7 +817,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     private CrashlyticsInitJob injectMembers(CrashlyticsInitJob instance) {
-        CrashlyticsInitJobInjector.injectTracker(instance, searchManagerProvider.get());
+        CrashlyticsInitJobInjector.injectUserController(instance, userControllerProvider.get());
         CrashlyticsInitJobInjector.injectPreferences(instance, globalPrefsProvider.get());
         return instance;
     }
@@ -828,7 +828,7 @@ public final class AppComponentImpl implements CoreComponent {
      */
     private OverlordMetricsService injectMembers(OverlordMetricsService instance) {
         OverlordMetricsServiceInjector.injectDebugPrefs(instance, debugPrefs());
-        OverlordMetricsServiceInjector.injectRepository(instance, metricsBatchUploaderProvider.get());
+        OverlordMetricsServiceInjector.injectUploader(instance, metricsBatchUploaderProvider.get());
         OverlordMetricsServiceInjector.injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
         OverlordMetricsServiceInjector.injectEventSink(instance, new CoroutineDispatchers());
         return instance;
@@ -998,7 +998,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public UserController getUserController() {
-        return searchManagerProvider.get();
+        return userControllerProvider.get();
     }
 
     @Override

@@ -63,19 +63,19 @@ public final class BrowserComponentImpl implements OfferBrowserComponent {
         Preconditions.checkNotNullFromComponent(module.getApiEnvironment()));
     BrowserActivityInjector.injectCouponService(instance,
         Preconditions.checkNotNullFromComponent(module.getConnectivityMonitor()));
-    BrowserActivityInjector.injectNavigator(instance,
+    BrowserActivityInjector.injectGeofenceProvider(instance,
         Preconditions.checkNotNullFromComponent(module.getGeofenceSource()));
-    BrowserActivityInjector.injectTracker(instance,
+    BrowserActivityInjector.injectUserController(instance,
         Preconditions.checkNotNullFromComponent(module.getUserController()));
     BrowserActivityInjector.injectLinkHandler(instance,
         createOfferBrowserHelper());
-    BrowserActivityInjector.injectPreferences(instance, prefsProvider.get());
+    BrowserActivityInjector.injectDefaultPrefs(instance, prefsProvider.get());
     BrowserActivityInjector.injectSessionService(instance,
         Preconditions.checkNotNullFromComponent(module.getAmplitudeEventLogger()));
     // These two fields are set through BrowserInjector, not BrowserActivityInjector.
-    BrowserInjector.injectSession(instance,
+    BrowserInjector.injectApptentiveTracker(instance,
         Preconditions.checkNotNullFromComponent(module.getApptentiveTracker()));
-    BrowserInjector.injectSettings(instance,
+    BrowserInjector.injectRmnAnalytics(instance,
         Preconditions.checkNotNullFromComponent(module.getPageInfoProvider()));
     return instance;
   }

@@ -12,12 +12,12 @@ import com.fenrevio.core.offer.browser.InternalOfferBrowserActivity;
  */
 public final class BrowserInjector {
 
-  public static void injectSession(InternalOfferBrowserActivity instance,
+  public static void injectApptentiveTracker(InternalOfferBrowserActivity instance,
       ApptentiveTracker apptentiveTracker) {
     instance.apptentiveTracker = apptentiveTracker;
   }
 
-  public static void injectSettings(InternalOfferBrowserActivity instance,
+  public static void injectRmnAnalytics(InternalOfferBrowserActivity instance,
       PageInfoProvider pageInfoProvider) {
     instance.rmnAnalytics = pageInfoProvider;
   }

@@ -29,15 +29,15 @@ public final class RequestFactory implements Request2 {
     BrowserActivityInjector.injectExternalServices(activity, Preconditions.checkNotNullFromComponent(coreComponent.getApiEnvironment()));
     BrowserActivityInjector.injectSessionService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAmplitudeEventLogger()));
     BrowserActivityInjector.injectCouponService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConnectivityMonitor()));
-    BrowserActivityInjector.injectPreferences(activity, defaultPrefs);
-    BrowserActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getGeofenceSource()));
+    BrowserActivityInjector.injectDefaultPrefs(activity, defaultPrefs);
+    BrowserActivityInjector.injectGeofenceProvider(activity, Preconditions.checkNotNullFromComponent(coreComponent.getGeofenceSource()));
     BrowserActivityInjector.injectLinkHandler(activity, new SessionCookies(
         Preconditions.checkNotNullFromComponent(coreComponent.getUserController()),
         Preconditions.checkNotNullFromComponent(coreComponent.getAuthController()),
         defaultPrefs,
         Preconditions.checkNotNullFromComponent(coreComponent.getApiEnvironment()),
         Preconditions.checkNotNullFromComponent(coreComponent.getFirebaseRemoteConfig())));
-    BrowserActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserController()));
+    BrowserActivityInjector.injectUserController(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserController()));
   }
 
   public static final class Builder implements Request2.Builder {

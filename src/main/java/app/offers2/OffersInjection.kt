@@ -17,5 +17,5 @@ private fun OffersFragment.injectHomeComponent() {
         .module(HomeFragmentModule())
         .appComponent(appComponent)
         .build()
-    homeComponent.onResult(this)
+    homeComponent.inject(this)
 }

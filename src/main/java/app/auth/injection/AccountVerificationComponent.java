@@ -49,43 +49,43 @@ import user.UserController;
  * the flags from the parent's getOnboardingState().
  */
 public final class AccountVerificationComponent implements ScreenSubcomponent {
-  private Provider<UserController> ibProvider;
+  private Provider<UserController> userControllerProvider;
 
-  private Provider<AuthController> zaProvider;
+  private Provider<AuthController> authControllerProvider;
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<AuthGate> accountProvider;
+  private Provider<AuthGate> authGateProvider;
 
-  private Provider<PushNotifier> identityProvider;
+  private Provider<PushNotifier> pushNotifierProvider;
 
   private Provider<Application> applicationProvider;
 
   private Provider<OnboardingPrefs> preferencesProvider;
 
-  private Provider<OnboardingState> userProvider;
+  private Provider<OnboardingState> onboardingStateProvider;
 
-  private Provider<PageInfoProvider> nbProvider;
+  private Provider<PageInfoProvider> pageInfoProvider;
 
-  private Provider<OnboardingViewModel> loginViewModelProvider;
+  private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-  private Provider<ForterTracker> tokenProvider;
+  private Provider<ForterTracker> forterTrackerProvider;
 
-  private Provider<AmplitudeEventLogger> reProvider;
+  private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-  private Provider<SocialLoginViewModel> verifyViewModelProvider;
+  private Provider<SocialLoginViewModel> socialLoginViewModelProvider;
 
   private Provider<DebugPrefs> debugPrefsProvider;
 
-  private Provider<Environment2> externalServicesProvider;
+  private Provider<Environment2> socialEnvironmentProvider;
 
-  private Provider<SignInViewModel> appViewModelProvider;
+  private Provider<SignInViewModel> signInViewModelProvider;
 
-  private Provider<ForgotPasswordViewModel> signUpViewModelProvider;
+  private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-  private Provider<SignUpViewModel> resetViewModelProvider;
+  private Provider<SignUpViewModel> signUpViewModelProvider;
 
-  private Provider<ActivationViewModel> profileViewModelProvider;
+  private Provider<ActivationViewModel> activationViewModelProvider;
 
   private AccountVerificationComponent(AppComponent appComponent) {
     initialize(appComponent);
@@ -101,31 +101,31 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponentParam) {
-    this.ibProvider = new IbProvider(appComponentParam);
-    this.zaProvider = new ZaProvider(appComponentParam);
+    this.userControllerProvider = new UserControllerProvider(appComponentParam);
+    this.authControllerProvider = new AuthControllerProvider(appComponentParam);
     this.remoteConfigProvider = new RemoteConfigProvider(appComponentParam);
-    // The AuthGate is built here from za and remoteConfig, so both must be assigned above this
-    // line.
-    this.accountProvider = app.account.auth.RemoteConfigServiceFactory.create(zaProvider, remoteConfigProvider);
-    this.identityProvider = new IdentityProvider(appComponentParam);
+    // The AuthGate is built here from the auth controller and remote config, so both must be
+    // assigned above this line.
+    this.authGateProvider = app.account.auth.RemoteConfigServiceFactory.create(authControllerProvider, remoteConfigProvider);
+    this.pushNotifierProvider = new PushNotifierProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // This scoped wrapper is separate from any parent component's, so this component has its own
     // OnboardingPrefs wrapper.
     this.preferencesProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
     // Flags come from the parent. When the parent is an OnboardingComponent, this is that
     // component's single OnboardingState.
-    this.userProvider = new OnboardingStateProvider(appComponentParam);
-    this.nbProvider = new AnalyticsProvider(appComponentParam);
-    this.loginViewModelProvider = SessionManagerFactory.create(ibProvider, zaProvider, accountProvider, identityProvider, remoteConfigProvider, preferencesProvider, userProvider, nbProvider);
-    this.tokenProvider = new ForterTrackerProvider(appComponentParam);
-    this.reProvider = new ReProvider(appComponentParam);
-    this.verifyViewModelProvider = ResolverFactory.create(ibProvider, zaProvider, userProvider, nbProvider, tokenProvider, reProvider);
+    this.onboardingStateProvider = new OnboardingStateProvider(appComponentParam);
+    this.pageInfoProvider = new PageInfoProviderProvider(appComponentParam);
+    this.onboardingViewModelProvider = SessionManagerFactory.create(userControllerProvider, authControllerProvider, authGateProvider, pushNotifierProvider, remoteConfigProvider, preferencesProvider, onboardingStateProvider, pageInfoProvider);
+    this.forterTrackerProvider = new ForterTrackerProvider(appComponentParam);
+    this.amplitudeEventLoggerProvider = new AmplitudeEventLoggerProvider(appComponentParam);
+    this.socialLoginViewModelProvider = ResolverFactory.create(userControllerProvider, authControllerProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider);
     this.debugPrefsProvider = DebugPrefsFactory.create(applicationProvider);
-    this.externalServicesProvider = new ExternalServicesProvider(appComponentParam);
-    this.appViewModelProvider = ConfigServiceFactory.create(ibProvider, zaProvider, debugPrefsProvider, externalServicesProvider, userProvider, nbProvider, tokenProvider, reProvider, remoteConfigProvider);
-    this.signUpViewModelProvider = RemoteConfigServiceFactory.create(ibProvider, zaProvider, remoteConfigProvider, reProvider);
-    this.resetViewModelProvider = ServiceFactory.create(ibProvider, zaProvider, nbProvider, userProvider);
-    this.profileViewModelProvider = CoordinatorFactory.create(ibProvider, zaProvider, nbProvider, userProvider, reProvider);
+    this.socialEnvironmentProvider = new SocialEnvironmentProvider(appComponentParam);
+    this.signInViewModelProvider = ConfigServiceFactory.create(userControllerProvider, authControllerProvider, debugPrefsProvider, socialEnvironmentProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, remoteConfigProvider);
+    this.forgotPasswordViewModelProvider = RemoteConfigServiceFactory.create(userControllerProvider, authControllerProvider, remoteConfigProvider, amplitudeEventLoggerProvider);
+    this.signUpViewModelProvider = ServiceFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider);
+    this.activationViewModelProvider = CoordinatorFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider, amplitudeEventLoggerProvider);
   }
 
   private AccountVerificationFragment injectVerificationFragment(
@@ -138,7 +138,7 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
     // The size hint 6 must match the number of puts; each key is the class ViewModelFactory is
     // asked for.
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6).put(OnboardingViewModel.class, (Provider) loginViewModelProvider).put(SocialLoginViewModel.class, (Provider) verifyViewModelProvider).put(SignInViewModel.class, (Provider) appViewModelProvider).put(ForgotPasswordViewModel.class, (Provider) signUpViewModelProvider).put(SignUpViewModel.class, (Provider) resetViewModelProvider).put(ActivationViewModel.class, (Provider) profileViewModelProvider).build();
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6).put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider).put(SocialLoginViewModel.class, (Provider) socialLoginViewModelProvider).put(SignInViewModel.class, (Provider) signInViewModelProvider).put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(ActivationViewModel.class, (Provider) activationViewModelProvider).build();
   }
 
   private ViewModelFactory viewModelFactory() {
@@ -173,10 +173,10 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
     }
   }
 
-  private static final class ExternalServicesProvider implements Provider<Environment2> {
+  private static final class SocialEnvironmentProvider implements Provider<Environment2> {
     private final AppComponent appComponent;
 
-    ExternalServicesProvider(AppComponent appComponent) {
+    SocialEnvironmentProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -186,10 +186,10 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
     }
   }
 
-  private static final class ReProvider implements Provider<AmplitudeEventLogger> {
+  private static final class AmplitudeEventLoggerProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
 
-    ReProvider(AppComponent appComponent) {
+    AmplitudeEventLoggerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -212,10 +212,10 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
     }
   }
 
-  private static final class AnalyticsProvider implements Provider<PageInfoProvider> {
+  private static final class PageInfoProviderProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
 
-    AnalyticsProvider(AppComponent appComponent) {
+    PageInfoProviderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -251,10 +251,10 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
     }
   }
 
-  private static final class IdentityProvider implements Provider<PushNotifier> {
+  private static final class PushNotifierProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
 
-    IdentityProvider(AppComponent appComponent) {
+    PushNotifierProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -277,10 +277,10 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
     }
   }
 
-  private static final class ZaProvider implements Provider<AuthController> {
+  private static final class AuthControllerProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
 
-    ZaProvider(AppComponent appComponent) {
+    AuthControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -290,10 +290,10 @@ public final class AccountVerificationComponent implements ScreenSubcomponent {
     }
   }
 
-  private static final class IbProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements Provider<UserController> {
     private final AppComponent appComponent;
 
-    IbProvider(AppComponent appComponent) {
+    UserControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -46,43 +46,43 @@ import java.util.Map;
  * instead.
  */
 public final class ForgotPasswordComponent implements StorageSubcomponent {
-  private Provider<UserController> apiService;
+  private Provider<UserController> userControllerProvider;
 
-  private Provider<AuthController> preferences;
+  private Provider<AuthController> authControllerProvider;
 
-  private Provider<AuthGate> repository;
+  private Provider<AuthGate> authGateProvider;
 
-  private Provider<PushNotifier> resources;
+  private Provider<PushNotifier> pushNotifierProvider;
 
   private Provider<Application> application;
 
   private Provider<OnboardingPrefs> onboardingPrefs;
 
-  private Provider<OnboardingState> configuration;
+  private Provider<OnboardingState> onboardingStateProvider;
 
-  private Provider<PageInfoProvider> userRepository;
+  private Provider<PageInfoProvider> pageInfoProvider;
 
-  private Provider<ForterTracker> navigator;
+  private Provider<ForterTracker> forterTrackerProvider;
 
-  private Provider<AmplitudeEventLogger> authSession;
+  private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
   private Provider<DebugPrefs> debugPreferences;
 
-  private Provider<Environment2> externalServices;
+  private Provider<Environment2> socialEnvironmentProvider;
 
   private Provider<FirebaseRemoteConfig> remoteConfig;
 
-  private Provider<OnboardingViewModel> forgotPasswordViewModel;
+  private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-  private Provider<SocialLoginViewModel> loginViewModel;
+  private Provider<SocialLoginViewModel> socialLoginViewModelProvider;
 
-  private Provider<SignInViewModel> onboardingViewModel;
+  private Provider<SignInViewModel> signInViewModelProvider;
 
-  private Provider<ForgotPasswordViewModel> locationViewModel;
+  private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-  private Provider<SignUpViewModel> signupViewModel;
+  private Provider<SignUpViewModel> signUpViewModelProvider;
 
-  private Provider<ActivationViewModel> sessionViewModel;
+  private Provider<ActivationViewModel> activationViewModelProvider;
 
   /**
    * Reachable only through builder(), whose build() checks that the app component was set.
@@ -98,58 +98,57 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
 
   /**
    * Order matters here. A provider must be assigned before it is passed to a factory, or the
-   * factory receives a null field. For example, remoteConfig must come before repository, and
+   * factory receives a null field. For example, remoteConfig must come before authGateProvider, and
    * application must come before onboardingPrefs and debugPreferences.
    */
   private void initialize(final AppComponent appComponentParam) {
-    this.apiService = new ApiServiceProvider(appComponentParam);
-    this.preferences = new PreferencesProvider(appComponentParam);
+    this.userControllerProvider = new UserControllerProvider(appComponentParam);
+    this.authControllerProvider = new AuthControllerProvider(appComponentParam);
     this.remoteConfig = new RemoteConfigProvider(appComponentParam);
-    this.repository = app.account.auth.RemoteConfigServiceFactory.create(preferences, remoteConfig);
-    this.resources = new ResourcesProvider(appComponentParam);
+    this.authGateProvider = app.account.auth.RemoteConfigServiceFactory.create(authControllerProvider, remoteConfig);
+    this.pushNotifierProvider = new PushNotifierProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // This is the only scoped provider in the component, so every get() here yields the same
     // OnboardingPrefs. The other providers keep no instance of their own.
     this.onboardingPrefs = DoubleCheck.provider(OnboardingPrefsFactory.create(application));
-    this.configuration = new ConfigurationProvider(appComponentParam);
-    this.userRepository = new UserRepositoryProvider(appComponentParam);
-    // The field names do not follow the view model types. This provider yields
-    // OnboardingViewModel, and viewModelMap keys by type, not by field name.
-    this.forgotPasswordViewModel =
+    this.onboardingStateProvider = new OnboardingStateProvider(appComponentParam);
+    this.pageInfoProvider = new PageInfoProviderProvider(appComponentParam);
+    // This provider yields OnboardingViewModel, and viewModelMap keys by type, not by field name.
+    this.onboardingViewModelProvider =
         SessionManagerFactory.create(
-            apiService,
-            preferences,
-            repository,
-            resources,
+            userControllerProvider,
+            authControllerProvider,
+            authGateProvider,
+            pushNotifierProvider,
             remoteConfig,
             onboardingPrefs,
-            configuration,
-            userRepository);
-    this.navigator = new NavigatorProvider(appComponentParam);
-    this.authSession = new AuthSessionProvider(appComponentParam);
-    this.loginViewModel =
+            onboardingStateProvider,
+            pageInfoProvider);
+    this.forterTrackerProvider = new ForterTrackerProvider(appComponentParam);
+    this.amplitudeEventLoggerProvider = new AmplitudeEventLoggerProvider(appComponentParam);
+    this.socialLoginViewModelProvider =
         ResolverFactory.create(
-            apiService, preferences, configuration, userRepository, navigator, authSession);
+            userControllerProvider, authControllerProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider);
     this.debugPreferences = DebugPrefsFactory.create(application);
-    this.externalServices = new ExternalServicesProvider(appComponentParam);
-    this.onboardingViewModel =
+    this.socialEnvironmentProvider = new SocialEnvironmentProvider(appComponentParam);
+    this.signInViewModelProvider =
         ConfigServiceFactory.create(
-            apiService,
-            preferences,
+            userControllerProvider,
+            authControllerProvider,
             debugPreferences,
-            externalServices,
-            configuration,
-            userRepository,
-            navigator,
-            authSession,
+            socialEnvironmentProvider,
+            onboardingStateProvider,
+            pageInfoProvider,
+            forterTrackerProvider,
+            amplitudeEventLoggerProvider,
             remoteConfig);
-    this.locationViewModel =
-        RemoteConfigServiceFactory.create(apiService, preferences, remoteConfig, authSession);
-    this.signupViewModel =
-        ServiceFactory.create(apiService, preferences, userRepository, configuration);
-    this.sessionViewModel =
+    this.forgotPasswordViewModelProvider =
+        RemoteConfigServiceFactory.create(userControllerProvider, authControllerProvider, remoteConfig, amplitudeEventLoggerProvider);
+    this.signUpViewModelProvider =
+        ServiceFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider);
+    this.activationViewModelProvider =
         CoordinatorFactory.create(
-            apiService, preferences, userRepository, configuration, authSession);
+            userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider, amplitudeEventLoggerProvider);
   }
 
   /**
@@ -168,12 +167,12 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
    */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
-        .put(OnboardingViewModel.class, (Provider) forgotPasswordViewModel)
-        .put(SocialLoginViewModel.class, (Provider) loginViewModel)
-        .put(SignInViewModel.class, (Provider) onboardingViewModel)
-        .put(ForgotPasswordViewModel.class, (Provider) locationViewModel)
-        .put(SignUpViewModel.class, (Provider) signupViewModel)
-        .put(ActivationViewModel.class, (Provider) sessionViewModel)
+        .put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider)
+        .put(SocialLoginViewModel.class, (Provider) socialLoginViewModelProvider)
+        .put(SignInViewModel.class, (Provider) signInViewModelProvider)
+        .put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider)
+        .put(SignUpViewModel.class, (Provider) signUpViewModelProvider)
+        .put(ActivationViewModel.class, (Provider) activationViewModelProvider)
         .build();
   }
 
@@ -216,10 +215,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
    * Each provider below asks the app component again on every get() and caches nothing. The
    * AuthController here comes from getAuthController().
    */
-  private static final class PreferencesProvider implements Provider<AuthController> {
+  private static final class AuthControllerProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
 
-    PreferencesProvider(AppComponent appComponent) {
+    AuthControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -232,10 +231,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   /**
    * The UserController comes from getUserController().
    */
-  private static final class ApiServiceProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements Provider<UserController> {
     private final AppComponent appComponent;
 
-    ApiServiceProvider(AppComponent appComponent) {
+    UserControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -261,10 +260,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   /**
    * The PushNotifier comes from getPushNotifier().
    */
-  private static final class ResourcesProvider implements Provider<PushNotifier> {
+  private static final class PushNotifierProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
 
-    ResourcesProvider(AppComponent appComponent) {
+    PushNotifierProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -290,10 +289,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   /**
    * The OnboardingState comes from getOnboardingState().
    */
-  private static final class ConfigurationProvider implements Provider<OnboardingState> {
+  private static final class OnboardingStateProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
 
-    ConfigurationProvider(AppComponent appComponent) {
+    OnboardingStateProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -306,10 +305,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   /**
    * The PageInfoProvider comes from getPageInfoProvider().
    */
-  private static final class UserRepositoryProvider implements Provider<PageInfoProvider> {
+  private static final class PageInfoProviderProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
 
-    UserRepositoryProvider(AppComponent appComponent) {
+    PageInfoProviderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -322,10 +321,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   /**
    * The ForterTracker comes from getForterTracker().
    */
-  private static final class NavigatorProvider implements Provider<ForterTracker> {
+  private static final class ForterTrackerProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
 
-    NavigatorProvider(AppComponent appComponent) {
+    ForterTrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -338,10 +337,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
   /**
    * The AmplitudeEventLogger comes from getAmplitudeEventLogger().
    */
-  private static final class AuthSessionProvider implements Provider<AmplitudeEventLogger> {
+  private static final class AmplitudeEventLoggerProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
 
-    AuthSessionProvider(AppComponent appComponent) {
+    AmplitudeEventLoggerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -351,10 +350,10 @@ public final class ForgotPasswordComponent implements StorageSubcomponent {
     }
   }
 
-  private static final class ExternalServicesProvider implements Provider<Environment2> {
+  private static final class SocialEnvironmentProvider implements Provider<Environment2> {
     private final AppComponent appComponent;
 
-    ExternalServicesProvider(AppComponent appComponent) {
+    SocialEnvironmentProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

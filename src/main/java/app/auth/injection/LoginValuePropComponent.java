@@ -48,43 +48,43 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
    * Each provider field is assigned once, in initialize() during construction, and is never
    * reassigned. Every injection from this component shares these providers.
    */
-  private Provider<UserController> authProvider;
+  private Provider<UserController> userControllerProvider;
 
-  private Provider<AuthController> analyticsProvider;
+  private Provider<AuthController> authControllerProvider;
 
-  private Provider<AmplitudeEventLogger> configProvider;
+  private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-  private Provider<ForterTracker> clientProvider;
+  private Provider<ForterTracker> forterTrackerProvider;
 
   private Provider<PageInfoProvider> pageInfoProvider;
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<AuthGate> repositoryProvider;
+  private Provider<AuthGate> authGateProvider;
 
-  private Provider<PushNotifier> preferencesProvider;
+  private Provider<PushNotifier> pushNotifierProvider;
 
   private Provider<Application> applicationProvider;
 
   private Provider<OnboardingPrefs> onboardingPrefsProvider;
 
-  private Provider<OnboardingState> navigatorProvider;
+  private Provider<OnboardingState> onboardingStateProvider;
 
-  private Provider<OnboardingViewModel> loginViewModelProvider;
+  private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
   private Provider<DebugPrefs> debugPrefsProvider;
 
-  private Provider<Environment2> externalServicesProvider;
+  private Provider<Environment2> socialEnvironmentProvider;
 
-  private Provider<SignInViewModel> viewModelProvider;
+  private Provider<SignInViewModel> signInViewModelProvider;
 
-  private Provider<ForgotPasswordViewModel> passwordViewModelProvider;
+  private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-  private Provider<SignUpViewModel> tokenViewModelProvider;
+  private Provider<SignUpViewModel> signUpViewModelProvider;
 
-  private Provider<ActivationViewModel> sessionViewModelProvider;
+  private Provider<ActivationViewModel> activationViewModelProvider;
 
-  private Provider<SocialLoginViewModel> verificationViewModelProvider;
+  private Provider<SocialLoginViewModel> socialLoginViewModelProvider;
 
   /**
    * The component cannot be used until initialize() has run, so all providers are wired here
@@ -111,33 +111,33 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponent) {
-    this.authProvider = new AuthProvider(appComponent);
-    this.analyticsProvider = new AnalyticsProvider(appComponent);
+    this.userControllerProvider = new UserControllerProvider(appComponent);
+    this.authControllerProvider = new AuthControllerProvider(appComponent);
     this.remoteConfigProvider = new RemoteConfigProvider(appComponent);
-    // Only loginViewModelProvider consumes this AuthGate provider.
-    this.repositoryProvider = app.account.auth.RemoteConfigServiceFactory.create(analyticsProvider, remoteConfigProvider);
-    this.preferencesProvider = new PreferencesProvider(appComponent);
+    // Only onboardingViewModelProvider consumes this AuthGate provider.
+    this.authGateProvider = app.account.auth.RemoteConfigServiceFactory.create(authControllerProvider, remoteConfigProvider);
+    this.pushNotifierProvider = new PushNotifierProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // OnboardingPrefs is the only binding wrapped in ScopedProvider. The other adapters in this
     // class call into appComponent on every get().
     this.onboardingPrefsProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
-    this.navigatorProvider = new NavigatorProvider(appComponent);
-    this.pageInfoProvider = new NetworkClientProvider(appComponent);
-    // All eight inputs must already be assigned. clientProvider and configProvider are not needed
-    // here, so they can be set after this line.
-    this.loginViewModelProvider = SessionManagerFactory.create(authProvider, analyticsProvider, repositoryProvider, preferencesProvider, remoteConfigProvider, onboardingPrefsProvider, navigatorProvider, pageInfoProvider);
+    this.onboardingStateProvider = new OnboardingStateProvider(appComponent);
+    this.pageInfoProvider = new PageInfoProviderProvider(appComponent);
+    // All eight inputs must already be assigned. forterTrackerProvider and
+    // amplitudeEventLoggerProvider are not needed here, so they can be set after this line.
+    this.onboardingViewModelProvider = SessionManagerFactory.create(userControllerProvider, authControllerProvider, authGateProvider, pushNotifierProvider, remoteConfigProvider, onboardingPrefsProvider, onboardingStateProvider, pageInfoProvider);
     // These two must come before ResolverFactory, ConfigServiceFactory, RemoteConfigServiceFactory
     // and CoordinatorFactory, which all take them.
-    this.clientProvider = new ClientProvider(appComponent);
-    this.configProvider = new ConfigProvider(appComponent);
-    this.verificationViewModelProvider = ResolverFactory.create(authProvider, analyticsProvider, navigatorProvider, pageInfoProvider, clientProvider, configProvider);
+    this.forterTrackerProvider = new ForterTrackerProvider(appComponent);
+    this.amplitudeEventLoggerProvider = new AmplitudeEventLoggerProvider(appComponent);
+    this.socialLoginViewModelProvider = ResolverFactory.create(userControllerProvider, authControllerProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider);
     // DebugPrefs and Environment2 are used only by the SignInViewModel provider below.
     this.debugPrefsProvider = DebugPrefsFactory.create(applicationProvider);
-    this.externalServicesProvider = new ExternalServicesProvider(appComponent);
-    this.viewModelProvider = ConfigServiceFactory.create(authProvider, analyticsProvider, debugPrefsProvider, externalServicesProvider, navigatorProvider, pageInfoProvider, clientProvider, configProvider, remoteConfigProvider);
-    this.passwordViewModelProvider = RemoteConfigServiceFactory.create(authProvider, analyticsProvider, remoteConfigProvider, configProvider);
-    this.tokenViewModelProvider = ServiceFactory.create(authProvider, analyticsProvider, pageInfoProvider, navigatorProvider);
-    this.sessionViewModelProvider = CoordinatorFactory.create(authProvider, analyticsProvider, pageInfoProvider, navigatorProvider, configProvider);
+    this.socialEnvironmentProvider = new SocialEnvironmentProvider(appComponent);
+    this.signInViewModelProvider = ConfigServiceFactory.create(userControllerProvider, authControllerProvider, debugPrefsProvider, socialEnvironmentProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, remoteConfigProvider);
+    this.forgotPasswordViewModelProvider = RemoteConfigServiceFactory.create(userControllerProvider, authControllerProvider, remoteConfigProvider, amplitudeEventLoggerProvider);
+    this.signUpViewModelProvider = ServiceFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider);
+    this.activationViewModelProvider = CoordinatorFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider, amplitudeEventLoggerProvider);
   }
 
   @Override
@@ -164,12 +164,12 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
     // the raw double cast drops the type argument. The key class and the provider's type must
     // therefore agree by hand.
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
-        .put(OnboardingViewModel.class, (Provider) (Provider) loginViewModelProvider)
-        .put(SocialLoginViewModel.class, (Provider) (Provider) verificationViewModelProvider)
-        .put(SignInViewModel.class, (Provider) (Provider) viewModelProvider)
-        .put(ForgotPasswordViewModel.class, (Provider) (Provider) passwordViewModelProvider)
-        .put(SignUpViewModel.class, (Provider) (Provider) tokenViewModelProvider)
-        .put(ActivationViewModel.class, (Provider) (Provider) sessionViewModelProvider)
+        .put(OnboardingViewModel.class, (Provider) (Provider) onboardingViewModelProvider)
+        .put(SocialLoginViewModel.class, (Provider) (Provider) socialLoginViewModelProvider)
+        .put(SignInViewModel.class, (Provider) (Provider) signInViewModelProvider)
+        .put(ForgotPasswordViewModel.class, (Provider) (Provider) forgotPasswordViewModelProvider)
+        .put(SignUpViewModel.class, (Provider) (Provider) signUpViewModelProvider)
+        .put(ActivationViewModel.class, (Provider) (Provider) activationViewModelProvider)
         .build();
   }
 
@@ -177,10 +177,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
    * Reads appComponent.getSocialEnvironment() on each get() and passes the result through
    * checkNotNullFromComponent; nothing is cached.
    */
-  private static final class ExternalServicesProvider implements Provider<Environment2> {
+  private static final class SocialEnvironmentProvider implements Provider<Environment2> {
     private final AppComponent appComponent;
 
-    ExternalServicesProvider(AppComponent appComponent) {
+    SocialEnvironmentProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -194,10 +194,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
    * The AmplitudeEventLogger comes from appComponent.getAmplitudeEventLogger(), looked up again on every
    * get().
    */
-  private static final class ConfigProvider implements Provider<AmplitudeEventLogger> {
+  private static final class AmplitudeEventLoggerProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
 
-    ConfigProvider(AppComponent appComponent) {
+    AmplitudeEventLoggerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -210,10 +210,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
   /**
    * The ForterTracker comes from appComponent.getForterTracker().
    */
-  private static final class ClientProvider implements Provider<ForterTracker> {
+  private static final class ForterTrackerProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
 
-    ClientProvider(AppComponent appComponent) {
+    ForterTrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -226,10 +226,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
   /**
    * The OnboardingState comes from appComponent.getOnboardingState().
    */
-  private static final class NavigatorProvider implements Provider<OnboardingState> {
+  private static final class OnboardingStateProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
 
-    NavigatorProvider(AppComponent appComponent) {
+    OnboardingStateProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -242,10 +242,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
   /**
    * The PushNotifier comes from appComponent.getPushNotifier().
    */
-  private static final class PreferencesProvider implements Provider<PushNotifier> {
+  private static final class PushNotifierProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
 
-    PreferencesProvider(AppComponent appComponent) {
+    PushNotifierProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -268,10 +268,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
     }
   }
 
-  private static final class NetworkClientProvider implements Provider<PageInfoProvider> {
+  private static final class PageInfoProviderProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
 
-    NetworkClientProvider(AppComponent appComponent) {
+    PageInfoProviderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -284,10 +284,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
   /**
    * The UserController comes from appComponent.getUserController().
    */
-  private static final class AuthProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements Provider<UserController> {
     private final AppComponent appComponent;
 
-    AuthProvider(AppComponent appComponent) {
+    UserControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -300,10 +300,10 @@ public final class LoginValuePropComponent implements AuthSubcomponent {
   /**
    * The AuthController comes from appComponent.getAuthController().
    */
-  private static final class AnalyticsProvider implements Provider<AuthController> {
+  private static final class AuthControllerProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
 
-    AnalyticsProvider(AppComponent appComponent) {
+    AuthControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -48,43 +48,43 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
    * Each provider field is assigned once, in initialize() during construction. Declaration order
    * does not matter; the assignment order in initialize() does.
    */
-  private Provider<AmplitudeEventLogger> configProvider;
+  private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-  private Provider<ForterTracker> clientProvider;
+  private Provider<ForterTracker> forterTrackerProvider;
 
   private Provider<PageInfoProvider> pageInfoProvider;
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<AuthGate> repositoryProvider;
+  private Provider<AuthGate> authGateProvider;
 
-  private Provider<PushNotifier> preferencesProvider;
+  private Provider<PushNotifier> pushNotifierProvider;
 
   private Provider<Application> applicationProvider;
 
   private Provider<OnboardingPrefs> onboardingPrefsProvider;
 
-  private Provider<OnboardingState> navigatorProvider;
+  private Provider<OnboardingState> onboardingStateProvider;
 
   private Provider<DebugPrefs> debugPrefsProvider;
 
-  private Provider<Environment2> externalServicesProvider;
+  private Provider<Environment2> socialEnvironmentProvider;
 
-  private Provider<AuthController> analyticsProvider;
+  private Provider<AuthController> authControllerProvider;
 
-  private Provider<SignInViewModel> viewModelProvider;
+  private Provider<SignInViewModel> signInViewModelProvider;
 
-  private Provider<ForgotPasswordViewModel> passwordViewModelProvider;
+  private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-  private Provider<SignUpViewModel> tokenViewModelProvider;
+  private Provider<SignUpViewModel> signUpViewModelProvider;
 
-  private Provider<ActivationViewModel> sessionViewModelProvider;
+  private Provider<ActivationViewModel> activationViewModelProvider;
 
-  private Provider<OnboardingViewModel> loginViewModelProvider;
+  private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-  private Provider<SocialLoginViewModel> verificationViewModelProvider;
+  private Provider<SocialLoginViewModel> socialLoginViewModelProvider;
 
-  private Provider<UserController> authProvider;
+  private Provider<UserController> userControllerProvider;
 
   /**
    * All providers are wired here before any inject() call can reach them.
@@ -109,33 +109,33 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponent) {
-    this.authProvider = new AuthProvider(appComponent);
-    this.analyticsProvider = new AnalyticsProvider(appComponent);
+    this.userControllerProvider = new UserControllerProvider(appComponent);
+    this.authControllerProvider = new AuthControllerProvider(appComponent);
     this.remoteConfigProvider = new RemoteConfigProvider(appComponent);
-    // This AuthGate provider feeds only loginViewModelProvider.
-    this.repositoryProvider = app.account.auth.RemoteConfigServiceFactory.create(analyticsProvider, remoteConfigProvider);
-    this.preferencesProvider = new PreferencesProvider(appComponent);
+    // This AuthGate provider feeds only onboardingViewModelProvider.
+    this.authGateProvider = app.account.auth.RemoteConfigServiceFactory.create(authControllerProvider, remoteConfigProvider);
+    this.pushNotifierProvider = new PushNotifierProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // Only OnboardingPrefs is wrapped in ScopedProvider. The adapter providers in this class
     // re-query appComponent on each get().
     this.onboardingPrefsProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
-    this.navigatorProvider = new NavigatorProvider(appComponent);
-    this.pageInfoProvider = new NetworkClientProvider(appComponent);
-    // Needs all eight providers above to be assigned already. clientProvider and configProvider
-    // are not among them and are set just after.
-    this.loginViewModelProvider = SessionManagerFactory.create(authProvider, analyticsProvider, repositoryProvider, preferencesProvider, remoteConfigProvider, onboardingPrefsProvider, navigatorProvider, pageInfoProvider);
+    this.onboardingStateProvider = new OnboardingStateProvider(appComponent);
+    this.pageInfoProvider = new PageInfoProviderProvider(appComponent);
+    // Needs all eight providers above to be assigned already. forterTrackerProvider and
+    // amplitudeEventLoggerProvider are not among them and are set just after.
+    this.onboardingViewModelProvider = SessionManagerFactory.create(userControllerProvider, authControllerProvider, authGateProvider, pushNotifierProvider, remoteConfigProvider, onboardingPrefsProvider, onboardingStateProvider, pageInfoProvider);
     // These two must be assigned before lines that pass them to ResolverFactory,
     // ConfigServiceFactory, RemoteConfigServiceFactory and CoordinatorFactory.
-    this.clientProvider = new ClientProvider(appComponent);
-    this.configProvider = new ConfigProvider(appComponent);
-    this.verificationViewModelProvider = ResolverFactory.create(authProvider, analyticsProvider, navigatorProvider, pageInfoProvider, clientProvider, configProvider);
+    this.forterTrackerProvider = new ForterTrackerProvider(appComponent);
+    this.amplitudeEventLoggerProvider = new AmplitudeEventLoggerProvider(appComponent);
+    this.socialLoginViewModelProvider = ResolverFactory.create(userControllerProvider, authControllerProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider);
     // DebugPrefs and Environment2 are consumed only by the SignInViewModel provider.
     this.debugPrefsProvider = DebugPrefsFactory.create(applicationProvider);
-    this.externalServicesProvider = new ExternalServicesProvider(appComponent);
-    this.viewModelProvider = ConfigServiceFactory.create(authProvider, analyticsProvider, debugPrefsProvider, externalServicesProvider, navigatorProvider, pageInfoProvider, clientProvider, configProvider, remoteConfigProvider);
-    this.passwordViewModelProvider = RemoteConfigServiceFactory.create(authProvider, analyticsProvider, remoteConfigProvider, configProvider);
-    this.tokenViewModelProvider = ServiceFactory.create(authProvider, analyticsProvider, pageInfoProvider, navigatorProvider);
-    this.sessionViewModelProvider = CoordinatorFactory.create(authProvider, analyticsProvider, pageInfoProvider, navigatorProvider, configProvider);
+    this.socialEnvironmentProvider = new SocialEnvironmentProvider(appComponent);
+    this.signInViewModelProvider = ConfigServiceFactory.create(userControllerProvider, authControllerProvider, debugPrefsProvider, socialEnvironmentProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, remoteConfigProvider);
+    this.forgotPasswordViewModelProvider = RemoteConfigServiceFactory.create(userControllerProvider, authControllerProvider, remoteConfigProvider, amplitudeEventLoggerProvider);
+    this.signUpViewModelProvider = ServiceFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider);
+    this.activationViewModelProvider = CoordinatorFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider, amplitudeEventLoggerProvider);
   }
 
   @Override
@@ -161,12 +161,12 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
     // compiler no longer checks that each key class matches its provider, so that must be kept
     // right by hand.
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
-        .put(OnboardingViewModel.class, (Provider) (Provider) loginViewModelProvider)
-        .put(SocialLoginViewModel.class, (Provider) (Provider) verificationViewModelProvider)
-        .put(SignInViewModel.class, (Provider) (Provider) viewModelProvider)
-        .put(ForgotPasswordViewModel.class, (Provider) (Provider) passwordViewModelProvider)
-        .put(SignUpViewModel.class, (Provider) (Provider) tokenViewModelProvider)
-        .put(ActivationViewModel.class, (Provider) (Provider) sessionViewModelProvider)
+        .put(OnboardingViewModel.class, (Provider) (Provider) onboardingViewModelProvider)
+        .put(SocialLoginViewModel.class, (Provider) (Provider) socialLoginViewModelProvider)
+        .put(SignInViewModel.class, (Provider) (Provider) signInViewModelProvider)
+        .put(ForgotPasswordViewModel.class, (Provider) (Provider) forgotPasswordViewModelProvider)
+        .put(SignUpViewModel.class, (Provider) (Provider) signUpViewModelProvider)
+        .put(ActivationViewModel.class, (Provider) (Provider) activationViewModelProvider)
         .build();
   }
 
@@ -174,10 +174,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
    * Looks up appComponent.getSocialEnvironment() on every get() and runs it through
    * checkNotNullFromComponent.
    */
-  private static final class ExternalServicesProvider implements Provider<Environment2> {
+  private static final class SocialEnvironmentProvider implements Provider<Environment2> {
     private final AppComponent appComponent;
 
-    ExternalServicesProvider(AppComponent appComponent) {
+    SocialEnvironmentProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -190,10 +190,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
   /**
    * The AmplitudeEventLogger comes from appComponent.getAmplitudeEventLogger() on each call.
    */
-  private static final class ConfigProvider implements Provider<AmplitudeEventLogger> {
+  private static final class AmplitudeEventLoggerProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
 
-    ConfigProvider(AppComponent appComponent) {
+    AmplitudeEventLoggerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -206,10 +206,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
   /**
    * The ForterTracker comes from appComponent.getForterTracker().
    */
-  private static final class ClientProvider implements Provider<ForterTracker> {
+  private static final class ForterTrackerProvider implements Provider<ForterTracker> {
     private final AppComponent appComponent;
 
-    ClientProvider(AppComponent appComponent) {
+    ForterTrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -222,10 +222,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
   /**
    * The OnboardingState comes from appComponent.getOnboardingState().
    */
-  private static final class NavigatorProvider implements Provider<OnboardingState> {
+  private static final class OnboardingStateProvider implements Provider<OnboardingState> {
     private final AppComponent appComponent;
 
-    NavigatorProvider(AppComponent appComponent) {
+    OnboardingStateProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -238,10 +238,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
   /**
    * The PushNotifier comes from appComponent.getPushNotifier().
    */
-  private static final class PreferencesProvider implements Provider<PushNotifier> {
+  private static final class PushNotifierProvider implements Provider<PushNotifier> {
     private final AppComponent appComponent;
 
-    PreferencesProvider(AppComponent appComponent) {
+    PushNotifierProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -264,10 +264,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
     }
   }
 
-  private static final class NetworkClientProvider implements Provider<PageInfoProvider> {
+  private static final class PageInfoProviderProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
 
-    NetworkClientProvider(AppComponent appComponent) {
+    PageInfoProviderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -280,10 +280,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
   /**
    * The UserController comes from appComponent.getUserController().
    */
-  private static final class AuthProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements Provider<UserController> {
     private final AppComponent appComponent;
 
-    AuthProvider(AppComponent appComponent) {
+    UserControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -296,10 +296,10 @@ public final class OktaAccountVerificationComponent implements ProfileSubcompone
   /**
    * The AuthController comes from appComponent.getAuthController().
    */
-  private static final class AnalyticsProvider implements Provider<AuthController> {
+  private static final class AuthControllerProvider implements Provider<AuthController> {
     private final AppComponent appComponent;
 
-    AnalyticsProvider(AppComponent appComponent) {
+    AuthControllerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

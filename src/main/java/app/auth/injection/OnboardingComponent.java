@@ -53,19 +53,17 @@ import user.UserController;
 /**
  * Top-level component over CoreComponent. It builds the six onboarding view-model providers,
  * injects OnboardingActivity and re-exposes CoreComponent objects through AppComponent getters.
- * Several getter names do not match their return types, and subcomponents depend on this exact
- * name-to-type mapping.
  */
 public final class OnboardingComponent implements AppComponent {
   private final CoreComponent appComponent;
 
-  private Provider<UserController> ibProvider;
+  private Provider<UserController> userControllerProvider;
 
-  private Provider<AuthController> zaProvider;
+  private Provider<AuthController> authControllerProvider;
 
-  private Provider<AuthGate> accountProvider;
+  private Provider<AuthGate> authGateProvider;
 
-  private Provider<PushNotifier> identityProvider;
+  private Provider<PushNotifier> pushNotifierProvider;
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
@@ -73,29 +71,29 @@ public final class OnboardingComponent implements AppComponent {
 
   private Provider<OnboardingPrefs> preferencesProvider;
 
-  private Provider<OnboardingState> userProvider;
+  private Provider<OnboardingState> onboardingStateProvider;
 
-  private Provider<PageInfoProvider> nbProvider;
+  private Provider<PageInfoProvider> pageInfoProvider;
 
-  private Provider<OnboardingViewModel> loginViewModelProvider;
+  private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-  private Provider<ForterTracker> tokenProvider;
+  private Provider<ForterTracker> forterTrackerProvider;
 
-  private Provider<AmplitudeEventLogger> reProvider;
+  private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-  private Provider<SocialLoginViewModel> verifyViewModelProvider;
+  private Provider<SocialLoginViewModel> socialLoginViewModelProvider;
 
   private Provider<DebugPrefs> debugPrefsProvider;
 
-  private Provider<Environment2> externalServicesProvider;
+  private Provider<Environment2> socialEnvironmentProvider;
 
-  private Provider<SignInViewModel> appViewModelProvider;
+  private Provider<SignInViewModel> signInViewModelProvider;
 
-  private Provider<ForgotPasswordViewModel> signUpViewModelProvider;
+  private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-  private Provider<SignUpViewModel> resetViewModelProvider;
+  private Provider<SignUpViewModel> signUpViewModelProvider;
 
-  private Provider<ActivationViewModel> profileViewModelProvider;
+  private Provider<ActivationViewModel> activationViewModelProvider;
 
   private OnboardingComponent(DefaultFlagsProvider defaultFlagsProvider,
       CoreComponent appComponentParam) {
@@ -112,16 +110,16 @@ public final class OnboardingComponent implements AppComponent {
   /**
    * Order matters: each factory receives the provider fields as they are at that moment. Moving an
    * assignment below a factory that uses it passes null into that factory. For example,
-   * loginViewModelProvider needs ib, za, account, identity, remoteConfig, preferences, user and nb
-   * assigned first.
+   * onboardingViewModelProvider needs the user controller, auth controller, auth gate, push
+   * notifier, remote config, preferences, onboarding state and page info providers assigned first.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final DefaultFlagsProvider defaultFlagsProvider,
       final CoreComponent appComponentParam) {
-    this.ibProvider = new IbProvider(appComponentParam);
-    this.zaProvider = new ZaProvider(appComponentParam);
-    this.accountProvider = new AccountProvider(appComponentParam);
-    this.identityProvider = new IdentityProvider(appComponentParam);
+    this.userControllerProvider = new UserControllerProvider(appComponentParam);
+    this.authControllerProvider = new AuthControllerProvider(appComponentParam);
+    this.authGateProvider = new AuthGateProvider(appComponentParam);
+    this.pushNotifierProvider = new PushNotifierProvider(appComponentParam);
     this.remoteConfigProvider = new RemoteConfigProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // Built from applicationProvider, which must already be assigned. This scoped wrapper belongs
@@ -129,18 +127,18 @@ public final class OnboardingComponent implements AppComponent {
     this.preferencesProvider = DoubleCheck.provider(OnboardingPrefsFactory.create(applicationProvider));
     // The factory creates new flags on every get(), so the singleton wrapper is what gives this
     // component one OnboardingState. getOnboardingState() hands out that same instance.
-    this.userProvider = DoubleCheck.provider(ApplicationDependencyFactory.create(defaultFlagsProvider));
-    this.nbProvider = new PreferencesProvider(appComponentParam);
-    this.loginViewModelProvider = SessionManagerFactory.create(ibProvider, zaProvider, accountProvider, identityProvider, remoteConfigProvider, preferencesProvider, userProvider, nbProvider);
-    this.tokenProvider = new ViewModelProvider(appComponentParam);
-    this.reProvider = new ReProvider(appComponentParam);
-    this.verifyViewModelProvider = ResolverFactory.create(ibProvider, zaProvider, userProvider, nbProvider, tokenProvider, reProvider);
+    this.onboardingStateProvider = DoubleCheck.provider(ApplicationDependencyFactory.create(defaultFlagsProvider));
+    this.pageInfoProvider = new PageInfoProviderProvider(appComponentParam);
+    this.onboardingViewModelProvider = SessionManagerFactory.create(userControllerProvider, authControllerProvider, authGateProvider, pushNotifierProvider, remoteConfigProvider, preferencesProvider, onboardingStateProvider, pageInfoProvider);
+    this.forterTrackerProvider = new ForterTrackerProvider(appComponentParam);
+    this.amplitudeEventLoggerProvider = new AmplitudeEventLoggerProvider(appComponentParam);
+    this.socialLoginViewModelProvider = ResolverFactory.create(userControllerProvider, authControllerProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider);
     this.debugPrefsProvider = DebugPrefsFactory.create(applicationProvider);
-    this.externalServicesProvider = new ExternalServicesProvider(appComponentParam);
-    this.appViewModelProvider = ConfigServiceFactory.create(ibProvider, zaProvider, debugPrefsProvider, externalServicesProvider, userProvider, nbProvider, tokenProvider, reProvider, remoteConfigProvider);
-    this.signUpViewModelProvider = RemoteConfigServiceFactory.create(ibProvider, zaProvider, remoteConfigProvider, reProvider);
-    this.resetViewModelProvider = ServiceFactory.create(ibProvider, zaProvider, nbProvider, userProvider);
-    this.profileViewModelProvider = CoordinatorFactory.create(ibProvider, zaProvider, nbProvider, userProvider, reProvider);
+    this.socialEnvironmentProvider = new SocialEnvironmentProvider(appComponentParam);
+    this.signInViewModelProvider = ConfigServiceFactory.create(userControllerProvider, authControllerProvider, debugPrefsProvider, socialEnvironmentProvider, onboardingStateProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, remoteConfigProvider);
+    this.forgotPasswordViewModelProvider = RemoteConfigServiceFactory.create(userControllerProvider, authControllerProvider, remoteConfigProvider, amplitudeEventLoggerProvider);
+    this.signUpViewModelProvider = ServiceFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider);
+    this.activationViewModelProvider = CoordinatorFactory.create(userControllerProvider, authControllerProvider, pageInfoProvider, onboardingStateProvider, amplitudeEventLoggerProvider);
   }
 
   private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
@@ -158,7 +156,7 @@ public final class OnboardingComponent implements AppComponent {
     // Keys are the view-model classes the factory looks up. The size hint 6 matches the six puts,
     // so adding a view model means updating both. The raw Provider casts are needed because each
     // field is typed to its concrete view model.
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6).put(OnboardingViewModel.class, (Provider) loginViewModelProvider).put(SocialLoginViewModel.class, (Provider) verifyViewModelProvider).put(SignInViewModel.class, (Provider) appViewModelProvider).put(ForgotPasswordViewModel.class, (Provider) signUpViewModelProvider).put(SignUpViewModel.class, (Provider) resetViewModelProvider).put(ActivationViewModel.class, (Provider) profileViewModelProvider).build();
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6).put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider).put(SocialLoginViewModel.class, (Provider) socialLoginViewModelProvider).put(SignInViewModel.class, (Provider) signInViewModelProvider).put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(ActivationViewModel.class, (Provider) activationViewModelProvider).build();
   }
 
   private ViewModelFactory viewModelFactory() {
@@ -184,7 +182,7 @@ public final class OnboardingComponent implements AppComponent {
   @Override
   public OnboardingState getOnboardingState() {
     // Returns this component's own singleton flags, not a CoreComponent object.
-    return userProvider.get();
+    return onboardingStateProvider.get();
   }
 
   public void injectActivity(OnboardingActivity activity) {
@@ -277,10 +275,10 @@ public final class OnboardingComponent implements AppComponent {
    * Every get() asks CoreComponent again; nothing is cached here. The same holds for the provider
    * classes below.
    */
-  private static final class ExternalServicesProvider implements Provider<Environment2> {
+  private static final class SocialEnvironmentProvider implements Provider<Environment2> {
     private final CoreComponent appComponent;
 
-    ExternalServicesProvider(CoreComponent appComponent) {
+    SocialEnvironmentProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -290,10 +288,10 @@ public final class OnboardingComponent implements AppComponent {
     }
   }
 
-  private static final class ReProvider implements Provider<AmplitudeEventLogger> {
+  private static final class AmplitudeEventLoggerProvider implements Provider<AmplitudeEventLogger> {
     private final CoreComponent appComponent;
 
-    ReProvider(CoreComponent appComponent) {
+    AmplitudeEventLoggerProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -303,10 +301,10 @@ public final class OnboardingComponent implements AppComponent {
     }
   }
 
-  private static final class ViewModelProvider implements Provider<ForterTracker> {
+  private static final class ForterTrackerProvider implements Provider<ForterTracker> {
     private final CoreComponent appComponent;
 
-    ViewModelProvider(CoreComponent appComponent) {
+    ForterTrackerProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -316,10 +314,10 @@ public final class OnboardingComponent implements AppComponent {
     }
   }
 
-  private static final class PreferencesProvider implements Provider<PageInfoProvider> {
+  private static final class PageInfoProviderProvider implements Provider<PageInfoProvider> {
     private final CoreComponent appComponent;
 
-    PreferencesProvider(CoreComponent appComponent) {
+    PageInfoProviderProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -355,10 +353,10 @@ public final class OnboardingComponent implements AppComponent {
     }
   }
 
-  private static final class IdentityProvider implements Provider<PushNotifier> {
+  private static final class PushNotifierProvider implements Provider<PushNotifier> {
     private final CoreComponent appComponent;
 
-    IdentityProvider(CoreComponent appComponent) {
+    PushNotifierProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -368,10 +366,10 @@ public final class OnboardingComponent implements AppComponent {
     }
   }
 
-  private static final class AccountProvider implements Provider<AuthGate> {
+  private static final class AuthGateProvider implements Provider<AuthGate> {
     private final CoreComponent appComponent;
 
-    AccountProvider(CoreComponent appComponent) {
+    AuthGateProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -381,10 +379,10 @@ public final class OnboardingComponent implements AppComponent {
     }
   }
 
-  private static final class ZaProvider implements Provider<AuthController> {
+  private static final class AuthControllerProvider implements Provider<AuthController> {
     private final CoreComponent appComponent;
 
-    ZaProvider(CoreComponent appComponent) {
+    AuthControllerProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -394,10 +392,10 @@ public final class OnboardingComponent implements AppComponent {
     }
   }
 
-  private static final class IbProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements Provider<UserController> {
     private final CoreComponent appComponent;
 
-    IbProvider(CoreComponent appComponent) {
+    UserControllerProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 

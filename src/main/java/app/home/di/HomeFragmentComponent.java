@@ -23,7 +23,7 @@ public final class HomeFragmentComponent {
     return new Builder();
   }
 
-  public void onResult(OffersFragment instance) {
+  public void inject(OffersFragment instance) {
     OffersFragmentFieldInjector.setConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.connectivityMonitor()));
     OffersFragmentFieldInjector.setViewModelFactory(instance, module.provideViewModelFactory(appComponent));
   }

@@ -31,11 +31,11 @@ public final class BrowserActivityInjector {
         target.setConnectivityMonitor(injectField);
     }
 
-    public static void injectPreferences(InternalBrowserActivity target, DefaultPrefs injectField) {
+    public static void injectDefaultPrefs(InternalBrowserActivity target, DefaultPrefs injectField) {
         target.setDefaultPrefs(injectField);
     }
 
-    public static void injectNavigator(InternalBrowserActivity target, GeofenceSource injectField) {
+    public static void injectGeofenceProvider(InternalBrowserActivity target, GeofenceSource injectField) {
         target.setGeofenceProvider(injectField);
     }
 
@@ -43,7 +43,7 @@ public final class BrowserActivityInjector {
         target.setRmnCookieManager(injectField);
     }
 
-    public static void injectTracker(InternalBrowserActivity target, UserController injectField) {
+    public static void injectUserController(InternalBrowserActivity target, UserController injectField) {
         target.setUserController(injectField);
     }
 }

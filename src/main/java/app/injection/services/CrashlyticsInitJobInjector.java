@@ -15,7 +15,7 @@ public final class CrashlyticsInitJobInjector {
         target.globalPrefs = injectField;
     }
 
-    public static void injectTracker(CrashlyticsInitJob target, UserController injectField) {
+    public static void injectUserController(CrashlyticsInitJob target, UserController injectField) {
         target.userController = injectField;
     }
 }

@@ -26,7 +26,7 @@ public final class OverlordMetricsServiceInjector {
         target.firebaseAnalytics = injectField;
     }
 
-    public static void injectRepository(OverlordMetricsService target, MetricsBatchUploader injectField) {
+    public static void injectUploader(OverlordMetricsService target, MetricsBatchUploader injectField) {
         target.uploader = injectField;
     }
 }

@@ -43,25 +43,25 @@ import amplitude.AmplitudeEventLogger;
 public final class DaggerPrineVikComponent implements RadiusComponent {
   private final AppComponent appComponent;
 
-  private Provider<PrineVikViewModel> viewModelsProvider;
+  private Provider<PrineVikViewModel> prineVikViewModelProvider;
 
-  private Provider<AmplitudeEventLogger> trackerProvider;
+  private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-  private Provider<ElteTraApi> localeProvider;
+  private Provider<ElteTraApi> elteTraApiProvider;
 
-  private Provider<CategoryOfferLoader> cacheProvider;
+  private Provider<CategoryOfferLoader> categoryOfferLoaderProvider;
 
-  private Provider<LocationRepository> sessionProvider;
+  private Provider<LocationRepository> locationRepositoryProvider;
 
-  private Provider<PageInfoProvider> clockProvider;
+  private Provider<PageInfoProvider> pageInfoProvider;
 
   private Provider<OkHttpClient> httpClientProvider;
 
-  private Provider<AdvertisingIdTracker> apiClientProvider;
+  private Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
 
-  private Provider<ThirdPartyTrackingClient> viewModelFactoryProvider;
+  private Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider;
 
-  private Provider<Clock> pageRepositoryProvider;
+  private Provider<Clock> clockProvider;
 
   private DaggerPrineVikComponent(AppComponent appComponent) {
     this.appComponent = appComponent;
@@ -83,23 +83,24 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
   }
 
   /**
-   * Order matters. cacheProvider needs localeProvider, viewModelFactoryProvider needs
-   * httpClientProvider and apiClientProvider, and viewModelsProvider needs all of them. Each field
-   * must be assigned before it is passed on, or a null provider is captured.
+   * Order matters. categoryOfferLoaderProvider needs elteTraApiProvider,
+   * thirdPartyTrackingClientProvider needs httpClientProvider and advertisingIdTrackerProvider, and
+   * prineVikViewModelProvider needs all of them. Each field must be assigned before it is passed
+   * on, or a null provider is captured.
    */
   private void initialize(final AppComponent appComponent) {
-    this.trackerProvider = new TrackerProvider(appComponent);
-    this.localeProvider = new LocaleProvider(appComponent);
-    this.cacheProvider = CategoryOfferLoaderFactory.create(localeProvider);
-    this.sessionProvider = new SessionProvider(appComponent);
-    this.clockProvider = new ClockProvider(appComponent);
+    this.amplitudeEventLoggerProvider = new AmplitudeEventLoggerProvider(appComponent);
+    this.elteTraApiProvider = new ElteTraApiProvider(appComponent);
+    this.categoryOfferLoaderProvider = CategoryOfferLoaderFactory.create(elteTraApiProvider);
+    this.locationRepositoryProvider = new LocationRepositoryProvider(appComponent);
+    this.pageInfoProvider = new PageInfoProviderProvider(appComponent);
     this.httpClientProvider = new HttpClientProvider(appComponent);
-    this.apiClientProvider = new ApiClientProvider(appComponent);
+    this.advertisingIdTrackerProvider = new AdvertisingIdTrackerProvider(appComponent);
     // SingleCheck makes every get() return the first ThirdPartyTrackingClient built, so the
     // presenter and the view model share it.
-    this.viewModelFactoryProvider = SingleCheck.provider(OverlordClientFactory.create(httpClientProvider, apiClientProvider));
-    this.pageRepositoryProvider = new PageRepositoryProvider(appComponent);
-    this.viewModelsProvider = InstorePageViewModelFactory.create(CoroutineDispatchersFactory.create(), trackerProvider, cacheProvider, sessionProvider, clockProvider, viewModelFactoryProvider, pageRepositoryProvider, SchedulerFactory.getInstance(), ClockFactory.getInstance());
+    this.thirdPartyTrackingClientProvider = SingleCheck.provider(OverlordClientFactory.create(httpClientProvider, advertisingIdTrackerProvider));
+    this.clockProvider = new ClockProvider(appComponent);
+    this.prineVikViewModelProvider = InstorePageViewModelFactory.create(CoroutineDispatchersFactory.create(), amplitudeEventLoggerProvider, categoryOfferLoaderProvider, locationRepositoryProvider, pageInfoProvider, thirdPartyTrackingClientProvider, clockProvider, SchedulerFactory.getInstance(), ClockFactory.getInstance());
   }
 
   /**
@@ -120,15 +121,15 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
     // The double raw cast widens Provider<PrineVikViewModel> to Provider<ViewModel> unchecked.
     // The immutable map holds only the PrineVikViewModel entry.
-    return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PrineVikViewModel.class, ((Provider) (Provider) viewModelsProvider));
+    return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PrineVikViewModel.class, ((Provider) (Provider) prineVikViewModelProvider));
   }
 
   /**
-   * Calls viewModelFactoryProvider.get(), so the first injection creates the shared
+   * Calls thirdPartyTrackingClientProvider.get(), so the first injection creates the shared
    * ThirdPartyTrackingClient.
    */
   private app.bralario.ViewModelFactory createPresenter() {
-    return new app.bralario.ViewModelFactory(Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.pageInfoProvider()), viewModelFactoryProvider.get(), createJsonMapper(), Preconditions.checkNotNullFromComponent(appComponent.locationRepository()), Preconditions.checkNotNullFromComponent(appComponent.amplitudeEventLogger()));
+    return new app.bralario.ViewModelFactory(Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.pageInfoProvider()), thirdPartyTrackingClientProvider.get(), createJsonMapper(), Preconditions.checkNotNullFromComponent(appComponent.locationRepository()), Preconditions.checkNotNullFromComponent(appComponent.amplitudeEventLogger()));
   }
 
   private ViewModelFactory createViewModelFactoryModule() {
@@ -151,10 +152,10 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
    * Each nested provider below forwards to one AppComponent accessor on every get(). None caches,
    * and each throws if the accessor returns null.
    */
-  private static final class TrackerProvider implements Provider<AmplitudeEventLogger> {
+  private static final class AmplitudeEventLoggerProvider implements Provider<AmplitudeEventLogger> {
     private final AppComponent appComponent;
 
-    TrackerProvider(AppComponent appComponent) {
+    AmplitudeEventLoggerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -164,10 +165,10 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
     }
   }
 
-  private static final class LocaleProvider implements Provider<ElteTraApi> {
+  private static final class ElteTraApiProvider implements Provider<ElteTraApi> {
     private final AppComponent appComponent;
 
-    LocaleProvider(AppComponent appComponent) {
+    ElteTraApiProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -177,10 +178,10 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
     }
   }
 
-  private static final class SessionProvider implements Provider<LocationRepository> {
+  private static final class LocationRepositoryProvider implements Provider<LocationRepository> {
     private final AppComponent appComponent;
 
-    SessionProvider(AppComponent appComponent) {
+    LocationRepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -190,10 +191,10 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
     }
   }
 
-  private static final class ClockProvider implements Provider<PageInfoProvider> {
+  private static final class PageInfoProviderProvider implements Provider<PageInfoProvider> {
     private final AppComponent appComponent;
 
-    ClockProvider(AppComponent appComponent) {
+    PageInfoProviderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -216,10 +217,10 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
     }
   }
 
-  private static final class ApiClientProvider implements Provider<AdvertisingIdTracker> {
+  private static final class AdvertisingIdTrackerProvider implements Provider<AdvertisingIdTracker> {
     private final AppComponent appComponent;
 
-    ApiClientProvider(AppComponent appComponent) {
+    AdvertisingIdTrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -229,10 +230,10 @@ public final class DaggerPrineVikComponent implements RadiusComponent {
     }
   }
 
-  private static final class PageRepositoryProvider implements Provider<Clock> {
+  private static final class ClockProvider implements Provider<Clock> {
     private final AppComponent appComponent;
 
-    PageRepositoryProvider(AppComponent appComponent) {
+    ClockProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
