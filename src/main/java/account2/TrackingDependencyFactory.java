@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class TrackingDependencyFactory implements Factory<FavoritesManagementViewModel> {
 
-    private final Provider<MerchantPreviewRepository> dataProvider;
-    private final Provider<PageInfoProvider> configProvider;
+    private final Provider<MerchantPreviewRepository> merchantPreviewRepositoryProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
 
-    public TrackingDependencyFactory(Provider<MerchantPreviewRepository> dataProvider, Provider<PageInfoProvider> configProvider) {
-        this.dataProvider = dataProvider;
-        this.configProvider = configProvider;
+    public TrackingDependencyFactory(Provider<MerchantPreviewRepository> merchantPreviewRepositoryProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        this.merchantPreviewRepositoryProvider = merchantPreviewRepositoryProvider;
+        this.pageInfoProvider = pageInfoProvider;
     }
 
-    public static TrackingDependencyFactory create(Provider<MerchantPreviewRepository> dataProvider, Provider<PageInfoProvider> configProvider) {
-        return new TrackingDependencyFactory(dataProvider, configProvider);
+    public static TrackingDependencyFactory create(Provider<MerchantPreviewRepository> merchantPreviewRepositoryProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        return new TrackingDependencyFactory(merchantPreviewRepositoryProvider, pageInfoProvider);
     }
 
     /**
      * Lets callers that already hold the repository and page info build the view model without
      * going through the providers.
      */
-    public static FavoritesManagementViewModel newInstance(MerchantPreviewRepository dataProvider, PageInfoProvider configProvider) {
-        return new FavoritesManagementViewModel(dataProvider, configProvider);
+    public static FavoritesManagementViewModel newInstance(MerchantPreviewRepository merchantPreviewRepository, PageInfoProvider pageInfoProvider) {
+        return new FavoritesManagementViewModel(merchantPreviewRepository, pageInfoProvider);
     }
 
     @Override
     public FavoritesManagementViewModel get() {
-        return newInstance(dataProvider.get(), configProvider.get());
+        return newInstance(merchantPreviewRepositoryProvider.get(), pageInfoProvider.get());
     }
 }

@@ -247,7 +247,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<PushNotifier> pushNotifierProvider;
 
-    private Provider<StorageHelper> deviceInfoProvider;
+    private Provider<StorageHelper> storageHelperProvider;
 
     private Provider<DebugPrefs> debugPrefsProvider;
 
@@ -255,9 +255,9 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
 
-    private Provider<SessionState> featureFlagsProvider;
+    private Provider<SessionState> sessionStateProvider;
 
-    private Provider<AlwaysEnabled> geofenceSettingsProvider;
+    private Provider<AlwaysEnabled> alwaysEnabledProvider;
 
     private Provider<EnvironmentPrefs> environmentPrefsProvider;
 
@@ -267,11 +267,11 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
 
-    private Provider<app.util.Logger> baseClientProvider;
+    private Provider<app.util.Logger> authLoggerProvider;
 
     private Provider<AccountManager2> accountManagerProvider;
 
-    private Provider<AccountManager2> kamApiProvider;
+    private Provider<AccountManager2> platformAccountsProvider;
 
     private Provider<PreferencesProvider> preferencesProvider;
 
@@ -279,19 +279,19 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<UserController> userControllerProvider;
 
-    private Provider<ConfigSource> takeDataProvider;
+    private Provider<ConfigSource> facebookLogoutHandlerProvider;
 
     private Provider<SessionCookieJar> jarProvider;
 
-    private Provider<OkHttpClient> provideClientProvider;
+    private Provider<OkHttpClient> apolloHttpClientProvider;
 
-    private Provider<ApolloClient> provideLoggerProvider;
+    private Provider<ApolloClient> apolloClientProvider;
 
-    private Provider<RmnDatabase> providePrefsProvider;
+    private Provider<RmnDatabase> rmnDatabaseProvider;
 
     private Provider<LocalRecentSearchDataSource> localRecentSearchDataSourceProvider;
 
-    private Provider<RecentSearchRepository> searchClientRepositoryProvider;
+    private Provider<RecentSearchRepository> recentSearchRepositoryProvider;
 
     private Provider<ApptentiveTracker> apptentiveTrackerProvider;
 
@@ -299,17 +299,17 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<DefaultPrefs> defaultPrefsProvider;
 
-    private Provider<GlobalAuthListener> sessionManagerProvider;
+    private Provider<GlobalAuthListener> globalAuthListenerProvider;
 
-    private Provider<ConfigSource> locationCacheProvider;
+    private Provider<ConfigSource> googleLogoutHandlerProvider;
 
-    private Provider<ActivationApi> authApiProvider;
+    private Provider<ActivationApi> activationApiProvider;
 
-    private Provider<PasswordRecovery> authRepositoryProvider;
+    private Provider<PasswordRecovery> passwordRecoveryProvider;
 
-    private Provider<OktaRegistrationApi> accountApiProvider;
+    private Provider<OktaRegistrationApi> oktaRegistrationApiProvider;
 
-    private Provider<AuthenticationService> accountRepositoryProvider;
+    private Provider<AuthenticationService> authenticationServiceProvider;
 
     private Provider<AuthenticationClient> authenticationClientProvider;
 
@@ -321,7 +321,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<WebAuthClient> secondaryWebAuthClientProvider;
 
-    private Provider<OktaApi> authManagerProvider;
+    private Provider<OktaApi> oktaApiProvider;
 
     private Provider<ElteTraApi> graphQlApiProvider;
 
@@ -331,7 +331,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private Provider<DeviceInfo> provideStorageProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
 
     private Provider<ABTestDebugOverridePrefs> aBTestDebugOverridePrefsProvider;
 
@@ -341,7 +341,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<Logger> loggerProvider;
 
-    private Provider<PageInfoProvider> takeProvider;
+    private Provider<PageInfoProvider> pageInfoProvider;
 
     private Provider<com.amplitude.api.AmplitudeClient> amplitudeProvider;
 
@@ -357,7 +357,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<GeofenceAnalyticsListener> geofenceAnalyticsListenerProvider;
 
-    private Provider<GeofenceSource> fencePolicyProvider;
+    private Provider<GeofenceSource> geofenceSourceProvider;
 
     private Provider<BluetoothAdapter> bluetoothAdapterProvider;
 
@@ -391,27 +391,27 @@ public final class AppComponentImpl implements CoreComponent {
 
     private Provider<AdUnitInteractionDao> provideAdUnitInteractionDaoProvider;
 
-    private Provider<BrazeController> brazeTrackerProvider;
+    private Provider<BrazeController> brazeControllerProvider;
 
-    private Provider<AnalyticsStarter> contextPrefsProvider;
+    private Provider<AnalyticsStarter> analyticsStarterProvider;
 
     private Provider<Criteo> criteoProvider;
 
-    private Provider<CustomTabsLauncher> providesQaRepositoryProvider;
+    private Provider<CustomTabsLauncher> customTabsLauncherProvider;
 
     private Provider<RemoteConfigProvider> remoteConfigProvider;
 
     private Provider<FirebasePerformance> performanceProvider;
 
-    private Provider<ForterTracker> appConfigProvider;
+    private Provider<ForterTracker> forterTrackerProvider;
 
-    private Provider<LocationPermissions> configStoreProvider;
+    private Provider<LocationPermissions> locationPermissionsProvider;
 
-    private Provider<retrofit2.Retrofit> provideClientProvider2;
+    private Provider<retrofit2.Retrofit> retrofitProvider;
 
     private Provider<ClickApi> clickApiProvider;
 
-    private Provider<UrlLauncher> takeDataProvider2;
+    private Provider<UrlLauncher> urlLauncherProvider;
 
     private final standins.AdSlotProvider adSlotProvider = new standins.AdSlotProvider();
 
@@ -424,9 +424,9 @@ public final class AppComponentImpl implements CoreComponent {
             EnvironmentModule environmentModule,
             AuthModule authModule,
             AppComponentModule appComponentModule,
-            CustomTabsLauncherFactory providesQaRepositoryFactory2,
-            ApolloClientFactory provideClientFactory,
-            CustomTabsServiceProvider couponRepository,
+            CustomTabsLauncherFactory customTabsLauncherFactory,
+            ApolloClientFactory apolloClientFactory,
+            CustomTabsServiceProvider customTabsServiceProvider,
             Application applicationArg) {
         // Stored apart from applicationProvider because debugPrefs() and
         // getRemoteConfigDebugOverridePrefs() read this field directly.
@@ -436,9 +436,9 @@ public final class AppComponentImpl implements CoreComponent {
                 environmentModule,
                 authModule,
                 appComponentModule,
-                providesQaRepositoryFactory2,
-                provideClientFactory,
-                couponRepository,
+                customTabsLauncherFactory,
+                apolloClientFactory,
+                customTabsServiceProvider,
                 applicationArg);
     }
 
@@ -465,9 +465,9 @@ public final class AppComponentImpl implements CoreComponent {
             final EnvironmentModule environmentModule,
             final AuthModule authModule,
             final AppComponentModule appComponentModule,
-            final CustomTabsLauncherFactory providesQaRepositoryFactory2,
-            final ApolloClientFactory provideClientFactory,
-            final CustomTabsServiceProvider couponRepository,
+            final CustomTabsLauncherFactory customTabsLauncherFactory,
+            final ApolloClientFactory apolloClientFactory,
+            final CustomTabsServiceProvider customTabsServiceProvider,
             final Application applicationArg) {
         this.applicationProvider = InstanceFactory.create(applicationArg);
         // Most bindings below take this Context provider, so it has to be assigned before them.
@@ -485,7 +485,7 @@ public final class AppComponentImpl implements CoreComponent {
                 notificationManagerCompatProvider,
                 pushPrefsProvider
         ));
-        this.deviceInfoProvider = DoubleCheck.provider(
+        this.storageHelperProvider = DoubleCheck.provider(
                 AppModule_ProvideDeviceInfoFactory.create(appModule));
         // These prefs providers are used as the factory returns them, with neither CachedProvider
         // nor ValueProvider around them.
@@ -500,17 +500,17 @@ public final class AppComponentImpl implements CoreComponent {
                 ));
         // SessionState is derived from the debug prefs together with remote config.
         // getSessionState returns this binding.
-        this.featureFlagsProvider = DoubleCheck.provider(
+        this.sessionStateProvider = DoubleCheck.provider(
                 ConfigFactory.create(appComponentModule,
                         debugPrefsProvider, firebaseRemoteConfigProvider
                 ));
-        this.geofenceSettingsProvider = DoubleCheck.provider(DefaultSettingsFactory.instance());
+        this.alwaysEnabledProvider = DoubleCheck.provider(DefaultSettingsFactory.instance());
         this.environmentPrefsProvider =
                 PrefsFactory.create(applicationProvider);
         // The environment manager feeds the auth, network, Braze and Criteo bindings below, so it
         // must be assigned before any of them.
         this.environmentManagerProvider = DoubleCheck.provider(EnvironmentManagerFactory.create(
-                environmentModule, contextProvider, geofenceSettingsProvider,
+                environmentModule, contextProvider, alwaysEnabledProvider,
                 environmentPrefsProvider
         ));
         this.globalPrefsProvider = SingleCheck.provider(GlobalPrefsFactory.create(applicationProvider));
@@ -521,11 +521,11 @@ public final class AppComponentImpl implements CoreComponent {
         ));
         // The authModule bindings start from one Logger. The account manager takes it, and the
         // UserController binding further down takes the account manager.
-        this.baseClientProvider = DoubleCheck.provider(
+        this.authLoggerProvider = DoubleCheck.provider(
                 BaseClientFactory.create(authModule));
         this.accountManagerProvider = DoubleCheck.provider(
-                ContentProviderFactory.create(authModule, baseClientProvider));
-        this.kamApiProvider = DoubleCheck.provider(
+                ContentProviderFactory.create(authModule, authLoggerProvider));
+        this.platformAccountsProvider = DoubleCheck.provider(
                 ContextBoundFactory.create(authModule, contextProvider));
         this.preferencesProvider = DoubleCheck.provider(
                 PreferencesFactory.create(authModule, contextProvider));
@@ -533,60 +533,60 @@ public final class AppComponentImpl implements CoreComponent {
                 HttpClientFactory.create(authModule, contextProvider));
         // RepositoryFactory needs all four providers above it, passed in this order.
         this.userControllerProvider = DoubleCheck.provider(RepositoryFactory.create(authModule,
-                accountManagerProvider, kamApiProvider, preferencesProvider, provideDeviceProvider));
-        // This is one of two ConfigSource bindings; the other is locationCacheProvider. They share
-        // a type, so ServiceAggregateFactory tells them apart only by argument position.
-        this.takeDataProvider = DoubleCheck.provider(DefaultHandlerFactory.create(authModule));
+                accountManagerProvider, platformAccountsProvider, preferencesProvider, provideDeviceProvider));
+        // This is one of two ConfigSource bindings; the other is googleLogoutHandlerProvider. They
+        // share a type, so ServiceAggregateFactory tells them apart only by argument position.
+        this.facebookLogoutHandlerProvider = DoubleCheck.provider(DefaultHandlerFactory.create(authModule));
         // Placeholder for the cookie jar. The real jar needs authControllerProvider. That
-        // provider, through sessionManagerProvider, provideLoggerProvider and
-        // provideClientProvider, needs the jar again. The empty holder is handed to factories here
+        // provider, through globalAuthListenerProvider, apolloClientProvider and
+        // apolloHttpClientProvider, needs the jar again. The empty holder is handed to factories here
         // and filled by setDelegate once the auth controller is bound. Before that point,
         // initialize only passes it along and never calls get() on it.
         this.jarProvider = new DelegateFactory<>();
-        // This OkHttpClient feeds only the log writer. okHttpClientProvider below is a separate
+        // This OkHttpClient feeds only the Apollo client. okHttpClientProvider below is a separate
         // binding over the same jar.
-        this.provideClientProvider = DoubleCheck.provider(ClientFactory.create(jarProvider));
-        this.provideLoggerProvider = DoubleCheck.provider(
-                ApolloLogWriterFactory.create(provideClientFactory, contextProvider,
-                        provideClientProvider, environmentManagerProvider));
+        this.apolloHttpClientProvider = DoubleCheck.provider(ClientFactory.create(jarProvider));
+        this.apolloClientProvider = DoubleCheck.provider(
+                ApolloLogWriterFactory.create(apolloClientFactory, contextProvider,
+                        apolloHttpClientProvider, environmentManagerProvider));
         // This binding yields the RmnDatabase. The recent-search data source and the ad-unit
         // interaction DAO both read from it.
-        this.providePrefsProvider =
+        this.rmnDatabaseProvider =
                 DoubleCheck.provider(DatabaseModule_ProvideDatabaseFactory.create(contextProvider));
         // The recent-search source and repository are not wrapped in CachedProvider, unlike most
         // bindings here.
         this.localRecentSearchDataSourceProvider =
-                LocalRecentSearchDataSourceFactory.create(providePrefsProvider);
-        this.searchClientRepositoryProvider =
+                LocalRecentSearchDataSourceFactory.create(rmnDatabaseProvider);
+        this.recentSearchRepositoryProvider =
                 RecentSearchRepositoryFactory.create(localRecentSearchDataSourceProvider);
         this.apptentiveTrackerProvider = DoubleCheck.provider(
                 ContextClientFactory.create(contextProvider, userControllerProvider,
                         advertisingIdTrackerProvider));
         // Placeholder for the AuthController. SettingsFactory takes the controller, and the
-        // controller's own factory takes sessionManagerProvider. The controller therefore starts
+        // controller's own factory takes globalAuthListenerProvider. The controller therefore starts
         // empty and is filled by setDelegate after its inputs exist.
         this.authControllerProvider = new DelegateFactory<>();
         this.defaultPrefsProvider = SingleCheck.provider(DefaultPrefsFactory.create(applicationProvider));
         // CoroutineDispatchersFactory.create() is called here and again for the AuthController, so
         // the two receive separate factory objects.
-        this.sessionManagerProvider = DoubleCheck.provider(SettingsFactory.create(
+        this.globalAuthListenerProvider = DoubleCheck.provider(SettingsFactory.create(
                 CoroutineDispatchersFactory.create(),
-                provideLoggerProvider,
-                searchClientRepositoryProvider,
+                apolloClientProvider,
+                recentSearchRepositoryProvider,
                 apptentiveTrackerProvider,
                 authControllerProvider,
                 defaultPrefsProvider
         ));
-        this.locationCacheProvider = DoubleCheck.provider(
+        this.googleLogoutHandlerProvider = DoubleCheck.provider(
                 ContextHandlerFactory.create(authModule, contextProvider));
-        this.authApiProvider = DoubleCheck.provider(
+        this.activationApiProvider = DoubleCheck.provider(
                 app.account.auth.ClientFactory.create(authModule, environmentManagerProvider));
-        this.authRepositoryProvider = DoubleCheck.provider(
-                TokenFactory.create(authModule, authApiProvider));
-        this.accountApiProvider = DoubleCheck.provider(
+        this.passwordRecoveryProvider = DoubleCheck.provider(
+                TokenFactory.create(authModule, activationApiProvider));
+        this.oktaRegistrationApiProvider = DoubleCheck.provider(
                 app.account.auth.SessionStoreFactory.create(authModule, environmentManagerProvider));
-        this.accountRepositoryProvider = DoubleCheck.provider(
-                app.account.auth.SessionFactory.create(authModule, accountApiProvider));
+        this.authenticationServiceProvider = DoubleCheck.provider(
+                app.account.auth.SessionFactory.create(authModule, oktaRegistrationApiProvider));
         this.authenticationClientProvider = DoubleCheck.provider(
                 AuthenticationClientFactory.create(authModule, environmentManagerProvider));
         // Primary and secondary clients share a type: AuthClient here, WebAuthClient below.
@@ -602,10 +602,10 @@ public final class AppComponentImpl implements CoreComponent {
         this.secondaryWebAuthClientProvider = DoubleCheck.provider(
                 WebAuthClientWithAppFactory.create(authModule, contextProvider, applicationProvider,
                         environmentManagerProvider));
-        this.authManagerProvider = DoubleCheck.provider(AuthManagerFactory.create(
+        this.oktaApiProvider = DoubleCheck.provider(AuthManagerFactory.create(
                 authModule,
-                authRepositoryProvider,
-                accountRepositoryProvider,
+                passwordRecoveryProvider,
+                authenticationServiceProvider,
                 authenticationClientProvider,
                 authClientProvider,
                 secondaryAuthClientProvider,
@@ -615,23 +615,23 @@ public final class AppComponentImpl implements CoreComponent {
         // The AuthController's factory takes this provider, so it must be assigned before the
         // setDelegate call below.
         this.graphQlApiProvider = DoubleCheck.provider(
-                GraphQlApiFactory.create(provideClientFactory, provideLoggerProvider));
+                GraphQlApiFactory.create(apolloClientFactory, apolloClientProvider));
         // Fills the AuthController placeholder. This must follow the assignment of every provider
-        // it passes, including sessionManagerProvider, authManagerProvider and graphQlApiProvider.
+        // it passes, including globalAuthListenerProvider, oktaApiProvider and graphQlApiProvider.
         DelegateFactory.setDelegate(
                 authControllerProvider,
                 DoubleCheck.provider(ServiceAggregateFactory.create(
                         authModule,
                         accountManagerProvider,
-                        kamApiProvider,
+                        platformAccountsProvider,
                         CoroutineDispatchersFactory.create(),
                         contextProvider,
                         debugPrefsProvider,
                         environmentManagerProvider,
-                        takeDataProvider,
-                        sessionManagerProvider,
-                        locationCacheProvider,
-                        authManagerProvider,
+                        facebookLogoutHandlerProvider,
+                        globalAuthListenerProvider,
+                        googleLogoutHandlerProvider,
+                        oktaApiProvider,
                         preferencesProvider,
                         graphQlApiProvider,
                         advertisingIdTrackerProvider
@@ -654,7 +654,7 @@ public final class AppComponentImpl implements CoreComponent {
         this.secureClientProvider = DoubleCheck.provider(
                 app.di3.HttpClientFactory.create(appComponentModule, okHttpClientProvider));
         this.connectivityMonitorProvider = DoubleCheck.provider(ContextStoreFactory.create(contextProvider));
-        this.provideStorageProvider = DoubleCheck.provider(
+        this.deviceInfoProvider = DoubleCheck.provider(
                 AppModule_ProvideStorageHelperFactory.create(appModule, contextProvider));
         this.aBTestDebugOverridePrefsProvider = ABTestDebugOverridePrefsFactory.create(applicationProvider);
         // The A/B test client reads remote config, with the debug override prefs passed alongside
@@ -664,17 +664,17 @@ public final class AppComponentImpl implements CoreComponent {
         this.trackingPayloadFactoryProvider = DoubleCheck.provider(OverlordQueueFactory.create(
                 advertisingIdTrackerProvider,
                 connectivityMonitorProvider,
-                provideStorageProvider,
+                deviceInfoProvider,
                 abTestClientProvider
         ));
         this.loggerProvider =
                 DoubleCheck.provider(AppModule_ProvideBlMetricsFactory.create(appModule));
         // Placeholder for the PageInfoProvider. Its real binding comes from
         // analyticsComponentProvider. That component, through paramsDecoratorProvider, reaches
-        // fencePolicyProvider and activityLifecycleTrackerProvider. Both of those, directly or via
+        // geofenceSourceProvider and activityLifecycleTrackerProvider. Both of those, directly or via
         // the geofence listener, need this provider. It is filled right after the analytics
         // component is built.
-        this.takeProvider = new DelegateFactory<>();
+        this.pageInfoProvider = new DelegateFactory<>();
         this.amplitudeProvider =
                 DoubleCheck.provider(AppModule_ProvideAmplitudeClientFactory.create(appModule));
         this.amplitudeEventLoggerProvider = DoubleCheck.provider(
@@ -698,22 +698,22 @@ public final class AppComponentImpl implements CoreComponent {
                 ));
         this.brazeAnalyticsProvider = BrazeWrapperFactory.create(brazeInstanceProvider);
         this.geofenceAnalyticsListenerProvider = DoubleCheck.provider(GeofenceAnalyticsListenerFactory.create(
-                debugPrefsProvider, takeProvider, brazeAnalyticsProvider));
-        this.fencePolicyProvider = DoubleCheck.provider(LocationSourceFactory.create(
+                debugPrefsProvider, pageInfoProvider, brazeAnalyticsProvider));
+        this.geofenceSourceProvider = DoubleCheck.provider(LocationSourceFactory.create(
                 contextProvider,
                 geofenceAnalyticsListenerProvider,
                 amplitudeEventLoggerProvider));
         this.bluetoothAdapterProvider =
                 DoubleCheck.provider(AppModule_ProvideBluetoothAdapterFactory.create(appModule));
         this.activityLifecycleTrackerProvider = DoubleCheck.provider(
-                SharedPrefsHolderFactory.create(apptentiveTrackerProvider, takeProvider));
+                SharedPrefsHolderFactory.create(apptentiveTrackerProvider, pageInfoProvider));
         // SessionStoreFactory (app.di3) receives the geofence source and the lifecycle tracker. Both hold
         // the PageInfoProvider placeholder, which is still empty at this point.
         this.paramsDecoratorProvider = DoubleCheck.provider(app.di3.SessionStoreFactory.create(
                 appComponentModule,
                 contextProvider,
                 userControllerProvider,
-                fencePolicyProvider,
+                geofenceSourceProvider,
                 bluetoothAdapterProvider,
                 pushNotifierProvider,
                 activityLifecycleTrackerProvider
@@ -732,8 +732,8 @@ public final class AppComponentImpl implements CoreComponent {
         this.analyticsComponentProvider = DoubleCheck.provider(AnalyticsFactory.create(
                 appComponentModule,
                 contextProvider,
-                deviceInfoProvider,
-                featureFlagsProvider,
+                storageHelperProvider,
+                sessionStateProvider,
                 environmentManagerProvider,
                 secureClientProvider,
                 trackingPayloadFactoryProvider,
@@ -744,21 +744,21 @@ public final class AppComponentImpl implements CoreComponent {
                 firebaseAnalyticsProvider,
                 handlerProvider
         ));
-        // Fills the PageInfoProvider placeholder. Bindings created above that hold takeProvider
+        // Fills the PageInfoProvider placeholder. Bindings created above that hold pageInfoProvider
         // resolve through this delegate.
         DelegateFactory.setDelegate(
-                takeProvider,
+                pageInfoProvider,
                 DoubleCheck.provider(StoreRepositoryFactory.create(
                         appComponentModule, analyticsComponentProvider)));
         // This comes after the fill, but it only needs the placeholder object, which already
         // existed.
         this.pushTapTrackerProvider = DoubleCheck.provider(
-                PushReceiverStoreFactory.create(takeProvider, apptentiveTrackerProvider));
+                PushReceiverStoreFactory.create(pageInfoProvider, apptentiveTrackerProvider));
         this.metricsBatchUploaderProvider = DoubleCheck.provider(CouponRepositoryFactory
                 .create(appComponentModule, analyticsComponentProvider));
         // Three Environment2 bindings come from the environment manager: service environment,
         // service URL and custom service value. They share a type, so only the field and the
-        // getter tell them apart. getExternalService2, getExternalService3 and getExternalService
+        // getter tell them apart. getSocialEnvironment, getApiEnvironment and getAdEnvironment
         // return them in that order.
         this.environmentProvider =
                 SingleCheck.provider(ServiceEnvironmentFactory.create(environmentModule,
@@ -772,36 +772,36 @@ public final class AppComponentImpl implements CoreComponent {
         this.provideEnvironmentServiceConfigProvider = SingleCheck.provider(
                 ServiceCustomValueFactory.create(environmentModule, environmentManagerProvider));
         this.provideAdUnitInteractionDaoProvider = DoubleCheck.provider(
-                DatabaseModule_ProvideAdUnitInteractionDaoFactory.create(providePrefsProvider));
-        this.brazeTrackerProvider = DoubleCheck.provider(BrazeTrackerFactory.create(brazeInstanceProvider,
+                DatabaseModule_ProvideAdUnitInteractionDaoFactory.create(rmnDatabaseProvider));
+        this.brazeControllerProvider = DoubleCheck.provider(BrazeTrackerFactory.create(brazeInstanceProvider,
                 userControllerProvider, authControllerProvider, pushNotifierProvider,
                 contextProvider));
-        this.contextPrefsProvider = DoubleCheck.provider(
+        this.analyticsStarterProvider = DoubleCheck.provider(
                 ContextPrefsFactory.create(contextProvider, defaultPrefsProvider));
         this.criteoProvider =
                 DoubleCheck.provider(CriteoFactory.create(applicationProvider,
                         environmentManagerProvider));
-        this.providesQaRepositoryProvider = DoubleCheck.provider(
-                ProviderFactory.create(providesQaRepositoryFactory2));
+        this.customTabsLauncherProvider = DoubleCheck.provider(
+                ProviderFactory.create(customTabsLauncherFactory));
         this.remoteConfigProvider = DoubleCheck.provider(
                 RemoteConfigProviderFactory.create(firebaseAnalyticsProvider));
         this.performanceProvider = DoubleCheck.provider(PerformanceFactory.create());
-        this.appConfigProvider = DoubleCheck.provider(
+        this.forterTrackerProvider = DoubleCheck.provider(
                 AppConfigFactory.create(applicationProvider, authControllerProvider,
                         userControllerProvider));
-        this.configStoreProvider =
+        this.locationPermissionsProvider =
                 DoubleCheck.provider(ConfigStoreFactory.create(contextProvider, locationRepositoryProvider,
                         globalPrefsProvider));
         // The Retrofit client is built on okHttpClientProvider and the environment manager.
         // ClickApi comes from it.
-        this.provideClientProvider2 = DoubleCheck.provider(
+        this.retrofitProvider = DoubleCheck.provider(
                 RetrofitClientFactory.create(appModule, okHttpClientProvider, environmentManagerProvider));
         this.clickApiProvider = DoubleCheck.provider(
-                ExperimentsProviderFactory.create(appModule, provideClientProvider2));
+                ExperimentsProviderFactory.create(appModule, retrofitProvider));
         // The URL launcher binding combines the custom-tabs launcher, remote config and the
         // Amplitude logger. getRouter returns it.
-        this.takeDataProvider2 = DoubleCheck.provider(
-                ConfigServiceFactory.create(couponRepository, providesQaRepositoryProvider,
+        this.urlLauncherProvider = DoubleCheck.provider(
+                ConfigServiceFactory.create(customTabsServiceProvider, customTabsLauncherProvider,
                         firebaseRemoteConfigProvider, amplitudeEventLoggerProvider));
     }
 
@@ -830,7 +830,7 @@ public final class AppComponentImpl implements CoreComponent {
         OverlordMetricsServiceInjector.injectDebugPrefs(instance, debugPrefs());
         OverlordMetricsServiceInjector.injectUploader(instance, metricsBatchUploaderProvider.get());
         OverlordMetricsServiceInjector.injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
-        OverlordMetricsServiceInjector.injectEventSink(instance, new CoroutineDispatchers());
+        OverlordMetricsServiceInjector.injectCoroutinesDispatcherProvider(instance, new CoroutineDispatchers());
         return instance;
     }
 
@@ -874,7 +874,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public CustomTabsLauncher getCustomTabsLauncher() {
-        return providesQaRepositoryProvider.get();
+        return customTabsLauncherProvider.get();
     }
 
     @Override
@@ -911,12 +911,12 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public SessionState getSessionState() {
-        return featureFlagsProvider.get();
+        return sessionStateProvider.get();
     }
 
     @Override
     public AnalyticsStarter getAnalyticsStarter() {
-        return contextPrefsProvider.get();
+        return analyticsStarterProvider.get();
     }
 
     @Override
@@ -933,7 +933,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public ApolloClient getLogger() {
-        return provideLoggerProvider.get();
+        return apolloClientProvider.get();
     }
 
     @Override
@@ -951,7 +951,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public LocationPermissions getLocationPermissions() {
-        return configStoreProvider.get();
+        return locationPermissionsProvider.get();
     }
 
     @Override
@@ -963,7 +963,7 @@ public final class AppComponentImpl implements CoreComponent {
     public PageInfoProvider getPageInfoProvider() {
         // Resolves through the placeholder, whose delegate initialize has already set by the time
         // the constructor returns.
-        return takeProvider.get();
+        return pageInfoProvider.get();
     }
 
     @Override
@@ -978,7 +978,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public UrlLauncher getUrlLauncher() {
-        return takeDataProvider2.get();
+        return urlLauncherProvider.get();
     }
 
     @Override
@@ -1019,7 +1019,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public ForterTracker getForterTracker() {
-        return appConfigProvider.get();
+        return forterTrackerProvider.get();
     }
 
     @Override
@@ -1045,12 +1045,12 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public RmnDatabase getRmnDatabase() {
-        return providePrefsProvider.get();
+        return rmnDatabaseProvider.get();
     }
 
     @Override
     public GeofenceSource getGeofenceSource() {
-        return fencePolicyProvider.get();
+        return geofenceSourceProvider.get();
     }
 
     @Override
@@ -1066,7 +1066,7 @@ public final class AppComponentImpl implements CoreComponent {
 
     @Override
     public BrazeController getBrazeController() {
-        return brazeTrackerProvider.get();
+        return brazeControllerProvider.get();
     }
 
     @Override

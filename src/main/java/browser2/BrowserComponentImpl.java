@@ -59,18 +59,18 @@ public final class BrowserComponentImpl implements OfferBrowserComponent {
    * instance.
    */
   private InternalOfferBrowserActivity injectActivity(InternalOfferBrowserActivity instance) {
-    BrowserActivityInjector.injectExternalServices(instance,
+    BrowserActivityInjector.injectEnvironment(instance,
         Preconditions.checkNotNullFromComponent(module.getApiEnvironment()));
-    BrowserActivityInjector.injectCouponService(instance,
+    BrowserActivityInjector.injectConnectivityMonitor(instance,
         Preconditions.checkNotNullFromComponent(module.getConnectivityMonitor()));
     BrowserActivityInjector.injectGeofenceProvider(instance,
         Preconditions.checkNotNullFromComponent(module.getGeofenceSource()));
     BrowserActivityInjector.injectUserController(instance,
         Preconditions.checkNotNullFromComponent(module.getUserController()));
-    BrowserActivityInjector.injectLinkHandler(instance,
+    BrowserActivityInjector.injectRmnCookieManager(instance,
         createOfferBrowserHelper());
     BrowserActivityInjector.injectDefaultPrefs(instance, prefsProvider.get());
-    BrowserActivityInjector.injectSessionService(instance,
+    BrowserActivityInjector.injectAmplitudeEventLogger(instance,
         Preconditions.checkNotNullFromComponent(module.getAmplitudeEventLogger()));
     // These two fields are set through BrowserInjector, not BrowserActivityInjector.
     BrowserInjector.injectApptentiveTracker(instance,

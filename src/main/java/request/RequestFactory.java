@@ -26,12 +26,12 @@ public final class RequestFactory implements Request2 {
 
   public void start(InternalBrowserActivity activity) {
     DefaultPrefs defaultPrefs = new DefaultPrefs(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()));
-    BrowserActivityInjector.injectExternalServices(activity, Preconditions.checkNotNullFromComponent(coreComponent.getApiEnvironment()));
-    BrowserActivityInjector.injectSessionService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAmplitudeEventLogger()));
-    BrowserActivityInjector.injectCouponService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConnectivityMonitor()));
+    BrowserActivityInjector.injectEnvironment(activity, Preconditions.checkNotNullFromComponent(coreComponent.getApiEnvironment()));
+    BrowserActivityInjector.injectAmplitudeEventLogger(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAmplitudeEventLogger()));
+    BrowserActivityInjector.injectConnectivityMonitor(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConnectivityMonitor()));
     BrowserActivityInjector.injectDefaultPrefs(activity, defaultPrefs);
     BrowserActivityInjector.injectGeofenceProvider(activity, Preconditions.checkNotNullFromComponent(coreComponent.getGeofenceSource()));
-    BrowserActivityInjector.injectLinkHandler(activity, new SessionCookies(
+    BrowserActivityInjector.injectRmnCookieManager(activity, new SessionCookies(
         Preconditions.checkNotNullFromComponent(coreComponent.getUserController()),
         Preconditions.checkNotNullFromComponent(coreComponent.getAuthController()),
         defaultPrefs,

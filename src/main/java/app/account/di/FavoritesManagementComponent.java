@@ -80,30 +80,30 @@ import okhttp3.OkHttpClient;
  * classes at the bottom of this file.
  */
 public final class FavoritesManagementComponent implements ViewModelComponent {
-    private Provider<FavoritesManagementViewModel> favoritesViewModelFactory;
+    private Provider<FavoritesManagementViewModel> favoritesManagementViewModelProvider;
     private Provider<AccountViewModel> accountViewModelProvider;
 
     private Provider<Application> applicationProvider;
 
-    private Provider<AuthController> cacheProvider;
+    private Provider<AuthController> authControllerProvider;
 
     private Provider<ForterTracker> forterTrackerProvider;
 
     private Provider<GlobalPrefs> globalPrefsProvider;
 
-    private Provider<PushNotifier> networkProvider;
+    private Provider<PushNotifier> pushNotifierProvider;
 
-    private Provider<AuthGate> userProvider;
+    private Provider<AuthGate> authGateProvider;
 
     private Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-    private Provider<UserController> searchProvider;
+    private Provider<UserController> userControllerProvider;
 
-    private Provider<AccountManager2> offerProvider;
+    private Provider<AccountManager2> accountManagerProvider;
 
     private final AppComponent appComponent;
 
-    private Provider<BrazeContentCardsRepository> sharedPrefsProvider;
+    private Provider<BrazeContentCardsRepository> brazeContentCardsRepositoryProvider;
 
     private Provider<BrazeBadgeIndicatorUseCase> brazeBadgeIndicatorProvider;
 
@@ -133,17 +133,17 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
      */
     private void initialize(AppComponent appComponent) {
 
-        offerProvider = new ProfileStoreProvider(appComponent);
+        accountManagerProvider = new ProfileStoreProvider(appComponent);
 
-        searchProvider = new ExperimentProvider(appComponent);
+        userControllerProvider = new ExperimentProvider(appComponent);
 
-        cacheProvider = new AnalyticsProvider(appComponent);
+        authControllerProvider = new AnalyticsProvider(appComponent);
 
-        userProvider = new AuthProvider(appComponent);
+        authGateProvider = new AuthProvider(appComponent);
 
-        sharedPrefsProvider = new PreferencesProvider(appComponent);
+        brazeContentCardsRepositoryProvider = new PreferencesProvider(appComponent);
 
-        networkProvider = new LoggerProvider(appComponent);
+        pushNotifierProvider = new LoggerProvider(appComponent);
 
         applicationProvider = new ApplicationProvider(appComponent);
 
@@ -153,7 +153,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         globalPrefsProvider = DoubleCheck.provider(GlobalPrefsFactory.create(applicationProvider));
 
 
-        brazeBadgeIndicatorProvider = RepositoryFactory.create(sharedPrefsProvider, networkProvider,
+        brazeBadgeIndicatorProvider = RepositoryFactory.create(brazeContentCardsRepositoryProvider, pushNotifierProvider,
                 globalPrefsProvider, CoroutineDispatchersFactory.create());
 
         pageInfoProvider = new TrackerProvider(appComponent);
@@ -166,20 +166,21 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
 
 
         // The arguments follow the parameter order of BootstrapDependencyFactory.create. Several
-        // providers are passed again further down (cacheProvider, userProvider, pageInfoProvider,
-        // amplitudeEventLoggerProvider), so the same adapter serves more than one view model.
-        accountViewModelProvider = BootstrapDependencyFactory.create(offerProvider,
-                searchProvider, cacheProvider, userProvider, brazeBadgeIndicatorProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, firebaseRemoteConfigProvider);
+        // providers are passed again further down (authControllerProvider, authGateProvider,
+        // pageInfoProvider, amplitudeEventLoggerProvider), so the same adapter serves more than one
+        // view model.
+        accountViewModelProvider = BootstrapDependencyFactory.create(accountManagerProvider,
+                userControllerProvider, authControllerProvider, authGateProvider, brazeBadgeIndicatorProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, firebaseRemoteConfigProvider);
 
-        externalServicesProvider = new ExternalServicesProvider(appComponent);
+        environmentProvider = new ExternalServicesProvider(appComponent);
 
         queryApiProvider = new StorageProvider(appComponent);
 
-        queryViewModelProvider = QueryViewModelFactory.create(queryApiProvider);
+        rewardsRepositoryProvider = QueryViewModelFactory.create(queryApiProvider);
 
 
-        rewardsBalanceViewModelProvider = HomeViewModelFactory.create(cacheProvider,
-                userProvider, externalServicesProvider, forterTrackerProvider, globalPrefsProvider, queryViewModelProvider, amplitudeEventLoggerProvider, pageInfoProvider, searchProvider);
+        rewardsBalanceViewModelProvider = HomeViewModelFactory.create(authControllerProvider,
+                authGateProvider, environmentProvider, forterTrackerProvider, globalPrefsProvider, rewardsRepositoryProvider, amplitudeEventLoggerProvider, pageInfoProvider, userControllerProvider);
 
         adPreviewFetcherProvider = AdPreviewFetcherFactory.create(queryApiProvider);
 
@@ -199,7 +200,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
 
         merchantPreviewRepositoryProvider = SessionPresenterFactory.create(queryApiProvider);
 
-        favoritesViewModelFactory = TrackingDependencyFactory.create(merchantPreviewRepositoryProvider, pageInfoProvider);
+        favoritesManagementViewModelProvider = TrackingDependencyFactory.create(merchantPreviewRepositoryProvider, pageInfoProvider);
     }
 
     /**
@@ -219,7 +220,7 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(RewardsBalanceViewModel.class, (Provider) rewardsBalanceViewModelProvider).put(DalsaVioViewModel.class, (Provider) dalsaVioViewModelProvider).put(FavoritesManagementViewModel.class, (Provider) favoritesViewModelFactory).build();
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(RewardsBalanceViewModel.class, (Provider) rewardsBalanceViewModelProvider).put(DalsaVioViewModel.class, (Provider) dalsaVioViewModelProvider).put(FavoritesManagementViewModel.class, (Provider) favoritesManagementViewModelProvider).build();
     }
 
     /**
@@ -246,9 +247,9 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         injectFragmentMembers(favoritesManagementFragment);
     }
 
-    private Provider<Environment2> externalServicesProvider;
+    private Provider<Environment2> environmentProvider;
 
-    private Provider<RewardsRepository> queryViewModelProvider;
+    private Provider<RewardsRepository> rewardsRepositoryProvider;
 
     private Provider<AdPreviewFetcher> adPreviewFetcherProvider;
 

@@ -15,19 +15,19 @@ import user.UserController;
  */
 public final class BrowserActivityInjector {
 
-    public static void injectExternalServices(InternalBrowserActivity target, Environment2 injectField) {
+    public static void injectEnvironment(InternalBrowserActivity target, Environment2 injectField) {
         // This writes the field directly, so environment must stay public on the activity, because
         // this class lives in another package.
         target.environment = injectField;
     }
 
-    public static void injectSessionService(InternalBrowserActivity target, AmplitudeEventLogger injectField) {
+    public static void injectAmplitudeEventLogger(InternalBrowserActivity target, AmplitudeEventLogger injectField) {
         // The remaining methods go through the activity's setters, so those setters must stay
         // accessible from this package.
         target.setAmplitudeEventLogger(injectField);
     }
 
-    public static void injectCouponService(InternalBrowserActivity target, ConnectivityMonitor injectField) {
+    public static void injectConnectivityMonitor(InternalBrowserActivity target, ConnectivityMonitor injectField) {
         target.setConnectivityMonitor(injectField);
     }
 
@@ -39,7 +39,7 @@ public final class BrowserActivityInjector {
         target.setGeofenceProvider(injectField);
     }
 
-    public static void injectLinkHandler(InternalBrowserActivity target, SessionCookies injectField) {
+    public static void injectRmnCookieManager(InternalBrowserActivity target, SessionCookies injectField) {
         target.setRmnCookieManager(injectField);
     }
 

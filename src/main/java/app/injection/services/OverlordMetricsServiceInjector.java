@@ -14,7 +14,7 @@ import app.core.CoroutineDispatchers;
  */
 public final class OverlordMetricsServiceInjector {
 
-    public static void injectEventSink(OverlordMetricsService target, CoroutineDispatchers injectField) {
+    public static void injectCoroutinesDispatcherProvider(OverlordMetricsService target, CoroutineDispatchers injectField) {
         target.coroutinesDispatcherProvider = injectField;
     }
 
