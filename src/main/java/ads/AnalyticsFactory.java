@@ -14,53 +14,51 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DalsaVioViewModel. Wire by declared type, not field name:
- * settingsProvider supplies the LocationRepository, and analyticsProvider supplies the
- * AdPreviewFetcher.
+ * Dagger factory for DalsaVioViewModel.
  */
 public final class AnalyticsFactory implements Factory<DalsaVioViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AdPreviewFetcher> analyticsProvider;
+  private final Provider<AdPreviewFetcher> adPreviewFetcherProvider;
 
-  private final Provider<LocationRepository> settingsProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final Provider<PageInfoProvider> userProvider;
+  private final Provider<PageInfoProvider> pageInfoProvider;
 
-  private final Provider<ThirdPartyTrackingClient> networkProvider;
+  private final Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider;
 
-  private final Provider<AmplitudeEventLogger> consentProvider;
+  private final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
   public AnalyticsFactory(Provider<Application> applicationProvider,
-      Provider<AdPreviewFetcher> analyticsProvider,
-      Provider<LocationRepository> settingsProvider,
-      Provider<PageInfoProvider> userProvider,
-      Provider<ThirdPartyTrackingClient> networkProvider,
-      Provider<AmplitudeEventLogger> consentProvider) {
+      Provider<AdPreviewFetcher> adPreviewFetcherProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<PageInfoProvider> pageInfoProvider,
+      Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider,
+      Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
     this.applicationProvider = applicationProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.settingsProvider = settingsProvider;
-    this.userProvider = userProvider;
-    this.networkProvider = networkProvider;
-    this.consentProvider = consentProvider;
+    this.adPreviewFetcherProvider = adPreviewFetcherProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.pageInfoProvider = pageInfoProvider;
+    this.thirdPartyTrackingClientProvider = thirdPartyTrackingClientProvider;
+    this.amplitudeEventLoggerProvider = amplitudeEventLoggerProvider;
   }
 
   /**
    * Takes the same six providers in the same order as the constructor.
    */
   public static AnalyticsFactory create(Provider<Application> applicationProvider,
-                                        Provider<AdPreviewFetcher> analyticsProvider,
-                                        Provider<LocationRepository> settingsProvider,
-                                        Provider<PageInfoProvider> userProvider,
-                                        Provider<ThirdPartyTrackingClient> networkProvider,
-                                        Provider<AmplitudeEventLogger> consentProvider) {
-    return new AnalyticsFactory(applicationProvider, analyticsProvider, settingsProvider, userProvider, networkProvider, consentProvider);
+                                        Provider<AdPreviewFetcher> adPreviewFetcherProvider,
+                                        Provider<LocationRepository> locationRepositoryProvider,
+                                        Provider<PageInfoProvider> pageInfoProvider,
+                                        Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider,
+                                        Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+    return new AnalyticsFactory(applicationProvider, adPreviewFetcherProvider, locationRepositoryProvider, pageInfoProvider, thirdPartyTrackingClientProvider, amplitudeEventLoggerProvider);
   }
 
   @Override
   public DalsaVioViewModel get() {
     // Resolves every provider on each call, so each get() builds a new view model.
-    return newInstance(applicationProvider.get(), analyticsProvider.get(), settingsProvider.get(), userProvider.get(), networkProvider.get(), consentProvider.get());
+    return newInstance(applicationProvider.get(), adPreviewFetcherProvider.get(), locationRepositoryProvider.get(), pageInfoProvider.get(), thirdPartyTrackingClientProvider.get(), amplitudeEventLoggerProvider.get());
   }
 
   public static DalsaVioViewModel newInstance(Application application, AdPreviewFetcher adPreviewFetcher, LocationRepository locationRepository, PageInfoProvider pageInfoProvider, ThirdPartyTrackingClient thirdPartyTrackingClient, AmplitudeEventLogger amplitudeEventLogger) {

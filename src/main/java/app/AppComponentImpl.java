@@ -932,7 +932,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public ApolloClient getLogger() {
+    public ApolloClient getApolloClient() {
         return apolloClientProvider.get();
     }
 

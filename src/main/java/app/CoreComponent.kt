@@ -121,7 +121,7 @@ interface CoreComponent {
     fun injectOverlordMetricsService(overlordMetricsService: OverlordMetricsService)
     val customTabsLauncher: CustomTabsLauncher
     val urlLauncher: UrlLauncher
-    val logger: com.apollographql.apollo.ApolloClient
+    val apolloClient: com.apollographql.apollo.ApolloClient
     val adSlotProvider: standins.AdSlotProvider
     val consentManager: standins.ConsentManager
     fun topSearchesSync()

@@ -31,69 +31,65 @@ import user.UserController;
  * on.
  */
 public final class RemoteConfigFactory implements Factory<StoreViewModel> {
-    /**
-     * Each field's type argument, not its name, says what it supplies. For example, clockProvider
-     * yields AuthGate and imageLoaderProvider yields AmplitudeEventLogger.
-     */
-    private final javax.inject.Provider<QlRepository> settingsProvider;
-    private final javax.inject.Provider<CoroutineDispatchers> sessionProvider;
-    private final javax.inject.Provider<AuthGate> clockProvider;
-    private final javax.inject.Provider<UserController> authProvider;
-    private final javax.inject.Provider<PageInfoProvider> cacheProvider;
-    private final javax.inject.Provider<ApptentiveTracker> httpClientProvider;
-    private final javax.inject.Provider<ThirdPartyTrackingClient> eventTrackerProvider;
-    private final javax.inject.Provider<LocationRepository> adsProvider;
-    private final javax.inject.Provider<ConnectivityMonitor> pricingProvider;
-    private final javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider;
-    private final javax.inject.Provider<MerchantPreviewRepository> reviewProvider;
-    private final javax.inject.Provider<AmplitudeEventLogger> imageLoaderProvider;
+    private final javax.inject.Provider<QlRepository> qlRepositoryProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> dispatchersProvider;
+    private final javax.inject.Provider<AuthGate> authGateProvider;
+    private final javax.inject.Provider<UserController> userControllerProvider;
+    private final javax.inject.Provider<PageInfoProvider> pageInfoProvider;
+    private final javax.inject.Provider<ApptentiveTracker> apptentiveTrackerProvider;
+    private final javax.inject.Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider;
+    private final javax.inject.Provider<LocationRepository> locationRepositoryProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider;
+    private final javax.inject.Provider<MerchantPreviewRepository> merchantPreviewRepositoryProvider;
+    private final javax.inject.Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
     private final javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider;
-    private final javax.inject.Provider<ABTestClient> couponProvider;
-    private final javax.inject.Provider<RemoteConfigProvider> notificationProvider;
+    private final javax.inject.Provider<ABTestClient> abTestClientProvider;
+    private final javax.inject.Provider<RemoteConfigProvider> firebaseEventLoggerProvider;
 
     /**
      * The parameter order here must stay aligned with create(), createInstance(), get() and the
      * StoreViewModel constructor. Adding a dependency means changing all five in the same
      * position.
      */
-    public RemoteConfigFactory(javax.inject.Provider<QlRepository> settingsProvider, javax.inject.Provider<CoroutineDispatchers> sessionProvider, javax.inject.Provider<AuthGate> clockProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<PageInfoProvider> cacheProvider, javax.inject.Provider<ApptentiveTracker> httpClientProvider, javax.inject.Provider<ThirdPartyTrackingClient> eventTrackerProvider, javax.inject.Provider<LocationRepository> adsProvider, javax.inject.Provider<ConnectivityMonitor> pricingProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider, javax.inject.Provider<MerchantPreviewRepository> reviewProvider, javax.inject.Provider<AmplitudeEventLogger> imageLoaderProvider, javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider, javax.inject.Provider<ABTestClient> couponProvider, javax.inject.Provider<RemoteConfigProvider> notificationProvider) {
-        this.settingsProvider = settingsProvider;
-        this.sessionProvider = sessionProvider;
-        this.clockProvider = clockProvider;
-        this.authProvider = authProvider;
-        this.cacheProvider = cacheProvider;
-        this.httpClientProvider = httpClientProvider;
-        this.eventTrackerProvider = eventTrackerProvider;
-        this.adsProvider = adsProvider;
-        this.pricingProvider = pricingProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.reviewProvider = reviewProvider;
-        this.imageLoaderProvider = imageLoaderProvider;
+    public RemoteConfigFactory(javax.inject.Provider<QlRepository> qlRepositoryProvider, javax.inject.Provider<CoroutineDispatchers> dispatchersProvider, javax.inject.Provider<AuthGate> authGateProvider, javax.inject.Provider<UserController> userControllerProvider, javax.inject.Provider<PageInfoProvider> pageInfoProvider, javax.inject.Provider<ApptentiveTracker> apptentiveTrackerProvider, javax.inject.Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider, javax.inject.Provider<LocationRepository> locationRepositoryProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider, javax.inject.Provider<MerchantPreviewRepository> merchantPreviewRepositoryProvider, javax.inject.Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider, javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider, javax.inject.Provider<ABTestClient> abTestClientProvider, javax.inject.Provider<RemoteConfigProvider> firebaseEventLoggerProvider) {
+        this.qlRepositoryProvider = qlRepositoryProvider;
+        this.dispatchersProvider = dispatchersProvider;
+        this.authGateProvider = authGateProvider;
+        this.userControllerProvider = userControllerProvider;
+        this.pageInfoProvider = pageInfoProvider;
+        this.apptentiveTrackerProvider = apptentiveTrackerProvider;
+        this.thirdPartyTrackingClientProvider = thirdPartyTrackingClientProvider;
+        this.locationRepositoryProvider = locationRepositoryProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.recentlyViewedMerchantRepositoryProvider = recentlyViewedMerchantRepositoryProvider;
+        this.merchantPreviewRepositoryProvider = merchantPreviewRepositoryProvider;
+        this.amplitudeEventLoggerProvider = amplitudeEventLoggerProvider;
         this.remoteConfigProvider = remoteConfigProvider;
-        this.couponProvider = couponProvider;
-        this.notificationProvider = notificationProvider;
+        this.abTestClientProvider = abTestClientProvider;
+        this.firebaseEventLoggerProvider = firebaseEventLoggerProvider;
     }
 
     /**
      * Static entry point equal to the constructor. Argument order must match it.
      */
-    public static RemoteConfigFactory create(javax.inject.Provider<QlRepository> settingsProvider, javax.inject.Provider<CoroutineDispatchers> sessionProvider, javax.inject.Provider<AuthGate> clockProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<PageInfoProvider> cacheProvider, javax.inject.Provider<ApptentiveTracker> httpClientProvider, javax.inject.Provider<ThirdPartyTrackingClient> eventTrackerProvider, javax.inject.Provider<LocationRepository> adsProvider, javax.inject.Provider<ConnectivityMonitor> pricingProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider, javax.inject.Provider<MerchantPreviewRepository> reviewProvider, javax.inject.Provider<AmplitudeEventLogger> imageLoaderProvider, javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider, javax.inject.Provider<ABTestClient> couponProvider, javax.inject.Provider<RemoteConfigProvider> notificationProvider) {
-        return new RemoteConfigFactory(settingsProvider, sessionProvider, clockProvider, authProvider, cacheProvider, httpClientProvider, eventTrackerProvider, adsProvider, pricingProvider, preferencesProvider, reviewProvider, imageLoaderProvider, remoteConfigProvider, couponProvider, notificationProvider);
+    public static RemoteConfigFactory create(javax.inject.Provider<QlRepository> qlRepositoryProvider, javax.inject.Provider<CoroutineDispatchers> dispatchersProvider, javax.inject.Provider<AuthGate> authGateProvider, javax.inject.Provider<UserController> userControllerProvider, javax.inject.Provider<PageInfoProvider> pageInfoProvider, javax.inject.Provider<ApptentiveTracker> apptentiveTrackerProvider, javax.inject.Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider, javax.inject.Provider<LocationRepository> locationRepositoryProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider, javax.inject.Provider<MerchantPreviewRepository> merchantPreviewRepositoryProvider, javax.inject.Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider, javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider, javax.inject.Provider<ABTestClient> abTestClientProvider, javax.inject.Provider<RemoteConfigProvider> firebaseEventLoggerProvider) {
+        return new RemoteConfigFactory(qlRepositoryProvider, dispatchersProvider, authGateProvider, userControllerProvider, pageInfoProvider, apptentiveTrackerProvider, thirdPartyTrackingClientProvider, locationRepositoryProvider, connectivityMonitorProvider, recentlyViewedMerchantRepositoryProvider, merchantPreviewRepositoryProvider, amplitudeEventLoggerProvider, remoteConfigProvider, abTestClientProvider, firebaseEventLoggerProvider);
     }
 
     /**
      * Builds directly from already resolved dependencies, for use without providers. It passes
      * them to StoreViewModel in unchanged order.
      */
-    public static StoreViewModel createInstance(QlRepository settings, CoroutineDispatchers dispatchers, AuthGate clock, UserController authManager, PageInfoProvider cache, ApptentiveTracker httpClient, ThirdPartyTrackingClient eventTracker, LocationRepository ads, ConnectivityMonitor pricing, RecentlyViewedMerchantRepository preferences, MerchantPreviewRepository review, AmplitudeEventLogger imageLoader, FirebaseRemoteConfig remoteConfig, ABTestClient coupon, RemoteConfigProvider notification) {
-        return new StoreViewModel(settings, dispatchers, clock, authManager, cache, httpClient, eventTracker, ads, pricing, preferences, review, imageLoader, remoteConfig, coupon, notification);
+    public static StoreViewModel createInstance(QlRepository qlRepository, CoroutineDispatchers dispatchers, AuthGate authGate, UserController userController, PageInfoProvider pageInfoProvider, ApptentiveTracker apptentiveTracker, ThirdPartyTrackingClient thirdPartyTrackingClient, LocationRepository locationRepository, ConnectivityMonitor connectivityMonitor, RecentlyViewedMerchantRepository recentlyViewedMerchantRepository, MerchantPreviewRepository merchantPreviewRepository, AmplitudeEventLogger amplitudeEventLogger, FirebaseRemoteConfig remoteConfig, ABTestClient abTestClient, RemoteConfigProvider firebaseEventLogger) {
+        return new StoreViewModel(qlRepository, dispatchers, authGate, userController, pageInfoProvider, apptentiveTracker, thirdPartyTrackingClient, locationRepository, connectivityMonitor, recentlyViewedMerchantRepository, merchantPreviewRepository, amplitudeEventLogger, remoteConfig, abTestClient, firebaseEventLogger);
     }
 
     @Override
     public StoreViewModel get() {
         // Java evaluates arguments left to right, so providers are resolved in field order,
-        // settings first and notification last. Any side effect of a provider happens in that
-        // order. A provider that throws stops the rest, and no view model is built.
-        return createInstance(this.settingsProvider.get(), this.sessionProvider.get(), this.clockProvider.get(), this.authProvider.get(), this.cacheProvider.get(), this.httpClientProvider.get(), this.eventTrackerProvider.get(), this.adsProvider.get(), this.pricingProvider.get(), this.preferencesProvider.get(), this.reviewProvider.get(), this.imageLoaderProvider.get(), this.remoteConfigProvider.get(), this.couponProvider.get(), this.notificationProvider.get());
+        // qlRepository first and firebaseEventLogger last. Any side effect of a provider happens in
+        // that order. A provider that throws stops the rest, and no view model is built.
+        return createInstance(this.qlRepositoryProvider.get(), this.dispatchersProvider.get(), this.authGateProvider.get(), this.userControllerProvider.get(), this.pageInfoProvider.get(), this.apptentiveTrackerProvider.get(), this.thirdPartyTrackingClientProvider.get(), this.locationRepositoryProvider.get(), this.connectivityMonitorProvider.get(), this.recentlyViewedMerchantRepositoryProvider.get(), this.merchantPreviewRepositoryProvider.get(), this.amplitudeEventLoggerProvider.get(), this.remoteConfigProvider.get(), this.abTestClientProvider.get(), this.firebaseEventLoggerProvider.get());
     }
 }

@@ -7,43 +7,39 @@ import dagger.internal.Factory;
 import push.PushNotifier;
 import javax.inject.Provider;
 
-/**
- * The provider field names do not match their types: coreProvider supplies the repository,
- * identityProvider the PushNotifier, storeProvider the dispatchers. Go by the types.
- */
 public final class RepositoryFactory implements Factory<BrazeBadgeIndicatorUseCase> {
-  private final Provider<BrazeContentCardsRepository> coreProvider;
+  private final Provider<BrazeContentCardsRepository> brazeContentCardsRepositoryProvider;
 
-  private final Provider<PushNotifier> identityProvider;
+  private final Provider<PushNotifier> pushNotifierProvider;
 
   private final Provider<GlobalPrefs> prefsProvider;
 
-  private final Provider<CoroutineDispatchers> storeProvider;
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  public RepositoryFactory(Provider<BrazeContentCardsRepository> coreProvider,
-      Provider<PushNotifier> identityProvider, Provider<GlobalPrefs> prefsProvider,
-      Provider<CoroutineDispatchers> storeProvider) {
-    this.coreProvider = coreProvider;
-    this.identityProvider = identityProvider;
+  public RepositoryFactory(Provider<BrazeContentCardsRepository> brazeContentCardsRepositoryProvider,
+      Provider<PushNotifier> pushNotifierProvider, Provider<GlobalPrefs> prefsProvider,
+      Provider<CoroutineDispatchers> dispatchersProvider) {
+    this.brazeContentCardsRepositoryProvider = brazeContentCardsRepositoryProvider;
+    this.pushNotifierProvider = pushNotifierProvider;
     this.prefsProvider = prefsProvider;
-    this.storeProvider = storeProvider;
+    this.dispatchersProvider = dispatchersProvider;
   }
 
   @Override
   public BrazeBadgeIndicatorUseCase get() {
     // Keep the argument order repository, PushNotifier, GlobalPrefs, dispatchers. It must match
     // newInstance and the BrazeBadgeIndicatorUseCase constructor.
-    return newInstance(coreProvider.get(), identityProvider.get(), prefsProvider.get(), storeProvider.get());
+    return newInstance(brazeContentCardsRepositoryProvider.get(), pushNotifierProvider.get(), prefsProvider.get(), dispatchersProvider.get());
   }
 
-  public static RepositoryFactory create(Provider<BrazeContentCardsRepository> coreProvider,
-      Provider<PushNotifier> identityProvider, Provider<GlobalPrefs> prefsProvider,
-      Provider<CoroutineDispatchers> storeProvider) {
-    return new RepositoryFactory(coreProvider, identityProvider, prefsProvider, storeProvider);
+  public static RepositoryFactory create(Provider<BrazeContentCardsRepository> brazeContentCardsRepositoryProvider,
+      Provider<PushNotifier> pushNotifierProvider, Provider<GlobalPrefs> prefsProvider,
+      Provider<CoroutineDispatchers> dispatchersProvider) {
+    return new RepositoryFactory(brazeContentCardsRepositoryProvider, pushNotifierProvider, prefsProvider, dispatchersProvider);
   }
 
-  public static BrazeBadgeIndicatorUseCase newInstance(BrazeContentCardsRepository core,
-      PushNotifier identity, GlobalPrefs prefs, CoroutineDispatchers store) {
-    return new BrazeBadgeIndicatorUseCase(core, identity, prefs, store);
+  public static BrazeBadgeIndicatorUseCase newInstance(BrazeContentCardsRepository brazeContentCardsRepository,
+      PushNotifier pushNotifier, GlobalPrefs prefs, CoroutineDispatchers dispatchers) {
+    return new BrazeBadgeIndicatorUseCase(brazeContentCardsRepository, pushNotifier, prefs, dispatchers);
   }
 }

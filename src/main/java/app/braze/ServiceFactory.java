@@ -5,26 +5,26 @@ import javax.inject.Provider;
 import amplitude.AmplitudeEventLogger;
 
 /**
- * serviceProvider supplies the AmplitudeEventLogger. Each get() wraps it in a new
+ * amplitudeEventLoggerProvider supplies the AmplitudeEventLogger. Each get() wraps it in a new
  * DeepLinkActionHandler.
  */
 public final class ServiceFactory implements Factory<DeepLinkActionHandler> {
-  private final Provider<AmplitudeEventLogger> serviceProvider;
+  private final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-  public ServiceFactory(Provider<AmplitudeEventLogger> serviceProvider) {
-    this.serviceProvider = serviceProvider;
+  public ServiceFactory(Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+    this.amplitudeEventLoggerProvider = amplitudeEventLoggerProvider;
   }
 
   @Override
   public DeepLinkActionHandler get() {
-    return newInstance(serviceProvider.get());
+    return newInstance(amplitudeEventLoggerProvider.get());
   }
 
-  public static ServiceFactory create(Provider<AmplitudeEventLogger> serviceProvider) {
-    return new ServiceFactory(serviceProvider);
+  public static ServiceFactory create(Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+    return new ServiceFactory(amplitudeEventLoggerProvider);
   }
 
-  public static DeepLinkActionHandler newInstance(AmplitudeEventLogger service) {
-    return new DeepLinkActionHandler(service);
+  public static DeepLinkActionHandler newInstance(AmplitudeEventLogger amplitudeEventLogger) {
+    return new DeepLinkActionHandler(amplitudeEventLogger);
   }
 }

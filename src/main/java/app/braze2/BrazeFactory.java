@@ -21,30 +21,30 @@ import push.PushNotificationFactory;
 public final class BrazeFactory implements Factory<Braze> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<EnvironmentManager> configProvider;
+  private final Provider<EnvironmentManager> environmentManagerProvider;
 
-  private final Provider<PushNotificationFactory> idProvider;
+  private final Provider<PushNotificationFactory> pushNotificationFactoryProvider;
 
-  private final Provider<DeepLinkActionHandler> sessionProvider;
+  private final Provider<DeepLinkActionHandler> deepLinkActionHandlerProvider;
 
   public BrazeFactory(Provider<Context> contextProvider,
-      Provider<EnvironmentManager> configProvider, Provider<PushNotificationFactory> idProvider,
-      Provider<DeepLinkActionHandler> sessionProvider) {
+      Provider<EnvironmentManager> environmentManagerProvider, Provider<PushNotificationFactory> pushNotificationFactoryProvider,
+      Provider<DeepLinkActionHandler> deepLinkActionHandlerProvider) {
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
-    this.idProvider = idProvider;
-    this.sessionProvider = sessionProvider;
+    this.environmentManagerProvider = environmentManagerProvider;
+    this.pushNotificationFactoryProvider = pushNotificationFactoryProvider;
+    this.deepLinkActionHandlerProvider = deepLinkActionHandlerProvider;
   }
 
   public static BrazeFactory create(Provider<Context> contextProvider,
-      Provider<EnvironmentManager> configProvider, Provider<PushNotificationFactory> idProvider,
-      Provider<DeepLinkActionHandler> sessionProvider) {
-    return new BrazeFactory(contextProvider, configProvider, idProvider, sessionProvider);
+      Provider<EnvironmentManager> environmentManagerProvider, Provider<PushNotificationFactory> pushNotificationFactoryProvider,
+      Provider<DeepLinkActionHandler> deepLinkActionHandlerProvider) {
+    return new BrazeFactory(contextProvider, environmentManagerProvider, pushNotificationFactoryProvider, deepLinkActionHandlerProvider);
   }
 
   @Override
   public Braze get() {
-    return newInstance(contextProvider.get(), configProvider.get(), idProvider.get(), sessionProvider.get());
+    return newInstance(contextProvider.get(), environmentManagerProvider.get(), pushNotificationFactoryProvider.get(), deepLinkActionHandlerProvider.get());
   }
 
   public static Braze newInstance(Context context, EnvironmentManager environmentManager, PushNotificationFactory pushNotificationFactory, DeepLinkActionHandler deepLinkActionHandler) {

@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 public final class ClientFactory implements Factory<OkHttpClient> {
-  private final Provider<SessionCookieJar> configProvider;
+  private final Provider<SessionCookieJar> sessionCookieJarProvider;
 
   public ClientFactory(Provider<SessionCookieJar> provider) {
-    this.configProvider = provider;
+    this.sessionCookieJarProvider = provider;
   }
 
   public static ClientFactory create(Provider<SessionCookieJar> provider) {
@@ -27,6 +27,6 @@ public final class ClientFactory implements Factory<OkHttpClient> {
 
   @Override
   public OkHttpClient get() {
-    return provideClient(configProvider.get());
+    return provideClient(sessionCookieJarProvider.get());
   }
 }

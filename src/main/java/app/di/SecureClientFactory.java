@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 public final class SecureClientFactory implements Factory<OkHttpClient> {
-  private final Provider<SessionCookieJar> configProvider;
+  private final Provider<SessionCookieJar> sessionCookieJarProvider;
 
   public SecureClientFactory(Provider<SessionCookieJar> provider) {
-    this.configProvider = provider;
+    this.sessionCookieJarProvider = provider;
   }
 
   public static SecureClientFactory create(Provider<SessionCookieJar> provider) {
@@ -27,6 +27,6 @@ public final class SecureClientFactory implements Factory<OkHttpClient> {
 
   @Override
   public OkHttpClient get() {
-    return provideSecureClient(configProvider.get());
+    return provideSecureClient(sessionCookieJarProvider.get());
   }
 }

@@ -15,12 +15,12 @@ import com.apollographql.apollo.ApolloClient;
 public final class DaggerDebugActivityComponent implements DebugActivityComponent {
   private final CoreComponent appComponent;
 
-  private Provider<ApolloClient> loggerProvider;
+  private Provider<ApolloClient> apolloClientProvider;
 
   private DaggerDebugActivityComponent(CoreComponent appComponentParam) {
     this.appComponent = appComponentParam;
 
-    // Must run in the constructor, because provideCacheCleaner reads loggerProvider on every
+    // Must run in the constructor, because provideCacheCleaner reads apolloClientProvider on every
     // injection.
     initialize(appComponentParam);
 
@@ -31,13 +31,13 @@ public final class DaggerDebugActivityComponent implements DebugActivityComponen
   }
 
   private CacheCleaner provideCacheCleaner() {
-    // The cleaner receives the logger provider wrapped by Lazies.lazy instead of a Logger. A new
-    // cleaner is built for each injection.
-    return new CacheCleaner(DoubleCheck.lazy(loggerProvider));
+    // The cleaner receives the ApolloClient provider wrapped by DoubleCheck.lazy instead of an
+    // ApolloClient. A new cleaner is built for each injection.
+    return new CacheCleaner(DoubleCheck.lazy(apolloClientProvider));
   }
 
   private void initialize(CoreComponent appComponentParam) {
-    this.loggerProvider = new LoggerProvider(appComponentParam);
+    this.apolloClientProvider = new ApolloClientProvider(appComponentParam);
   }
 
   private DebugActivity injectActivity(DebugActivity instance) {
@@ -74,17 +74,17 @@ public final class DaggerDebugActivityComponent implements DebugActivityComponen
     }
   }
 
-  private static final class LoggerProvider implements Provider<ApolloClient> {
+  private static final class ApolloClientProvider implements Provider<ApolloClient> {
     private final CoreComponent appComponent;
 
-    LoggerProvider(CoreComponent appComponent) {
+    ApolloClientProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public ApolloClient get() {
-      // Reads getLogger on every call and checks the result with checkNotNull.
-      return Preconditions.checkNotNull(appComponent.getLogger());
+      // Reads getApolloClient on every call and checks the result with checkNotNull.
+      return Preconditions.checkNotNull(appComponent.getApolloClient());
     }
   }
 }

@@ -19,12 +19,12 @@ import com.apollographql.apollo.ApolloClient;
 public final class DebugFragmentComponent implements SettingsFragmentComponent {
   private final CoreComponent appComponent;
 
-  private Provider<ApolloClient> loggerProvider;
+  private Provider<ApolloClient> apolloClientProvider;
 
   private DebugFragmentComponent(CoreComponent appComponentParam) {
     this.appComponent = appComponentParam;
 
-    // Must run in the constructor, because provideCacheCleaner reads loggerProvider.
+    // Must run in the constructor, because provideCacheCleaner reads apolloClientProvider.
     initialize(appComponentParam);
 
   }
@@ -34,10 +34,11 @@ public final class DebugFragmentComponent implements SettingsFragmentComponent {
   }
 
   /**
-   * A new cleaner is built for each injection, taking the logger provider through Lazies.lazy.
+   * A new cleaner is built for each injection, taking the ApolloClient provider through
+   * DoubleCheck.lazy.
    */
   private CacheCleaner provideCacheCleaner() {
-    return new CacheCleaner(DoubleCheck.lazy(loggerProvider));
+    return new CacheCleaner(DoubleCheck.lazy(apolloClientProvider));
   }
 
   /**
@@ -48,7 +49,7 @@ public final class DebugFragmentComponent implements SettingsFragmentComponent {
   }
 
   private void initialize(CoreComponent appComponentParam) {
-    this.loggerProvider = new LoggerProvider(appComponentParam);
+    this.apolloClientProvider = new ApolloClientProvider(appComponentParam);
   }
 
   private DebugFragment injectFragment(DebugFragment instance) {
@@ -92,16 +93,16 @@ public final class DebugFragmentComponent implements SettingsFragmentComponent {
     }
   }
 
-  private static final class LoggerProvider implements Provider<ApolloClient> {
+  private static final class ApolloClientProvider implements Provider<ApolloClient> {
     private final CoreComponent appComponent;
 
-    LoggerProvider(CoreComponent appComponent) {
+    ApolloClientProvider(CoreComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public ApolloClient get() {
-      return Preconditions.checkNotNull(appComponent.getLogger());
+      return Preconditions.checkNotNull(appComponent.getApolloClient());
     }
   }
 }

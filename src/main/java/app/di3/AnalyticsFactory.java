@@ -29,20 +29,14 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
     private final AppComponentModule module;
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<StorageHelper> storageProvider;
-    /**
-     * Field names differ from what they carry. This one supplies SessionState, settingsProvider
-     * the EnvironmentManager and tokenProvider the TrackingPayloadFactory. repoProvider supplies
-     * the Logger, sessionProvider the ParamsDecorator, crashProvider the ConnectivityMonitor and
-     * offersProvider the LocationProvider.
-     */
-    private final javax.inject.Provider<SessionState> networkMonitorProvider;
-    private final javax.inject.Provider<EnvironmentManager> settingsProvider;
+    private final javax.inject.Provider<SessionState> sessionStateProvider;
+    private final javax.inject.Provider<EnvironmentManager> environmentManagerProvider;
     private final javax.inject.Provider<OkHttpClient> httpClientProvider;
-    private final javax.inject.Provider<TrackingPayloadFactory> tokenProvider;
-    private final javax.inject.Provider<Logger> repoProvider;
-    private final javax.inject.Provider<ParamsDecorator> sessionProvider;
-    private final javax.inject.Provider<ConnectivityMonitor> crashProvider;
-    private final javax.inject.Provider<LocationProvider> offersProvider;
+    private final javax.inject.Provider<TrackingPayloadFactory> trackingPayloadFactoryProvider;
+    private final javax.inject.Provider<Logger> loggerProvider;
+    private final javax.inject.Provider<ParamsDecorator> paramsDecoratorProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<LocationProvider> locationDelegateProvider;
     private final javax.inject.Provider<FirebaseAnalytics> analyticsProvider;
     private final javax.inject.Provider<Handler> handlerProvider;
 
@@ -50,27 +44,27 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
             AppComponentModule module,
             javax.inject.Provider<Context> contextProvider,
             javax.inject.Provider<StorageHelper> storageProvider,
-            javax.inject.Provider<SessionState> networkMonitorProvider,
-            javax.inject.Provider<EnvironmentManager> settingsProvider,
+            javax.inject.Provider<SessionState> sessionStateProvider,
+            javax.inject.Provider<EnvironmentManager> environmentManagerProvider,
             javax.inject.Provider<OkHttpClient> httpClientProvider,
-            javax.inject.Provider<TrackingPayloadFactory> tokenProvider,
-            javax.inject.Provider<Logger> repoProvider,
-            javax.inject.Provider<ParamsDecorator> sessionProvider,
-            javax.inject.Provider<ConnectivityMonitor> crashProvider,
-            javax.inject.Provider<LocationProvider> offersProvider,
+            javax.inject.Provider<TrackingPayloadFactory> trackingPayloadFactoryProvider,
+            javax.inject.Provider<Logger> loggerProvider,
+            javax.inject.Provider<ParamsDecorator> paramsDecoratorProvider,
+            javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            javax.inject.Provider<LocationProvider> locationDelegateProvider,
             javax.inject.Provider<FirebaseAnalytics> analyticsProvider,
             javax.inject.Provider<Handler> handlerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
-        this.networkMonitorProvider = networkMonitorProvider;
-        this.settingsProvider = settingsProvider;
+        this.sessionStateProvider = sessionStateProvider;
+        this.environmentManagerProvider = environmentManagerProvider;
         this.httpClientProvider = httpClientProvider;
-        this.tokenProvider = tokenProvider;
-        this.repoProvider = repoProvider;
-        this.sessionProvider = sessionProvider;
-        this.crashProvider = crashProvider;
-        this.offersProvider = offersProvider;
+        this.trackingPayloadFactoryProvider = trackingPayloadFactoryProvider;
+        this.loggerProvider = loggerProvider;
+        this.paramsDecoratorProvider = paramsDecoratorProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.locationDelegateProvider = locationDelegateProvider;
         this.analyticsProvider = analyticsProvider;
         this.handlerProvider = handlerProvider;
     }
@@ -79,28 +73,28 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
             AppComponentModule module,
             javax.inject.Provider<Context> contextProvider,
             javax.inject.Provider<StorageHelper> storageProvider,
-            javax.inject.Provider<SessionState> networkMonitorProvider,
-            javax.inject.Provider<EnvironmentManager> settingsProvider,
+            javax.inject.Provider<SessionState> sessionStateProvider,
+            javax.inject.Provider<EnvironmentManager> environmentManagerProvider,
             javax.inject.Provider<OkHttpClient> httpClientProvider,
-            javax.inject.Provider<TrackingPayloadFactory> tokenProvider,
-            javax.inject.Provider<Logger> repoProvider,
-            javax.inject.Provider<ParamsDecorator> sessionProvider,
-            javax.inject.Provider<ConnectivityMonitor> crashProvider,
-            javax.inject.Provider<LocationProvider> offersProvider,
+            javax.inject.Provider<TrackingPayloadFactory> trackingPayloadFactoryProvider,
+            javax.inject.Provider<Logger> loggerProvider,
+            javax.inject.Provider<ParamsDecorator> paramsDecoratorProvider,
+            javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            javax.inject.Provider<LocationProvider> locationDelegateProvider,
             javax.inject.Provider<FirebaseAnalytics> analyticsProvider,
             javax.inject.Provider<Handler> handlerProvider) {
         return new AnalyticsFactory(
                 module,
                 contextProvider,
                 storageProvider,
-                networkMonitorProvider,
-                settingsProvider,
+                sessionStateProvider,
+                environmentManagerProvider,
                 httpClientProvider,
-                tokenProvider,
-                repoProvider,
-                sessionProvider,
-                crashProvider,
-                offersProvider,
+                trackingPayloadFactoryProvider,
+                loggerProvider,
+                paramsDecoratorProvider,
+                connectivityMonitorProvider,
+                locationDelegateProvider,
                 analyticsProvider,
                 handlerProvider);
     }
@@ -112,14 +106,14 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
     public static AnalyticsComponent newInstance(
             AppComponentModule module,
             Context context,
-            StorageHelper storageController,
-            SessionState connectivityViewModel,
-            EnvironmentManager settings,
+            StorageHelper storageHelper,
+            SessionState sessionState,
+            EnvironmentManager environmentManager,
             OkHttpClient httpClient,
-            TrackingPayloadFactory sessionTokenGenerator,
-            Logger inClickRepo,
-            ParamsDecorator repositoryDefined,
-            ConnectivityMonitor connectionMonitor,
+            TrackingPayloadFactory trackingPayloadFactory,
+            Logger logger,
+            ParamsDecorator paramsDecorator,
+            ConnectivityMonitor connectivityMonitor,
             LocationProvider locationProvider,
             FirebaseAnalytics firebaseAnalytics,
             Handler minSplashScreenHandler) {
@@ -127,14 +121,14 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
         // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAppComponent(
                 context,
-                storageController,
-                connectivityViewModel,
-                settings,
+                storageHelper,
+                sessionState,
+                environmentManager,
                 httpClient,
-                sessionTokenGenerator,
-                inClickRepo,
-                repositoryDefined,
-                connectionMonitor,
+                trackingPayloadFactory,
+                logger,
+                paramsDecorator,
+                connectivityMonitor,
                 locationProvider,
                 firebaseAnalytics,
                 minSplashScreenHandler));
@@ -149,14 +143,14 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
                 module,
                 contextProvider.get(),
                 storageProvider.get(),
-                networkMonitorProvider.get(),
-                settingsProvider.get(),
+                sessionStateProvider.get(),
+                environmentManagerProvider.get(),
                 httpClientProvider.get(),
-                tokenProvider.get(),
-                repoProvider.get(),
-                sessionProvider.get(),
-                crashProvider.get(),
-                offersProvider.get(),
+                trackingPayloadFactoryProvider.get(),
+                loggerProvider.get(),
+                paramsDecoratorProvider.get(),
+                connectivityMonitorProvider.get(),
+                locationDelegateProvider.get(),
                 analyticsProvider.get(),
                 handlerProvider.get());
     }

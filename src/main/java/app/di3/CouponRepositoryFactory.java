@@ -9,26 +9,27 @@ import app.analytics.AnalyticsComponent;
  */
 public final class CouponRepositoryFactory implements dagger.internal.Factory<MetricsBatchUploader> {
     private final AppComponentModule module;
-    private final javax.inject.Provider<AnalyticsComponent> coreProvider;
+    private final javax.inject.Provider<AnalyticsComponent> analyticsComponentProvider;
 
-    public CouponRepositoryFactory(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> coreProvider) {
+    public CouponRepositoryFactory(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> analyticsComponentProvider) {
         this.module = module;
-        this.coreProvider = coreProvider;
+        this.analyticsComponentProvider = analyticsComponentProvider;
     }
 
-    public static CouponRepositoryFactory create(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> coreProvider) {
-        return new CouponRepositoryFactory(module, coreProvider);
+    public static CouponRepositoryFactory create(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> analyticsComponentProvider) {
+        return new CouponRepositoryFactory(module, analyticsComponentProvider);
     }
 
-    public static MetricsBatchUploader newInstance(AppComponentModule module, AnalyticsComponent core) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEventLogger(core));
+    public static MetricsBatchUploader newInstance(AppComponentModule module, AnalyticsComponent analyticsComponent) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEventLogger(analyticsComponent));
     }
 
     /**
-     * coreProvider is resolved again on each call, then the module's provideEventLogger runs.
+     * analyticsComponentProvider is resolved again on each call, then the module's
+     * provideEventLogger runs.
      */
     @Override
     public MetricsBatchUploader get() {
-        return newInstance(module, coreProvider.get());
+        return newInstance(module, analyticsComponentProvider.get());
     }
 }

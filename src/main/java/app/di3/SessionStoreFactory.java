@@ -9,52 +9,50 @@ import push.PushNotifier;
 import user.UserController;
 
 /**
- * Supplies the ParamsDecorator that AnalyticsFactory takes as an input. Names again differ from
- * types: permissionProvider yields the PushNotifier and locationPermissionProvider the
- * ActivityLifecycleTracker.
+ * Supplies the ParamsDecorator that AnalyticsFactory takes as an input.
  */
 public final class SessionStoreFactory implements dagger.internal.Factory<ParamsDecorator> {
     private final AppComponentModule module;
     private final javax.inject.Provider<Context> contextProvider;
-    private final javax.inject.Provider<UserController> apiProvider;
-    private final javax.inject.Provider<GeofenceSource> configProvider;
+    private final javax.inject.Provider<UserController> userControllerProvider;
+    private final javax.inject.Provider<GeofenceSource> geofenceSourceProvider;
     private final javax.inject.Provider<BluetoothAdapter> bluetoothProvider;
-    private final javax.inject.Provider<PushNotifier> permissionProvider;
-    private final javax.inject.Provider<ActivityLifecycleTracker> locationPermissionProvider;
+    private final javax.inject.Provider<PushNotifier> pushNotifierProvider;
+    private final javax.inject.Provider<ActivityLifecycleTracker> activityLifecycleTrackerProvider;
 
     public SessionStoreFactory(
             AppComponentModule module,
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<UserController> apiProvider,
-            javax.inject.Provider<GeofenceSource> configProvider,
+            javax.inject.Provider<UserController> userControllerProvider,
+            javax.inject.Provider<GeofenceSource> geofenceSourceProvider,
             javax.inject.Provider<BluetoothAdapter> bluetoothProvider,
-            javax.inject.Provider<PushNotifier> permissionProvider,
-            javax.inject.Provider<ActivityLifecycleTracker> locationPermissionProvider) {
+            javax.inject.Provider<PushNotifier> pushNotifierProvider,
+            javax.inject.Provider<ActivityLifecycleTracker> activityLifecycleTrackerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.apiProvider = apiProvider;
-        this.configProvider = configProvider;
+        this.userControllerProvider = userControllerProvider;
+        this.geofenceSourceProvider = geofenceSourceProvider;
         this.bluetoothProvider = bluetoothProvider;
-        this.permissionProvider = permissionProvider;
-        this.locationPermissionProvider = locationPermissionProvider;
+        this.pushNotifierProvider = pushNotifierProvider;
+        this.activityLifecycleTrackerProvider = activityLifecycleTrackerProvider;
     }
 
     public static SessionStoreFactory create(
             AppComponentModule module,
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<UserController> apiProvider,
-            javax.inject.Provider<GeofenceSource> configProvider,
+            javax.inject.Provider<UserController> userControllerProvider,
+            javax.inject.Provider<GeofenceSource> geofenceSourceProvider,
             javax.inject.Provider<BluetoothAdapter> bluetoothProvider,
-            javax.inject.Provider<PushNotifier> permissionProvider,
-            javax.inject.Provider<ActivityLifecycleTracker> locationPermissionProvider) {
+            javax.inject.Provider<PushNotifier> pushNotifierProvider,
+            javax.inject.Provider<ActivityLifecycleTracker> activityLifecycleTrackerProvider) {
         return new SessionStoreFactory(
                 module,
                 contextProvider,
-                apiProvider,
-                configProvider,
+                userControllerProvider,
+                geofenceSourceProvider,
                 bluetoothProvider,
-                permissionProvider,
-                locationPermissionProvider);
+                pushNotifierProvider,
+                activityLifecycleTrackerProvider);
     }
 
     /**
@@ -64,18 +62,18 @@ public final class SessionStoreFactory implements dagger.internal.Factory<Params
     public static ParamsDecorator newInstance(
             AppComponentModule module,
             Context context,
-            UserController api,
-            GeofenceSource config,
+            UserController userController,
+            GeofenceSource geofenceSource,
             BluetoothAdapter bluetoothAdapter,
-            PushNotifier push,
-            ActivityLifecycleTracker locationPermissionsState) {
+            PushNotifier pushNotifier,
+            ActivityLifecycleTracker activityLifecycleTracker) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createParamsDecorator(
                 context,
-                api,
-                config,
+                userController,
+                geofenceSource,
                 bluetoothAdapter,
-                push,
-                locationPermissionsState));
+                pushNotifier,
+                activityLifecycleTracker));
     }
 
     /**
@@ -87,10 +85,10 @@ public final class SessionStoreFactory implements dagger.internal.Factory<Params
         return newInstance(
                 module,
                 contextProvider.get(),
-                apiProvider.get(),
-                configProvider.get(),
+                userControllerProvider.get(),
+                geofenceSourceProvider.get(),
                 bluetoothProvider.get(),
-                permissionProvider.get(),
-                locationPermissionProvider.get());
+                pushNotifierProvider.get(),
+                activityLifecycleTrackerProvider.get());
     }
 }

@@ -9,26 +9,27 @@ import app.analytics.AnalyticsComponent;
  */
 public final class StoreRepositoryFactory implements dagger.internal.Factory<PageInfoProvider> {
     private final AppComponentModule module;
-    private final javax.inject.Provider<AnalyticsComponent> coreProvider;
+    private final javax.inject.Provider<AnalyticsComponent> analyticsComponentProvider;
 
-    public StoreRepositoryFactory(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> coreProvider) {
+    public StoreRepositoryFactory(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> analyticsComponentProvider) {
         this.module = module;
-        this.coreProvider = coreProvider;
+        this.analyticsComponentProvider = analyticsComponentProvider;
     }
 
-    public static StoreRepositoryFactory create(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> coreProvider) {
-        return new StoreRepositoryFactory(module, coreProvider);
+    public static StoreRepositoryFactory create(AppComponentModule module, javax.inject.Provider<AnalyticsComponent> analyticsComponentProvider) {
+        return new StoreRepositoryFactory(module, analyticsComponentProvider);
     }
 
-    public static PageInfoProvider newInstance(AppComponentModule module, AnalyticsComponent core) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalytics(core));
+    public static PageInfoProvider newInstance(AppComponentModule module, AnalyticsComponent analyticsComponent) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalytics(analyticsComponent));
     }
 
     /**
-     * Asks coreProvider for the component on every call, before handing it to the module.
+     * Asks analyticsComponentProvider for the component on every call, before handing it to the
+     * module.
      */
     @Override
     public PageInfoProvider get() {
-        return newInstance(module, coreProvider.get());
+        return newInstance(module, analyticsComponentProvider.get());
     }
 }

@@ -12,26 +12,26 @@ import javax.inject.Provider;
 public final class ContentProviderFactory implements Factory<AccountManager2> {
   private final AuthModule module;
 
-  private final Provider<Logger> providerOfServiceProvider;
+  private final Provider<Logger> loggerProvider;
 
-  public ContentProviderFactory(AuthModule module, Provider<Logger> providerOfServiceProvider) {
+  public ContentProviderFactory(AuthModule module, Provider<Logger> loggerProvider) {
     this.module = module;
-    this.providerOfServiceProvider = providerOfServiceProvider;
+    this.loggerProvider = loggerProvider;
   }
 
   @Override
   public AccountManager2 get() {
-    return provideContentProvider(module, providerOfServiceProvider.get());
+    return provideContentProvider(module, loggerProvider.get());
   }
 
   public static ContentProviderFactory create(AuthModule module,
-      Provider<Logger> providerOfServiceProvider) {
-    return new ContentProviderFactory(module, providerOfServiceProvider);
+      Provider<Logger> loggerProvider) {
+    return new ContentProviderFactory(module, loggerProvider);
   }
 
   public static AccountManager2 provideContentProvider(AuthModule instance,
-      Logger providerOfService) {
+      Logger logger) {
     // If createAccount returns null, this throws NullPointerException instead of injecting null.
-    return Preconditions.checkNotNullFromProvides(instance.createAccount(providerOfService));
+    return Preconditions.checkNotNullFromProvides(instance.createAccount(logger));
   }
 }

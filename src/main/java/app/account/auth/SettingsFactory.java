@@ -13,12 +13,9 @@ import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
 
 public final class SettingsFactory implements Factory<GlobalAuthListener> {
-  /**
-   * Despite its name, this provider supplies CoroutineDispatchers.
-   */
-  private final Provider<CoroutineDispatchers> settingsProvider;
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final Provider<ApolloClient> loggerProvider;
+  private final Provider<ApolloClient> apolloClientProvider;
 
   private final Provider<RecentSearchRepository> recentSearchRepositoryProvider;
 
@@ -28,14 +25,14 @@ public final class SettingsFactory implements Factory<GlobalAuthListener> {
 
   private final Provider<DefaultPrefs> defaultPrefsProvider;
 
-  public SettingsFactory(Provider<CoroutineDispatchers> settingsProvider,
-      Provider<ApolloClient> loggerProvider,
+  public SettingsFactory(Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<ApolloClient> apolloClientProvider,
       Provider<RecentSearchRepository> recentSearchRepositoryProvider,
       Provider<ApptentiveTracker> apptentiveTrackerProvider,
       Provider<AuthController> authControllerProvider,
       Provider<DefaultPrefs> defaultPrefsProvider) {
-    this.settingsProvider = settingsProvider;
-    this.loggerProvider = loggerProvider;
+    this.dispatchersProvider = dispatchersProvider;
+    this.apolloClientProvider = apolloClientProvider;
     this.recentSearchRepositoryProvider = recentSearchRepositoryProvider;
     this.apptentiveTrackerProvider = apptentiveTrackerProvider;
     this.authControllerProvider = authControllerProvider;
@@ -48,25 +45,25 @@ public final class SettingsFactory implements Factory<GlobalAuthListener> {
     // GlobalAuthListener and only on first use. The tracker and prefs are resolved now.
     // AuthController has to stay lazy because its own factory needs a GlobalAuthListener, and
     // resolving it eagerly here would recurse.
-    return provideSettings(DoubleCheck.lazy(settingsProvider), DoubleCheck.lazy(loggerProvider), DoubleCheck.lazy(recentSearchRepositoryProvider), apptentiveTrackerProvider.get(), DoubleCheck.lazy(authControllerProvider), defaultPrefsProvider.get());
+    return provideSettings(DoubleCheck.lazy(dispatchersProvider), DoubleCheck.lazy(apolloClientProvider), DoubleCheck.lazy(recentSearchRepositoryProvider), apptentiveTrackerProvider.get(), DoubleCheck.lazy(authControllerProvider), defaultPrefsProvider.get());
   }
 
-  public static SettingsFactory create(Provider<CoroutineDispatchers> settingsProvider,
-      Provider<ApolloClient> loggerProvider,
+  public static SettingsFactory create(Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<ApolloClient> apolloClientProvider,
       Provider<RecentSearchRepository> recentSearchRepositoryProvider,
       Provider<ApptentiveTracker> apptentiveTrackerProvider,
       Provider<AuthController> authControllerProvider,
       Provider<DefaultPrefs> defaultPrefsProvider) {
-    return new SettingsFactory(settingsProvider, loggerProvider, recentSearchRepositoryProvider, apptentiveTrackerProvider, authControllerProvider, defaultPrefsProvider);
+    return new SettingsFactory(dispatchersProvider, apolloClientProvider, recentSearchRepositoryProvider, apptentiveTrackerProvider, authControllerProvider, defaultPrefsProvider);
   }
 
   /**
    * Static, so generated components can call it without a factory instance.
    */
-  public static GlobalAuthListener provideSettings(Lazy<CoroutineDispatchers> settings,
-      Lazy<ApolloClient> logger, Lazy<RecentSearchRepository> recentSearchRepository,
+  public static GlobalAuthListener provideSettings(Lazy<CoroutineDispatchers> dispatchers,
+      Lazy<ApolloClient> apolloClient, Lazy<RecentSearchRepository> recentSearchRepository,
       ApptentiveTracker apptentiveTracker, Lazy<AuthController> authController,
       DefaultPrefs defaultPrefs) {
-    return new GlobalAuthListener(settings, logger, recentSearchRepository, apptentiveTracker, authController, defaultPrefs);
+    return new GlobalAuthListener(dispatchers, apolloClient, recentSearchRepository, apptentiveTracker, authController, defaultPrefs);
   }
 }

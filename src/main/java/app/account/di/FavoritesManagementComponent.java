@@ -133,17 +133,17 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
      */
     private void initialize(AppComponent appComponent) {
 
-        accountManagerProvider = new ProfileStoreProvider(appComponent);
+        accountManagerProvider = new AccountManagerProvider(appComponent);
 
-        userControllerProvider = new ExperimentProvider(appComponent);
+        userControllerProvider = new UserControllerProvider(appComponent);
 
-        authControllerProvider = new AnalyticsProvider(appComponent);
+        authControllerProvider = new AuthControllerProvider(appComponent);
 
-        authGateProvider = new AuthProvider(appComponent);
+        authGateProvider = new AuthGateProvider(appComponent);
 
-        brazeContentCardsRepositoryProvider = new PreferencesProvider(appComponent);
+        brazeContentCardsRepositoryProvider = new BrazeContentCardsRepositoryProvider(appComponent);
 
-        pushNotifierProvider = new LoggerProvider(appComponent);
+        pushNotifierProvider = new PushNotifierProvider(appComponent);
 
         applicationProvider = new ApplicationProvider(appComponent);
 
@@ -158,11 +158,11 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
 
         pageInfoProvider = new TrackerProvider(appComponent);
 
-        forterTrackerProvider = new ViewModelProvider(appComponent);
+        forterTrackerProvider = new ForterTrackerProvider(appComponent);
 
-        amplitudeEventLoggerProvider = new ReviewProvider(appComponent);
+        amplitudeEventLoggerProvider = new AmplitudeEventLoggerProvider(appComponent);
 
-        firebaseRemoteConfigProvider = new RemoteConfigProvider(appComponent);
+        firebaseRemoteConfigProvider = new FirebaseRemoteConfigProvider(appComponent);
 
 
         // The arguments follow the parameter order of BootstrapDependencyFactory.create. Several
@@ -172,9 +172,9 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         accountViewModelProvider = BootstrapDependencyFactory.create(accountManagerProvider,
                 userControllerProvider, authControllerProvider, authGateProvider, brazeBadgeIndicatorProvider, pageInfoProvider, forterTrackerProvider, amplitudeEventLoggerProvider, firebaseRemoteConfigProvider);
 
-        environmentProvider = new ExternalServicesProvider(appComponent);
+        environmentProvider = new EnvironmentProvider(appComponent);
 
-        queryApiProvider = new StorageProvider(appComponent);
+        queryApiProvider = new QueryApiProvider(appComponent);
 
         rewardsRepositoryProvider = QueryViewModelFactory.create(queryApiProvider);
 
@@ -184,11 +184,11 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
 
         adPreviewFetcherProvider = AdPreviewFetcherFactory.create(queryApiProvider);
 
-        locationRepositoryProvider = new ConfigProvider(appComponent);
+        locationRepositoryProvider = new LocationRepositoryProvider(appComponent);
 
-        okHttpClientProvider = new HttpClientProvider(appComponent);
+        okHttpClientProvider = new OkHttpClientProvider(appComponent);
 
-        advertisingIdTrackerProvider = new ProfileProvider(appComponent);
+        advertisingIdTrackerProvider = new AdvertisingIdTrackerProvider(appComponent);
 
         // Cached with DoubleCheck like GlobalPrefs, so every ad placements view model in this
         // component shares one ThirdPartyTrackingClient.
@@ -290,10 +290,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
      * accessor on every get(), and fails if that accessor returns null. Apart from the DoubleCheck
      * wrappers above, nothing here caches the result.
      */
-    private static final class ProfileProvider implements Provider<AdvertisingIdTracker> {
+    private static final class AdvertisingIdTrackerProvider implements Provider<AdvertisingIdTracker> {
         private final AppComponent appComponent;
 
-        ProfileProvider(AppComponent appComponent) {
+        AdvertisingIdTrackerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -303,10 +303,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class HttpClientProvider implements Provider<OkHttpClient> {
+    private static final class OkHttpClientProvider implements Provider<OkHttpClient> {
         private final AppComponent appComponent;
 
-        HttpClientProvider(AppComponent appComponent) {
+        OkHttpClientProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -316,10 +316,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class ConfigProvider implements Provider<LocationRepository> {
+    private static final class LocationRepositoryProvider implements Provider<LocationRepository> {
         private final AppComponent appComponent;
 
-        ConfigProvider(AppComponent appComponent) {
+        LocationRepositoryProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -329,10 +329,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class StorageProvider implements Provider<ElteTraApi> {
+    private static final class QueryApiProvider implements Provider<ElteTraApi> {
         private final AppComponent appComponent;
 
-        StorageProvider(AppComponent appComponent) {
+        QueryApiProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -342,10 +342,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class ExternalServicesProvider implements Provider<Environment2> {
+    private static final class EnvironmentProvider implements Provider<Environment2> {
         private final AppComponent appComponent;
 
-        ExternalServicesProvider(AppComponent appComponent) {
+        EnvironmentProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -355,10 +355,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class RemoteConfigProvider implements Provider<FirebaseRemoteConfig> {
+    private static final class FirebaseRemoteConfigProvider implements Provider<FirebaseRemoteConfig> {
         private final AppComponent appComponent;
 
-        RemoteConfigProvider(AppComponent appComponent) {
+        FirebaseRemoteConfigProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -367,10 +367,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
             return Preconditions.checkNotNullFromComponent(appComponent.remoteConfig());
         }
     }
-    private static final class ReviewProvider implements Provider<AmplitudeEventLogger> {
+    private static final class AmplitudeEventLoggerProvider implements Provider<AmplitudeEventLogger> {
         private final AppComponent appComponent;
 
-        ReviewProvider(AppComponent appComponent) {
+        AmplitudeEventLoggerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -380,10 +380,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class ViewModelProvider implements Provider<ForterTracker> {
+    private static final class ForterTrackerProvider implements Provider<ForterTracker> {
         private final AppComponent appComponent;
 
-        ViewModelProvider(AppComponent appComponent) {
+        ForterTrackerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -418,10 +418,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class LoggerProvider implements Provider<PushNotifier> {
+    private static final class PushNotifierProvider implements Provider<PushNotifier> {
         private final AppComponent appComponent;
 
-        LoggerProvider(AppComponent appComponent) {
+        PushNotifierProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -431,10 +431,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class PreferencesProvider implements Provider<BrazeContentCardsRepository> {
+    private static final class BrazeContentCardsRepositoryProvider implements Provider<BrazeContentCardsRepository> {
         private final AppComponent appComponent;
 
-        PreferencesProvider(AppComponent appComponent) {
+        BrazeContentCardsRepositoryProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -444,10 +444,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class AuthProvider implements Provider<AuthGate> {
+    private static final class AuthGateProvider implements Provider<AuthGate> {
         private final AppComponent appComponent;
 
-        AuthProvider(AppComponent appComponent) {
+        AuthGateProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -457,10 +457,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class AnalyticsProvider implements Provider<AuthController> {
+    private static final class AuthControllerProvider implements Provider<AuthController> {
         private final AppComponent appComponent;
 
-        AnalyticsProvider(AppComponent appComponent) {
+        AuthControllerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -470,10 +470,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class ExperimentProvider implements Provider<UserController> {
+    private static final class UserControllerProvider implements Provider<UserController> {
         private final AppComponent appComponent;
 
-        ExperimentProvider(AppComponent appComponent) {
+        UserControllerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -483,10 +483,10 @@ public final class FavoritesManagementComponent implements ViewModelComponent {
         }
     }
 
-    private static final class ProfileStoreProvider implements Provider<AccountManager2> {
+    private static final class AccountManagerProvider implements Provider<AccountManager2> {
         private final AppComponent appComponent;
 
-        ProfileStoreProvider(AppComponent appComponent) {
+        AccountManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -5,21 +5,21 @@ import javax.inject.Provider;
 
 /**
  * Builds a new RecentlyViewedMerchantRepository on every get(), over whatever data source
- * daoProvider returns.
+ * localDataSourceProvider returns.
  */
 public final class RepositoryFactory implements Factory<RecentlyViewedMerchantRepository> {
-    private final Provider<RecentlyViewedMerchantLocalDataSource> daoProvider;
+    private final Provider<RecentlyViewedMerchantLocalDataSource> localDataSourceProvider;
 
-    public RepositoryFactory(Provider<RecentlyViewedMerchantLocalDataSource> daoProvider) {
-        this.daoProvider = daoProvider;
+    public RepositoryFactory(Provider<RecentlyViewedMerchantLocalDataSource> localDataSourceProvider) {
+        this.localDataSourceProvider = localDataSourceProvider;
     }
 
-    public static RepositoryFactory create(Provider<RecentlyViewedMerchantLocalDataSource> daoProvider) {
-        return new RepositoryFactory(daoProvider);
+    public static RepositoryFactory create(Provider<RecentlyViewedMerchantLocalDataSource> localDataSourceProvider) {
+        return new RepositoryFactory(localDataSourceProvider);
     }
 
     /**
-     * Any sharing of the data source is decided by the scope of daoProvider.
+     * Any sharing of the data source is decided by the scope of localDataSourceProvider.
      */
     public static RecentlyViewedMerchantRepository provideRepository(RecentlyViewedMerchantLocalDataSource localDataSource) {
         return new RecentlyViewedMerchantRepository(localDataSource);
@@ -27,6 +27,6 @@ public final class RepositoryFactory implements Factory<RecentlyViewedMerchantRe
 
     @Override
     public RecentlyViewedMerchantRepository get() {
-        return provideRepository(daoProvider.get());
+        return provideRepository(localDataSourceProvider.get());
     }
 }

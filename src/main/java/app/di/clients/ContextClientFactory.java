@@ -17,33 +17,33 @@ import javax.inject.Provider;
 public final class ContextClientFactory implements Factory<ApptentiveTracker> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<UserController> prefsProvider;
+  private final Provider<UserController> userControllerProvider;
 
-  private final Provider<AdvertisingIdTracker> clientProvider;
+  private final Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
 
   public ContextClientFactory(Provider<Context> contextProvider,
-      Provider<UserController> prefsProvider,
-      Provider<AdvertisingIdTracker> clientProvider) {
+      Provider<UserController> userControllerProvider,
+      Provider<AdvertisingIdTracker> advertisingIdTrackerProvider) {
     this.contextProvider = contextProvider;
-    this.prefsProvider = prefsProvider;
-    this.clientProvider = clientProvider;
+    this.userControllerProvider = userControllerProvider;
+    this.advertisingIdTrackerProvider = advertisingIdTrackerProvider;
   }
 
   public static ContextClientFactory create(Provider<Context> contextProvider,
-      Provider<UserController> prefsProvider,
-      Provider<AdvertisingIdTracker> clientProvider) {
-    return new ContextClientFactory(contextProvider, prefsProvider, clientProvider);
+      Provider<UserController> userControllerProvider,
+      Provider<AdvertisingIdTracker> advertisingIdTrackerProvider) {
+    return new ContextClientFactory(contextProvider, userControllerProvider, advertisingIdTrackerProvider);
   }
 
   public static ApptentiveTracker newInstance(Context context, UserController controller,
-                                              AdvertisingIdTracker client) {
-    return new ApptentiveTracker(context, controller, client);
+                                              AdvertisingIdTracker advertisingIdTracker) {
+    return new ApptentiveTracker(context, controller, advertisingIdTracker);
   }
 
   @Override
   public ApptentiveTracker get() {
     // Any scoping or sharing of these dependencies comes from the providers, not from this
     // factory.
-    return newInstance(contextProvider.get(), prefsProvider.get(), clientProvider.get());
+    return newInstance(contextProvider.get(), userControllerProvider.get(), advertisingIdTrackerProvider.get());
   }
 }

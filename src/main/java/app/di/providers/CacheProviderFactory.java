@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * returns a new instance.
  */
 public final class CacheProviderFactory implements Factory<PurchasePathFetcher> {
-  private final Provider<ClickApi> cacheProvider;
+  private final Provider<ClickApi> clickApiProvider;
 
-  public CacheProviderFactory(Provider<ClickApi> cacheProvider) {
-    this.cacheProvider = cacheProvider;
+  public CacheProviderFactory(Provider<ClickApi> clickApiProvider) {
+    this.clickApiProvider = clickApiProvider;
   }
 
-  public static CacheProviderFactory create(Provider<ClickApi> cacheProvider) {
-    return new CacheProviderFactory(cacheProvider);
+  public static CacheProviderFactory create(Provider<ClickApi> clickApiProvider) {
+    return new CacheProviderFactory(clickApiProvider);
   }
 
-  public static PurchasePathFetcher newInstance(ClickApi cacheApi) {
-    return new PurchasePathFetcher(cacheApi);
+  public static PurchasePathFetcher newInstance(ClickApi clickApi) {
+    return new PurchasePathFetcher(clickApi);
   }
 
   @Override
   public PurchasePathFetcher get() {
-    return newInstance(cacheProvider.get());
+    return newInstance(clickApiProvider.get());
   }
 }

@@ -17,44 +17,44 @@ import javax.inject.Provider;
  * redeemer.
  */
 public final class SessionProviderFactory implements Factory<DefaultOutclickRedeemer> {
-  private final Provider<UrlLauncher> serviceProvider;
+  private final Provider<UrlLauncher> urlLauncherProvider;
 
-  private final Provider<OutclickUtils> repositoryProvider;
+  private final Provider<OutclickUtils> outclickUtilsProvider;
 
-  private final Provider<PurchasePathFetcher> cacheProvider;
+  private final Provider<PurchasePathFetcher> purchasePathFetcherProvider;
 
-  private final Provider<ApptentiveTracker> settingsProvider;
+  private final Provider<ApptentiveTracker> apptentiveTrackerProvider;
 
   public SessionProviderFactory(
-      Provider<UrlLauncher> serviceProvider,
-      Provider<OutclickUtils> repositoryProvider,
-      Provider<PurchasePathFetcher> cacheProvider,
-      Provider<ApptentiveTracker> settingsProvider) {
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.cacheProvider = cacheProvider;
-    this.settingsProvider = settingsProvider;
+      Provider<UrlLauncher> urlLauncherProvider,
+      Provider<OutclickUtils> outclickUtilsProvider,
+      Provider<PurchasePathFetcher> purchasePathFetcherProvider,
+      Provider<ApptentiveTracker> apptentiveTrackerProvider) {
+    this.urlLauncherProvider = urlLauncherProvider;
+    this.outclickUtilsProvider = outclickUtilsProvider;
+    this.purchasePathFetcherProvider = purchasePathFetcherProvider;
+    this.apptentiveTrackerProvider = apptentiveTrackerProvider;
   }
 
   public static SessionProviderFactory create(
-      Provider<UrlLauncher> serviceProvider,
-      Provider<OutclickUtils> repositoryProvider,
-      Provider<PurchasePathFetcher> cacheProvider,
-      Provider<ApptentiveTracker> settingsProvider) {
-    return new SessionProviderFactory(serviceProvider, repositoryProvider, cacheProvider,
-        settingsProvider);
+      Provider<UrlLauncher> urlLauncherProvider,
+      Provider<OutclickUtils> outclickUtilsProvider,
+      Provider<PurchasePathFetcher> purchasePathFetcherProvider,
+      Provider<ApptentiveTracker> apptentiveTrackerProvider) {
+    return new SessionProviderFactory(urlLauncherProvider, outclickUtilsProvider, purchasePathFetcherProvider,
+        apptentiveTrackerProvider);
   }
 
-  public static DefaultOutclickRedeemer newInstance(UrlLauncher serviceManager,
-      OutclickUtils sessionRepository,
-      Lazy<PurchasePathFetcher> experiment, ApptentiveTracker billingSettings) {
-    return new DefaultOutclickRedeemer(serviceManager, sessionRepository, experiment, billingSettings);
+  public static DefaultOutclickRedeemer newInstance(UrlLauncher urlLauncher,
+      OutclickUtils outclickUtils,
+      Lazy<PurchasePathFetcher> purchasePathFetcher, ApptentiveTracker apptentiveTracker) {
+    return new DefaultOutclickRedeemer(urlLauncher, outclickUtils, purchasePathFetcher, apptentiveTracker);
   }
 
   @Override
   public DefaultOutclickRedeemer get() {
     // DoubleCheck.lazy waits to create the PurchasePathFetcher until the redeemer first calls
     // get() on the Lazy, then reuses it. Each redeemer gets its own Lazy.
-    return newInstance(serviceProvider.get(), repositoryProvider.get(), DoubleCheck.lazy(cacheProvider), settingsProvider.get());
+    return newInstance(urlLauncherProvider.get(), outclickUtilsProvider.get(), DoubleCheck.lazy(purchasePathFetcherProvider), apptentiveTrackerProvider.get());
   }
 }

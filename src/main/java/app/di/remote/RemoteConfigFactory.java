@@ -22,67 +22,62 @@ import search.RecentSearchRepository;
  * Supplies SearchViewModel from seven providers; every get() builds a new instance and keeps none.
  */
 public final class RemoteConfigFactory implements Factory<SearchViewModel> {
-    /**
-     * Field names do not follow their types: session carries CoroutineDispatchers, client
-     * ForterTracker, token RecentSearchRepository, store PageInfoProvider, user
-     * MerchantDetailFetcher, tracker AmplitudeEventLogger.
-     */
-    private final Provider<CoroutineDispatchers> sessionProvider;
+    private final Provider<CoroutineDispatchers> dispatchersProvider;
     
-    private final Provider<ForterTracker> clientProvider;
+    private final Provider<ForterTracker> forterTrackerProvider;
     
-    private final Provider<RecentSearchRepository> tokenProvider;
+    private final Provider<RecentSearchRepository> recentSearchRepositoryProvider;
     
     private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
     
-    private final Provider<PageInfoProvider> storeProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
     
-    private final Provider<MerchantDetailFetcher> userProvider;
+    private final Provider<MerchantDetailFetcher> merchantDetailFetcherProvider;
     
-    private final Provider<AmplitudeEventLogger> trackerProvider;
+    private final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
     
     /**
      * The constructor, create and newInstance share one parameter order. All seven types differ,
      * so reordering one list alone fails to compile instead of silently swapping arguments.
      */
-    public RemoteConfigFactory(final Provider<CoroutineDispatchers> sessionProvider,
-            final Provider<ForterTracker> clientProvider,
-            final Provider<RecentSearchRepository> tokenProvider,
+    public RemoteConfigFactory(final Provider<CoroutineDispatchers> dispatchersProvider,
+            final Provider<ForterTracker> forterTrackerProvider,
+            final Provider<RecentSearchRepository> recentSearchRepositoryProvider,
             final Provider<FirebaseRemoteConfig> remoteConfigProvider,
-            final Provider<PageInfoProvider> storeProvider,
-            final Provider<MerchantDetailFetcher> userProvider,
-            final Provider<AmplitudeEventLogger> trackerProvider) {
-        this.sessionProvider = sessionProvider;
-        this.clientProvider = clientProvider;
-        this.tokenProvider = tokenProvider;
+            final Provider<PageInfoProvider> pageInfoProvider,
+            final Provider<MerchantDetailFetcher> merchantDetailFetcherProvider,
+            final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+        this.dispatchersProvider = dispatchersProvider;
+        this.forterTrackerProvider = forterTrackerProvider;
+        this.recentSearchRepositoryProvider = recentSearchRepositoryProvider;
         this.remoteConfigProvider = remoteConfigProvider;
-        this.storeProvider = storeProvider;
-        this.userProvider = userProvider;
-        this.trackerProvider = trackerProvider;
+        this.pageInfoProvider = pageInfoProvider;
+        this.merchantDetailFetcherProvider = merchantDetailFetcherProvider;
+        this.amplitudeEventLoggerProvider = amplitudeEventLoggerProvider;
     }
     
-    public static RemoteConfigFactory create(final Provider<CoroutineDispatchers> sessionProvider,
-            final Provider<ForterTracker> clientProvider,
-            final Provider<RecentSearchRepository> tokenProvider,
+    public static RemoteConfigFactory create(final Provider<CoroutineDispatchers> dispatchersProvider,
+            final Provider<ForterTracker> forterTrackerProvider,
+            final Provider<RecentSearchRepository> recentSearchRepositoryProvider,
             final Provider<FirebaseRemoteConfig> remoteConfigProvider,
-            final Provider<PageInfoProvider> storeProvider,
-            final Provider<MerchantDetailFetcher> userProvider,
-            final Provider<AmplitudeEventLogger> trackerProvider) {
-        return new RemoteConfigFactory(sessionProvider, clientProvider, tokenProvider, remoteConfigProvider, storeProvider, userProvider, trackerProvider);
+            final Provider<PageInfoProvider> pageInfoProvider,
+            final Provider<MerchantDetailFetcher> merchantDetailFetcherProvider,
+            final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+        return new RemoteConfigFactory(dispatchersProvider, forterTrackerProvider, recentSearchRepositoryProvider, remoteConfigProvider, pageInfoProvider, merchantDetailFetcherProvider, amplitudeEventLoggerProvider);
     }
     
-    public static SearchViewModel newInstance(final CoroutineDispatchers session, final ForterTracker client,
-            final RecentSearchRepository token, final FirebaseRemoteConfig remoteConfig,
-            final PageInfoProvider store, final MerchantDetailFetcher user,
-            final AmplitudeEventLogger tracker) {
+    public static SearchViewModel newInstance(final CoroutineDispatchers dispatchers, final ForterTracker forterTracker,
+            final RecentSearchRepository recentSearchRepository, final FirebaseRemoteConfig remoteConfig,
+            final PageInfoProvider pageInfoProvider, final MerchantDetailFetcher merchantDetailFetcher,
+            final AmplitudeEventLogger amplitudeEventLogger) {
         // Arguments go to SearchViewModel in the same order they were received.
-        return new SearchViewModel(session, client, token, remoteConfig, store, user, tracker);
+        return new SearchViewModel(dispatchers, forterTracker, recentSearchRepository, remoteConfig, pageInfoProvider, merchantDetailFetcher, amplitudeEventLogger);
     }
     
     @Override
     public SearchViewModel get() {
-        // Java evaluates arguments left to right, so sessionProvider is asked first and
-        // trackerProvider last on every call.
-        return newInstance(sessionProvider.get(), clientProvider.get(), tokenProvider.get(), remoteConfigProvider.get(), storeProvider.get(), userProvider.get(), trackerProvider.get());
+        // Java evaluates arguments left to right, so dispatchersProvider is asked first and
+        // amplitudeEventLoggerProvider last on every call.
+        return newInstance(dispatchersProvider.get(), forterTrackerProvider.get(), recentSearchRepositoryProvider.get(), remoteConfigProvider.get(), pageInfoProvider.get(), merchantDetailFetcherProvider.get(), amplitudeEventLoggerProvider.get());
     }
 }

@@ -14,36 +14,32 @@ import search.RecentSearchRepository;
  * Supplies RecentSearchViewModel; every get() builds a new instance, nothing is cached here.
  */
 public final class ServiceFactory implements Factory<RecentSearchViewModel> {
-    /**
-     * Field names do not follow their types: this one supplies the RecentSearchRepository,
-     * dataProvider the PageInfoProvider and settingsProvider the CoroutineDispatchers.
-     */
-    private final Provider<RecentSearchRepository> serviceProvider;
+    private final Provider<RecentSearchRepository> recentSearchRepositoryProvider;
     
-    private final Provider<PageInfoProvider> dataProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
     
-    private final Provider<CoroutineDispatchers> settingsProvider;
+    private final Provider<CoroutineDispatchers> dispatchersProvider;
     
-    public ServiceFactory(final Provider<RecentSearchRepository> serviceProvider, final Provider<PageInfoProvider> dataProvider, final Provider<CoroutineDispatchers> settingsProvider) {
-        this.serviceProvider = serviceProvider;
-        this.dataProvider = dataProvider;
-        this.settingsProvider = settingsProvider;
+    public ServiceFactory(final Provider<RecentSearchRepository> recentSearchRepositoryProvider, final Provider<PageInfoProvider> pageInfoProvider, final Provider<CoroutineDispatchers> dispatchersProvider) {
+        this.recentSearchRepositoryProvider = recentSearchRepositoryProvider;
+        this.pageInfoProvider = pageInfoProvider;
+        this.dispatchersProvider = dispatchersProvider;
     }
     
-    public static ServiceFactory create(final Provider<RecentSearchRepository> serviceProvider, final Provider<PageInfoProvider> dataProvider, final Provider<CoroutineDispatchers> settingsProvider) {
-        return new ServiceFactory(serviceProvider, dataProvider, settingsProvider);
+    public static ServiceFactory create(final Provider<RecentSearchRepository> recentSearchRepositoryProvider, final Provider<PageInfoProvider> pageInfoProvider, final Provider<CoroutineDispatchers> dispatchersProvider) {
+        return new ServiceFactory(recentSearchRepositoryProvider, pageInfoProvider, dispatchersProvider);
     }
     
     /**
      * Argument order must match the RecentSearchViewModel constructor.
      */
-    public static RecentSearchViewModel newInstance(final RecentSearchRepository service, final PageInfoProvider data, final CoroutineDispatchers settings) {
-        return new RecentSearchViewModel(service, data, settings);
+    public static RecentSearchViewModel newInstance(final RecentSearchRepository recentSearchRepository, final PageInfoProvider pageInfoProvider, final CoroutineDispatchers dispatchers) {
+        return new RecentSearchViewModel(recentSearchRepository, pageInfoProvider, dispatchers);
     }
     
     @Override
     public RecentSearchViewModel get() {
         // Every call asks each provider again, in argument order.
-        return newInstance(serviceProvider.get(), dataProvider.get(), settingsProvider.get());
+        return newInstance(recentSearchRepositoryProvider.get(), pageInfoProvider.get(), dispatchersProvider.get());
     }
 }
