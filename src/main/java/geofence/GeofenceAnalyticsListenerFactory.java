@@ -12,23 +12,23 @@ import javax.inject.Provider;
 public final class GeofenceAnalyticsListenerFactory implements Factory<GeofenceAnalyticsListener> {
   private final Provider<DebugPrefs> prefsProvider;
 
-  private final Provider<PageInfoProvider> analyticsProvider;
+  private final Provider<PageInfoProvider> pageInfoProvider;
 
   private final Provider<BrazeAnalytics> brazeAnalyticsProvider;
 
-  public GeofenceAnalyticsListenerFactory(Provider<DebugPrefs> prefsProvider, Provider<PageInfoProvider> analyticsProvider, Provider<BrazeAnalytics> brazeAnalyticsProvider) {
+  public GeofenceAnalyticsListenerFactory(Provider<DebugPrefs> prefsProvider, Provider<PageInfoProvider> pageInfoProvider, Provider<BrazeAnalytics> brazeAnalyticsProvider) {
     this.prefsProvider = prefsProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.pageInfoProvider = pageInfoProvider;
     this.brazeAnalyticsProvider = brazeAnalyticsProvider;
   }
 
   @Override
   public GeofenceAnalyticsListener get() {
-    return provide(prefsProvider.get(), DoubleCheck.lazy(analyticsProvider), DoubleCheck.lazy(brazeAnalyticsProvider));
+    return provide(prefsProvider.get(), DoubleCheck.lazy(pageInfoProvider), DoubleCheck.lazy(brazeAnalyticsProvider));
   }
 
-  public static GeofenceAnalyticsListenerFactory create(Provider<DebugPrefs> prefsProvider, Provider<PageInfoProvider> analyticsProvider, Provider<BrazeAnalytics> brazeAnalyticsProvider) {
-    return new GeofenceAnalyticsListenerFactory(prefsProvider, analyticsProvider, brazeAnalyticsProvider);
+  public static GeofenceAnalyticsListenerFactory create(Provider<DebugPrefs> prefsProvider, Provider<PageInfoProvider> pageInfoProvider, Provider<BrazeAnalytics> brazeAnalyticsProvider) {
+    return new GeofenceAnalyticsListenerFactory(prefsProvider, pageInfoProvider, brazeAnalyticsProvider);
   }
 
   public static GeofenceAnalyticsListener provide(DebugPrefs prefs, Lazy<PageInfoProvider> analytics, Lazy<BrazeAnalytics> brazeAnalytics) {

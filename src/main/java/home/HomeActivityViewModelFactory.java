@@ -20,7 +20,7 @@ public final class HomeActivityViewModelFactory implements Factory<HomeActivityV
 
   private final Provider<OutclickController> outclickControllerProvider;
 
-  private final Provider<PageInfoProvider> analyticsProvider;
+  private final Provider<PageInfoProvider> pageInfoProvider;
 
   private final Provider<ApptentiveTracker> apptentiveTrackerProvider;
 
@@ -30,11 +30,11 @@ public final class HomeActivityViewModelFactory implements Factory<HomeActivityV
 
   private final Provider<AdInteractor> adInteractorProvider;
 
-  public HomeActivityViewModelFactory(Provider<OffersRepository> offersRepositoryProvider, Provider<BrazeBadgeIndicatorUseCase> brazeBadgeIndicatorUseCaseProvider, Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> analyticsProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider, Provider<UserController> userControllerProvider, Provider<AuthController> authControllerProvider, Provider<AdInteractor> adInteractorProvider) {
+  public HomeActivityViewModelFactory(Provider<OffersRepository> offersRepositoryProvider, Provider<BrazeBadgeIndicatorUseCase> brazeBadgeIndicatorUseCaseProvider, Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider, Provider<UserController> userControllerProvider, Provider<AuthController> authControllerProvider, Provider<AdInteractor> adInteractorProvider) {
     this.offersRepositoryProvider = offersRepositoryProvider;
     this.brazeBadgeIndicatorUseCaseProvider = brazeBadgeIndicatorUseCaseProvider;
     this.outclickControllerProvider = outclickControllerProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.pageInfoProvider = pageInfoProvider;
     this.apptentiveTrackerProvider = apptentiveTrackerProvider;
     this.userControllerProvider = userControllerProvider;
     this.authControllerProvider = authControllerProvider;
@@ -43,11 +43,11 @@ public final class HomeActivityViewModelFactory implements Factory<HomeActivityV
 
   @Override
   public HomeActivityViewModel get() {
-    return provide(offersRepositoryProvider.get(), brazeBadgeIndicatorUseCaseProvider.get(), outclickControllerProvider.get(), analyticsProvider.get(), apptentiveTrackerProvider.get(), DoubleCheck.lazy(userControllerProvider), DoubleCheck.lazy(authControllerProvider), adInteractorProvider.get());
+    return provide(offersRepositoryProvider.get(), brazeBadgeIndicatorUseCaseProvider.get(), outclickControllerProvider.get(), pageInfoProvider.get(), apptentiveTrackerProvider.get(), DoubleCheck.lazy(userControllerProvider), DoubleCheck.lazy(authControllerProvider), adInteractorProvider.get());
   }
 
-  public static HomeActivityViewModelFactory create(Provider<OffersRepository> offersRepositoryProvider, Provider<BrazeBadgeIndicatorUseCase> brazeBadgeIndicatorUseCaseProvider, Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> analyticsProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider, Provider<UserController> userControllerProvider, Provider<AuthController> authControllerProvider, Provider<AdInteractor> adInteractorProvider) {
-    return new HomeActivityViewModelFactory(offersRepositoryProvider, brazeBadgeIndicatorUseCaseProvider, outclickControllerProvider, analyticsProvider, apptentiveTrackerProvider, userControllerProvider, authControllerProvider, adInteractorProvider);
+  public static HomeActivityViewModelFactory create(Provider<OffersRepository> offersRepositoryProvider, Provider<BrazeBadgeIndicatorUseCase> brazeBadgeIndicatorUseCaseProvider, Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider, Provider<UserController> userControllerProvider, Provider<AuthController> authControllerProvider, Provider<AdInteractor> adInteractorProvider) {
+    return new HomeActivityViewModelFactory(offersRepositoryProvider, brazeBadgeIndicatorUseCaseProvider, outclickControllerProvider, pageInfoProvider, apptentiveTrackerProvider, userControllerProvider, authControllerProvider, adInteractorProvider);
   }
 
   public static HomeActivityViewModel provide(OffersRepository offersRepository, BrazeBadgeIndicatorUseCase brazeBadgeIndicatorUseCase, OutclickController outclickController, PageInfoProvider analytics, ApptentiveTracker apptentiveTracker, Lazy<UserController> userController, Lazy<AuthController> authController, AdInteractor adInteractor) {

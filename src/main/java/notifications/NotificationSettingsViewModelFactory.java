@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import push.PushNotifier;
 
 public final class NotificationSettingsViewModelFactory implements Factory<NotificationSettingsViewModel> {
-  private final Provider<PushNotifier> notificationsProvider;
+  private final Provider<PushNotifier> pushNotifierProvider;
 
   private final Provider<PushPrefs> pushPrefsProvider;
 
@@ -17,10 +17,10 @@ public final class NotificationSettingsViewModelFactory implements Factory<Notif
 
   private final Provider<PageInfoProvider> rmnAnalyticsProvider;
 
-  public NotificationSettingsViewModelFactory(Provider<PushNotifier> notificationsProvider,
+  public NotificationSettingsViewModelFactory(Provider<PushNotifier> pushNotifierProvider,
       Provider<PushPrefs> pushPrefsProvider, Provider<BrazeController> brazeControllerProvider,
       Provider<PageInfoProvider> rmnAnalyticsProvider) {
-    this.notificationsProvider = notificationsProvider;
+    this.pushNotifierProvider = pushNotifierProvider;
     this.pushPrefsProvider = pushPrefsProvider;
     this.brazeControllerProvider = brazeControllerProvider;
     this.rmnAnalyticsProvider = rmnAnalyticsProvider;
@@ -28,13 +28,13 @@ public final class NotificationSettingsViewModelFactory implements Factory<Notif
 
   @Override
   public NotificationSettingsViewModel get() {
-    return newInstance(notificationsProvider.get(), pushPrefsProvider.get(), brazeControllerProvider.get(), rmnAnalyticsProvider.get());
+    return newInstance(pushNotifierProvider.get(), pushPrefsProvider.get(), brazeControllerProvider.get(), rmnAnalyticsProvider.get());
   }
 
-  public static NotificationSettingsViewModelFactory create(Provider<PushNotifier> notificationsProvider,
+  public static NotificationSettingsViewModelFactory create(Provider<PushNotifier> pushNotifierProvider,
       Provider<PushPrefs> pushPrefsProvider, Provider<BrazeController> brazeControllerProvider,
       Provider<PageInfoProvider> rmnAnalyticsProvider) {
-    return new NotificationSettingsViewModelFactory(notificationsProvider, pushPrefsProvider, brazeControllerProvider, rmnAnalyticsProvider);
+    return new NotificationSettingsViewModelFactory(pushNotifierProvider, pushPrefsProvider, brazeControllerProvider, rmnAnalyticsProvider);
   }
 
   public static NotificationSettingsViewModel newInstance(PushNotifier notifications,

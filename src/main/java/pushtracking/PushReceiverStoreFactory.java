@@ -7,22 +7,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PushReceiverStoreFactory implements Factory<PushTapTracker> {
-  private final Provider<PageInfoProvider> analyticsProvider;
+  private final Provider<PageInfoProvider> pageInfoProvider;
 
   private final Provider<ApptentiveTracker> apptentiveTrackerProvider;
 
-  public PushReceiverStoreFactory(Provider<PageInfoProvider> analyticsProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider) {
-    this.analyticsProvider = analyticsProvider;
+  public PushReceiverStoreFactory(Provider<PageInfoProvider> pageInfoProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider) {
+    this.pageInfoProvider = pageInfoProvider;
     this.apptentiveTrackerProvider = apptentiveTrackerProvider;
   }
 
   @Override
   public PushTapTracker get() {
-    return provide(analyticsProvider.get(), apptentiveTrackerProvider.get());
+    return provide(pageInfoProvider.get(), apptentiveTrackerProvider.get());
   }
 
-  public static PushReceiverStoreFactory create(Provider<PageInfoProvider> analyticsProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider) {
-    return new PushReceiverStoreFactory(analyticsProvider, apptentiveTrackerProvider);
+  public static PushReceiverStoreFactory create(Provider<PageInfoProvider> pageInfoProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider) {
+    return new PushReceiverStoreFactory(pageInfoProvider, apptentiveTrackerProvider);
   }
 
   public static PushTapTracker provide(PageInfoProvider analytics, ApptentiveTracker apptentiveTracker) {

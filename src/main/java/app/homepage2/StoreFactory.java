@@ -12,34 +12,34 @@ import user.UserController;
  * providers.
  */
 public final class StoreFactory implements Factory<HomepageRepository> {
-    private final javax.inject.Provider<UserController> authProvider;
-    private final javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider;
-    private final javax.inject.Provider<ElteTraApi> storeProvider;
+    private final javax.inject.Provider<UserController> userControllerProvider;
+    private final javax.inject.Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider;
+    private final javax.inject.Provider<ElteTraApi> elteTraApiProvider;
 
     /**
-     * QlApi comes first here, although its field is declared last. Field order has no effect;
+     * ElteTraApi comes first here, although its field is declared last. Field order has no effect;
      * parameter order must match create() and createInstance().
      */
-    public StoreFactory(javax.inject.Provider<ElteTraApi> storeProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider) {
-        this.storeProvider = storeProvider;
-        this.authProvider = authProvider;
-        this.preferencesProvider = preferencesProvider;
+    public StoreFactory(javax.inject.Provider<ElteTraApi> elteTraApiProvider, javax.inject.Provider<UserController> userControllerProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider) {
+        this.elteTraApiProvider = elteTraApiProvider;
+        this.userControllerProvider = userControllerProvider;
+        this.recentlyViewedMerchantRepositoryProvider = recentlyViewedMerchantRepositoryProvider;
     }
 
-    public static StoreFactory create(javax.inject.Provider<ElteTraApi> storeProvider, javax.inject.Provider<UserController> authProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> preferencesProvider) {
-        return new StoreFactory(storeProvider, authProvider, preferencesProvider);
+    public static StoreFactory create(javax.inject.Provider<ElteTraApi> elteTraApiProvider, javax.inject.Provider<UserController> userControllerProvider, javax.inject.Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider) {
+        return new StoreFactory(elteTraApiProvider, userControllerProvider, recentlyViewedMerchantRepositoryProvider);
     }
 
     /**
      * Builds directly from resolved dependencies, without providers.
      */
-    public static HomepageRepository createInstance(ElteTraApi store, UserController authManager, RecentlyViewedMerchantRepository preferences) {
-        return new HomepageRepository(store, authManager, preferences);
+    public static HomepageRepository createInstance(ElteTraApi elteTraApi, UserController userController, RecentlyViewedMerchantRepository recentlyViewedMerchantRepository) {
+        return new HomepageRepository(elteTraApi, userController, recentlyViewedMerchantRepository);
     }
 
     @Override
     public HomepageRepository get() {
-        // Resolves store, then auth, then preferences on every call.
-        return createInstance(this.storeProvider.get(), this.authProvider.get(), this.preferencesProvider.get());
+        // Resolves the api, then the user controller, then the merchant repository on every call.
+        return createInstance(this.elteTraApiProvider.get(), this.userControllerProvider.get(), this.recentlyViewedMerchantRepositoryProvider.get());
     }
 }

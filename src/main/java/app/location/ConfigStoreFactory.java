@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class ConfigStoreFactory implements Factory<LocationPermissions> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<LocationRepository> sessionProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
 
     private final Provider<GlobalPrefs> prefsProvider;
 
-    public ConfigStoreFactory(Provider<Context> contextProvider, Provider<LocationRepository> sessionProvider, Provider<GlobalPrefs> prefsProvider) {
+    public ConfigStoreFactory(Provider<Context> contextProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<GlobalPrefs> prefsProvider) {
         this.contextProvider = contextProvider;
-        this.sessionProvider = sessionProvider;
+        this.locationRepositoryProvider = locationRepositoryProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static ConfigStoreFactory create(Provider<Context> contextProvider, Provider<LocationRepository> sessionProvider, Provider<GlobalPrefs> prefsProvider) {
-        return new ConfigStoreFactory(contextProvider, sessionProvider, prefsProvider);
+    public static ConfigStoreFactory create(Provider<Context> contextProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<GlobalPrefs> prefsProvider) {
+        return new ConfigStoreFactory(contextProvider, locationRepositoryProvider, prefsProvider);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class ConfigStoreFactory implements Factory<LocationPermissions> {
     public LocationPermissions get() {
         // All three dependencies are fetched eagerly, unlike the Lazy ones in
         // LocationSourceFactory.
-        return provideConfigStore(contextProvider.get(), sessionProvider.get(), prefsProvider.get());
+        return provideConfigStore(contextProvider.get(), locationRepositoryProvider.get(), prefsProvider.get());
     }
 }

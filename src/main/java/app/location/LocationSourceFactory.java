@@ -18,31 +18,31 @@ import amplitude.AmplitudeEventLogger;
 public final class LocationSourceFactory implements Factory<GeofenceSource> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<GeofenceAnalyticsListener> bridgeProvider;
+    private final Provider<GeofenceAnalyticsListener> geofenceAnalyticsListenerProvider;
 
     private final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
-    public LocationSourceFactory(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> bridgeProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+    public LocationSourceFactory(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> geofenceAnalyticsListenerProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
         this.contextProvider = contextProvider;
-        this.bridgeProvider = bridgeProvider;
+        this.geofenceAnalyticsListenerProvider = geofenceAnalyticsListenerProvider;
         this.amplitudeEventLoggerProvider = amplitudeEventLoggerProvider;
     }
 
-    public static LocationSourceFactory create(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> bridgeProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
-        return new LocationSourceFactory(contextProvider, bridgeProvider, amplitudeEventLoggerProvider);
+    public static LocationSourceFactory create(Provider<Context> contextProvider, Provider<GeofenceAnalyticsListener> geofenceAnalyticsListenerProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+        return new LocationSourceFactory(contextProvider, geofenceAnalyticsListenerProvider, amplitudeEventLoggerProvider);
     }
 
     /**
      * Throws NullPointerException if the module method returns null, instead of passing null on.
      */
-    public static GeofenceSource provideService(Context app, Lazy<GeofenceAnalyticsListener> bridge, Lazy<AmplitudeEventLogger> amplitudeEventLogger) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.provideLocationSource(app, bridge, amplitudeEventLogger));
+    public static GeofenceSource provideService(Context app, Lazy<GeofenceAnalyticsListener> geofenceAnalyticsListener, Lazy<AmplitudeEventLogger> amplitudeEventLogger) {
+        return Preconditions.checkNotNullFromProvides(ServiceModule.provideLocationSource(app, geofenceAnalyticsListener, amplitudeEventLogger));
     }
 
     @Override
     public GeofenceSource get() {
         // DoubleCheck.lazy fetches the listener and logger at most once per source, and only when
         // they are first used.
-        return provideService(contextProvider.get(), DoubleCheck.lazy(bridgeProvider), DoubleCheck.lazy(amplitudeEventLoggerProvider));
+        return provideService(contextProvider.get(), DoubleCheck.lazy(geofenceAnalyticsListenerProvider), DoubleCheck.lazy(amplitudeEventLoggerProvider));
     }
 }

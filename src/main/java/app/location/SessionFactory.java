@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Dagger factory that wraps the FusedLocationSource in a new LocationRepository on every get().
  */
 public final class SessionFactory implements Factory<LocationRepository> {
-    private final Provider<FusedLocationSource> configProvider;
+    private final Provider<FusedLocationSource> fusedLocationSourceProvider;
 
-    public SessionFactory(Provider<FusedLocationSource> configProvider) {
-        this.configProvider = configProvider;
+    public SessionFactory(Provider<FusedLocationSource> fusedLocationSourceProvider) {
+        this.fusedLocationSourceProvider = fusedLocationSourceProvider;
     }
 
-    public static SessionFactory create(Provider<FusedLocationSource> configProvider) {
-        return new SessionFactory(configProvider);
+    public static SessionFactory create(Provider<FusedLocationSource> fusedLocationSourceProvider) {
+        return new SessionFactory(fusedLocationSourceProvider);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class SessionFactory implements Factory<LocationRepository> {
 
     @Override
     public LocationRepository get() {
-        return provideSession(configProvider.get());
+        return provideSession(fusedLocationSourceProvider.get());
     }
 }

@@ -6,18 +6,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds LocationProvider to the LocationRepository from sessionProvider and adds no object of its
- * own.
+ * Binds LocationProvider to the LocationRepository from locationRepositoryProvider and adds no
+ * object of its own.
  */
 public final class SessionStoreFactory implements Factory<LocationProvider> {
-    private final Provider<LocationRepository> sessionProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
 
-    public SessionStoreFactory(Provider<LocationRepository> sessionProvider) {
-        this.sessionProvider = sessionProvider;
+    public SessionStoreFactory(Provider<LocationRepository> locationRepositoryProvider) {
+        this.locationRepositoryProvider = locationRepositoryProvider;
     }
 
-    public static SessionStoreFactory create(Provider<LocationRepository> sessionProvider) {
-        return new SessionStoreFactory(sessionProvider);
+    public static SessionStoreFactory create(Provider<LocationRepository> locationRepositoryProvider) {
+        return new SessionStoreFactory(locationRepositoryProvider);
     }
 
     public static LocationProvider provideSessionStore(LocationRepository repository) {
@@ -26,7 +26,7 @@ public final class SessionStoreFactory implements Factory<LocationProvider> {
 
     @Override
     public LocationProvider get() {
-        // Whether callers share one repository depends only on how sessionProvider scopes it.
-        return provideSessionStore(sessionProvider.get());
+        // Whether callers share one repository depends only on how its provider scopes it.
+        return provideSessionStore(locationRepositoryProvider.get());
     }
 }

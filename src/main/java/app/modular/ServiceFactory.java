@@ -11,46 +11,41 @@ import javax.inject.Provider;
  * Every get() builds a new ModularPageViewModel, and nothing is cached here.
  */
 public final class ServiceFactory implements Factory<ModularPageViewModel> {
-  private final Provider<CoroutineDispatchers> configProvider;
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final Provider<SearchLoader> clientProvider;
+  private final Provider<SearchLoader> searchLoaderProvider;
 
-  private final Provider<PageInfoProvider> storeProvider;
+  private final Provider<PageInfoProvider> pageInfoProvider;
 
-  private final Provider<ThirdPartyTrackingClient> resolverProvider;
+  private final Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider;
 
-  /**
-   * Parameter names don't match what they supply. configProvider yields the dispatchers,
-   * clientProvider the SearchLoader, storeProvider the PageInfoProvider, and resolverProvider the
-   * tracking client.
-   */
-  public ServiceFactory(Provider<CoroutineDispatchers> configProvider,
-      Provider<SearchLoader> clientProvider, Provider<PageInfoProvider> storeProvider,
-      Provider<ThirdPartyTrackingClient> resolverProvider) {
-    this.configProvider = configProvider;
-    this.clientProvider = clientProvider;
-    this.storeProvider = storeProvider;
-    this.resolverProvider = resolverProvider;
+  public ServiceFactory(Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<SearchLoader> searchLoaderProvider, Provider<PageInfoProvider> pageInfoProvider,
+      Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider) {
+    this.dispatchersProvider = dispatchersProvider;
+    this.searchLoaderProvider = searchLoaderProvider;
+    this.pageInfoProvider = pageInfoProvider;
+    this.thirdPartyTrackingClientProvider = thirdPartyTrackingClientProvider;
   }
 
   @Override
   public ModularPageViewModel get() {
     // Argument order must match ModularPageViewModel's constructor: dispatchers, loader, page
     // info, tracking client.
-    return newInstance(configProvider.get(), clientProvider.get(), storeProvider.get(), resolverProvider.get());
+    return newInstance(dispatchersProvider.get(), searchLoaderProvider.get(), pageInfoProvider.get(), thirdPartyTrackingClientProvider.get());
   }
 
-  public static ServiceFactory create(Provider<CoroutineDispatchers> configProvider,
-      Provider<SearchLoader> clientProvider, Provider<PageInfoProvider> storeProvider,
-      Provider<ThirdPartyTrackingClient> resolverProvider) {
-    return new ServiceFactory(configProvider, clientProvider, storeProvider, resolverProvider);
+  public static ServiceFactory create(Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<SearchLoader> searchLoaderProvider, Provider<PageInfoProvider> pageInfoProvider,
+      Provider<ThirdPartyTrackingClient> thirdPartyTrackingClientProvider) {
+    return new ServiceFactory(dispatchersProvider, searchLoaderProvider, pageInfoProvider, thirdPartyTrackingClientProvider);
   }
 
   /**
    * Takes ready instances, for callers that have already resolved the dependencies.
    */
-  public static ModularPageViewModel newInstance(CoroutineDispatchers config, SearchLoader client,
-      PageInfoProvider store, ThirdPartyTrackingClient resolver) {
-    return new ModularPageViewModel(config, client, store, resolver);
+  public static ModularPageViewModel newInstance(CoroutineDispatchers dispatchers, SearchLoader searchLoader,
+      PageInfoProvider pageInfoProvider, ThirdPartyTrackingClient thirdPartyTrackingClient) {
+    return new ModularPageViewModel(dispatchers, searchLoader, pageInfoProvider, thirdPartyTrackingClient);
   }
 }

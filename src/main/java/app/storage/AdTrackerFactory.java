@@ -10,53 +10,52 @@ import app.location.LocationRepository;
 import user.UserController;
 
 /**
- * Supplies OutclickUtils. Field names do not follow the types they carry: locationProvider yields
- * the AdvertisingIdTracker and repoProvider the PageInfoProvider, so wire by type.
+ * Supplies OutclickUtils.
  */
 public final class AdTrackerFactory implements dagger.internal.Factory<OutclickUtils> {
-    private final javax.inject.Provider<UserController> apiProvider;
-    private final javax.inject.Provider<LocationRepository> sessionProvider;
-    private final javax.inject.Provider<GeofenceSource> configProvider;
-    private final javax.inject.Provider<AdvertisingIdTracker> locationProvider;
-    private final javax.inject.Provider<PageInfoProvider> repoProvider;
+    private final javax.inject.Provider<UserController> userControllerProvider;
+    private final javax.inject.Provider<LocationRepository> locationRepositoryProvider;
+    private final javax.inject.Provider<GeofenceSource> geofenceSourceProvider;
+    private final javax.inject.Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
+    private final javax.inject.Provider<PageInfoProvider> pageInfoProvider;
     private final javax.inject.Provider<AdUnitInteractionDao> daoProvider;
     private final javax.inject.Provider<DefaultPrefs> prefsProvider;
 
-    public AdTrackerFactory(javax.inject.Provider<UserController> apiProvider,
-                            javax.inject.Provider<LocationRepository> sessionProvider, javax.inject.Provider<GeofenceSource> configProvider, javax.inject.Provider<AdvertisingIdTracker> locationProvider, javax.inject.Provider<PageInfoProvider> repoProvider,
+    public AdTrackerFactory(javax.inject.Provider<UserController> userControllerProvider,
+                            javax.inject.Provider<LocationRepository> locationRepositoryProvider, javax.inject.Provider<GeofenceSource> geofenceSourceProvider, javax.inject.Provider<AdvertisingIdTracker> advertisingIdTrackerProvider, javax.inject.Provider<PageInfoProvider> pageInfoProvider,
                             javax.inject.Provider<AdUnitInteractionDao> daoProvider,
                             javax.inject.Provider<DefaultPrefs> prefsProvider) {
-        this.apiProvider = apiProvider;
-        this.sessionProvider = sessionProvider;
-        this.configProvider = configProvider;
-        this.locationProvider = locationProvider;
-        this.repoProvider = repoProvider;
+        this.userControllerProvider = userControllerProvider;
+        this.locationRepositoryProvider = locationRepositoryProvider;
+        this.geofenceSourceProvider = geofenceSourceProvider;
+        this.advertisingIdTrackerProvider = advertisingIdTrackerProvider;
+        this.pageInfoProvider = pageInfoProvider;
         this.daoProvider = daoProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static AdTrackerFactory create(javax.inject.Provider<UserController> apiProvider,
-                                          javax.inject.Provider<LocationRepository> sessionProvider,
-                                          javax.inject.Provider<GeofenceSource> configProvider,
-                                          javax.inject.Provider<AdvertisingIdTracker> locationProvider,
-                                          javax.inject.Provider<PageInfoProvider> repoProvider,
+    public static AdTrackerFactory create(javax.inject.Provider<UserController> userControllerProvider,
+                                          javax.inject.Provider<LocationRepository> locationRepositoryProvider,
+                                          javax.inject.Provider<GeofenceSource> geofenceSourceProvider,
+                                          javax.inject.Provider<AdvertisingIdTracker> advertisingIdTrackerProvider,
+                                          javax.inject.Provider<PageInfoProvider> pageInfoProvider,
                                           javax.inject.Provider<AdUnitInteractionDao> daoProvider,
                                           javax.inject.Provider<DefaultPrefs> prefsProvider) {
-        return new AdTrackerFactory(apiProvider, sessionProvider, configProvider, locationProvider, repoProvider, daoProvider, prefsProvider);
+        return new AdTrackerFactory(userControllerProvider, locationRepositoryProvider, geofenceSourceProvider, advertisingIdTrackerProvider, pageInfoProvider, daoProvider, prefsProvider);
     }
 
     /**
      * Arguments reach the OutclickUtils constructor by position. All seven parameter types differ,
      * so swapping two fails to compile instead of passing the wrong object.
      */
-    public static OutclickUtils newInstance(UserController api,
-                                            LocationRepository session,
-                                            GeofenceSource config,
+    public static OutclickUtils newInstance(UserController userController,
+                                            LocationRepository locationRepository,
+                                            GeofenceSource geofenceSource,
                                             AdvertisingIdTracker advertisingIds,
-                                            PageInfoProvider analytics,
+                                            PageInfoProvider pageInfoProvider,
                                             AdUnitInteractionDao dao,
                                             DefaultPrefs prefs) {
-        return new OutclickUtils(api, session, config, advertisingIds, analytics, dao, prefs);
+        return new OutclickUtils(userController, locationRepository, geofenceSource, advertisingIds, pageInfoProvider, dao, prefs);
     }
 
     /**
@@ -65,6 +64,6 @@ public final class AdTrackerFactory implements dagger.internal.Factory<OutclickU
      */
     @Override
     public OutclickUtils get() {
-        return newInstance(apiProvider.get(), sessionProvider.get(), configProvider.get(), locationProvider.get(), repoProvider.get(), daoProvider.get(), prefsProvider.get());
+        return newInstance(userControllerProvider.get(), locationRepositoryProvider.get(), geofenceSourceProvider.get(), advertisingIdTrackerProvider.get(), pageInfoProvider.get(), daoProvider.get(), prefsProvider.get());
     }
 }

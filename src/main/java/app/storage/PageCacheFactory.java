@@ -3,25 +3,24 @@ package app.storage;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds an OutclickController from an OkHttpClient and an OutclickUtils; cacheProvider is the
- * source of the OutclickUtils.
+ * Builds an OutclickController from an OkHttpClient and an OutclickUtils.
  */
 public final class PageCacheFactory implements dagger.internal.Factory<OutclickController> {
     private final javax.inject.Provider<OkHttpClient> clientProvider;
-    private final javax.inject.Provider<OutclickUtils> cacheProvider;
+    private final javax.inject.Provider<OutclickUtils> outclickUtilsProvider;
 
-    public PageCacheFactory(javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<OutclickUtils> cacheProvider) {
+    public PageCacheFactory(javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<OutclickUtils> outclickUtilsProvider) {
         this.clientProvider = clientProvider;
-        this.cacheProvider = cacheProvider;
+        this.outclickUtilsProvider = outclickUtilsProvider;
     }
 
     public static PageCacheFactory create(javax.inject.Provider<OkHttpClient> clientProvider,
-                                          javax.inject.Provider<OutclickUtils> cacheProvider) {
-        return new PageCacheFactory(clientProvider, cacheProvider);
+                                          javax.inject.Provider<OutclickUtils> outclickUtilsProvider) {
+        return new PageCacheFactory(clientProvider, outclickUtilsProvider);
     }
 
-    public static OutclickController newInstance(OkHttpClient client, OutclickUtils adUtils) {
-        return new OutclickController(client, adUtils);
+    public static OutclickController newInstance(OkHttpClient client, OutclickUtils outclickUtils) {
+        return new OutclickController(client, outclickUtils);
     }
 
     /**
@@ -30,6 +29,6 @@ public final class PageCacheFactory implements dagger.internal.Factory<OutclickC
      */
     @Override
     public OutclickController get() {
-        return newInstance(clientProvider.get(), cacheProvider.get());
+        return newInstance(clientProvider.get(), outclickUtilsProvider.get());
     }
 }

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class OverlordClientFactory implements Factory<ThirdPartyTrackingClient> {
     private final Provider<OkHttpClient> httpClientProvider;
 
-    private final Provider<AdvertisingIdTracker> configProvider;
+    private final Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
 
     public OverlordClientFactory(Provider<OkHttpClient> httpClientProvider,
-                                 Provider<AdvertisingIdTracker> configProvider) {
+                                 Provider<AdvertisingIdTracker> advertisingIdTrackerProvider) {
 
         this.httpClientProvider = httpClientProvider;
-        this.configProvider = configProvider;
+        this.advertisingIdTrackerProvider = advertisingIdTrackerProvider;
     }
 
     /**
@@ -28,21 +28,21 @@ public final class OverlordClientFactory implements Factory<ThirdPartyTrackingCl
      */
     @Override
     public ThirdPartyTrackingClient get() {
-        return newInstance(httpClientProvider.get(), configProvider.get());
+        return newInstance(httpClientProvider.get(), advertisingIdTrackerProvider.get());
     }
 
     public static OverlordClientFactory create(
             Provider<OkHttpClient> httpClientProvider,
-            Provider<AdvertisingIdTracker> configProvider
+            Provider<AdvertisingIdTracker> advertisingIdTrackerProvider
     ) {
-        return new OverlordClientFactory(httpClientProvider, configProvider);
+        return new OverlordClientFactory(httpClientProvider, advertisingIdTrackerProvider);
     }
 
     /**
      * Use this when the dependencies are already resolved. The order is the HTTP client, then the
      * advertising-id tracker.
      */
-    public static ThirdPartyTrackingClient newInstance(OkHttpClient httpClient, AdvertisingIdTracker config) {
-        return new ThirdPartyTrackingClient(httpClient, config);
+    public static ThirdPartyTrackingClient newInstance(OkHttpClient httpClient, AdvertisingIdTracker advertisingIdTracker) {
+        return new ThirdPartyTrackingClient(httpClient, advertisingIdTracker);
     }
 }

@@ -15,47 +15,46 @@ import javax.inject.Provider;
  */
 public final class OverlordQueueFactory implements Factory<TrackingPayloadFactory> {
     /**
-     * Field names do not describe their types. The type order counts: advertising id,
-     * connectivity, device info, A/B test client.
+     * The type order counts: advertising id, connectivity, device info, A/B test client.
      */
-    private final Provider<AdvertisingIdTracker> networkConfigProvider;
+    private final Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
 
-    private final Provider<ConnectivityMonitor> settingsProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private final Provider<DeviceInfo> trackerProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
 
-    private final Provider<ABTestClient> sessionProvider;
+    private final Provider<ABTestClient> abTestClientProvider;
 
-    public OverlordQueueFactory(Provider<AdvertisingIdTracker> networkConfigProvider,
-                                Provider<ConnectivityMonitor> settingsProvider,
-                                Provider<DeviceInfo> trackerProvider,
-                                Provider<ABTestClient> sessionProvider) {
+    public OverlordQueueFactory(Provider<AdvertisingIdTracker> advertisingIdTrackerProvider,
+                                Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                Provider<DeviceInfo> deviceInfoProvider,
+                                Provider<ABTestClient> abTestClientProvider) {
 
-        this.networkConfigProvider = networkConfigProvider;
-        this.settingsProvider = settingsProvider;
-        this.trackerProvider = trackerProvider;
-        this.sessionProvider = sessionProvider;
+        this.advertisingIdTrackerProvider = advertisingIdTrackerProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.abTestClientProvider = abTestClientProvider;
     }
 
     @Override
     public TrackingPayloadFactory get() {
-        return newInstance(networkConfigProvider.get(), settingsProvider.get(), trackerProvider.get(), sessionProvider.get());
+        return newInstance(advertisingIdTrackerProvider.get(), connectivityMonitorProvider.get(), deviceInfoProvider.get(), abTestClientProvider.get());
     }
 
     public static OverlordQueueFactory create(
-            Provider<AdvertisingIdTracker> networkConfigProvider,
-            Provider<ConnectivityMonitor> settingsProvider,
-            Provider<DeviceInfo> trackerProvider,
-            Provider<ABTestClient> sessionProvider
+            Provider<AdvertisingIdTracker> advertisingIdTrackerProvider,
+            Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<ABTestClient> abTestClientProvider
     ) {
-        return new OverlordQueueFactory(networkConfigProvider, settingsProvider, trackerProvider, sessionProvider);
+        return new OverlordQueueFactory(advertisingIdTrackerProvider, connectivityMonitorProvider, deviceInfoProvider, abTestClientProvider);
     }
 
     /**
      * Arguments are passed straight through in the same order, so this order must match the
      * TrackingPayloadFactory constructor.
      */
-    public static TrackingPayloadFactory newInstance(AdvertisingIdTracker networkConfig, ConnectivityMonitor settings, DeviceInfo tracker, ABTestClient session) {
-        return new TrackingPayloadFactory(networkConfig, settings, tracker, session);
+    public static TrackingPayloadFactory newInstance(AdvertisingIdTracker advertisingIdTracker, ConnectivityMonitor connectivityMonitor, DeviceInfo deviceInfo, ABTestClient abTestClient) {
+        return new TrackingPayloadFactory(advertisingIdTracker, connectivityMonitor, deviceInfo, abTestClient);
     }
 }

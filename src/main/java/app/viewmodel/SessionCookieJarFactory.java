@@ -17,32 +17,28 @@ import javax.inject.Provider;
  * Builds a new SessionCookieJar on every get(). Nothing is cached at this level.
  */
 public final class SessionCookieJarFactory implements Factory<SessionCookieJar> {
-  /**
-   * userProvider supplies the AdvertisingIdTracker, trackerProvider the UserController and
-   * configProvider the AuthController. The constructor and create keep that pairing.
-   */
-  private final Provider<AdvertisingIdTracker> userProvider;
+  private final Provider<AdvertisingIdTracker> advertisingIdTrackerProvider;
 
-  private final Provider<UserController> trackerProvider;
+  private final Provider<UserController> userControllerProvider;
 
-  private final Provider<AuthController> configProvider;
+  private final Provider<AuthController> authControllerProvider;
 
   private final Provider<DefaultPrefs> prefsProvider;
 
   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
   public SessionCookieJarFactory(
-      Provider<AdvertisingIdTracker> userProvider, Provider<UserController> trackerProvider, Provider<AuthController> configProvider, Provider<DefaultPrefs> prefsProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
-    this.userProvider = userProvider;
-    this.trackerProvider = trackerProvider;
-    this.configProvider = configProvider;
+      Provider<AdvertisingIdTracker> advertisingIdTrackerProvider, Provider<UserController> userControllerProvider, Provider<AuthController> authControllerProvider, Provider<DefaultPrefs> prefsProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+    this.advertisingIdTrackerProvider = advertisingIdTrackerProvider;
+    this.userControllerProvider = userControllerProvider;
+    this.authControllerProvider = authControllerProvider;
     this.prefsProvider = prefsProvider;
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
   public static SessionCookieJarFactory create(
-      Provider<AdvertisingIdTracker> userProvider, Provider<UserController> trackerProvider, Provider<AuthController> configProvider, Provider<DefaultPrefs> prefsProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
-    return new SessionCookieJarFactory(userProvider, trackerProvider, configProvider, prefsProvider, remoteConfigProvider);
+      Provider<AdvertisingIdTracker> advertisingIdTrackerProvider, Provider<UserController> userControllerProvider, Provider<AuthController> authControllerProvider, Provider<DefaultPrefs> prefsProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+    return new SessionCookieJarFactory(advertisingIdTrackerProvider, userControllerProvider, authControllerProvider, prefsProvider, remoteConfigProvider);
   }
 
   public static SessionCookieJar newInstance(AdvertisingIdTracker advertisingIdTracker,
@@ -56,6 +52,6 @@ public final class SessionCookieJarFactory implements Factory<SessionCookieJar> 
     // The tracker, prefs and remote config are fetched now. UserController and AuthController are
     // wrapped in DoubleCheck.lazy, so each is requested only on first use and that instance is
     // then reused by the jar.
-    return newInstance(userProvider.get(), DoubleCheck.lazy(trackerProvider), DoubleCheck.lazy(configProvider), prefsProvider.get(), remoteConfigProvider.get());
+    return newInstance(advertisingIdTrackerProvider.get(), DoubleCheck.lazy(userControllerProvider), DoubleCheck.lazy(authControllerProvider), prefsProvider.get(), remoteConfigProvider.get());
   }
 }

@@ -11,28 +11,28 @@ import user.UserController;
  */
 public final class ActivityStateFactory implements Factory<ActivateAndShopViewModel> {
 
-    private final Provider<PageInfoProvider> contextProvider;
-    private final Provider<UserController> prefsProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
+    private final Provider<UserController> userControllerProvider;
 
-    public ActivityStateFactory(Provider<PageInfoProvider> contextProvider, Provider<UserController> prefsProvider) {
-        this.contextProvider = contextProvider;
-        this.prefsProvider = prefsProvider;
+    public ActivityStateFactory(Provider<PageInfoProvider> pageInfoProvider, Provider<UserController> userControllerProvider) {
+        this.pageInfoProvider = pageInfoProvider;
+        this.userControllerProvider = userControllerProvider;
     }
 
-    public static ActivityStateFactory create(Provider<PageInfoProvider> contextProvider, Provider<UserController> prefsProvider) {
-        return new ActivityStateFactory(contextProvider, prefsProvider);
+    public static ActivityStateFactory create(Provider<PageInfoProvider> pageInfoProvider, Provider<UserController> userControllerProvider) {
+        return new ActivityStateFactory(pageInfoProvider, userControllerProvider);
     }
 
     /**
      * Argument order matches the ActivateAndShopViewModel constructor: page info first, then
      * UserController.
      */
-    public static ActivateAndShopViewModel newInstance(PageInfoProvider contextProvider, UserController prefsProvider) {
-        return new ActivateAndShopViewModel(contextProvider, prefsProvider);
+    public static ActivateAndShopViewModel newInstance(PageInfoProvider pageInfoProvider, UserController userController) {
+        return new ActivateAndShopViewModel(pageInfoProvider, userController);
     }
 
     @Override
     public ActivateAndShopViewModel get() {
-        return newInstance(contextProvider.get(), prefsProvider.get());
+        return newInstance(pageInfoProvider.get(), userControllerProvider.get());
     }
 }

@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class ConfigStoreFactory implements Factory<GetInstoreCodeViewModel> {
 
-    private final Provider<DefaultOutclickRedeemer> stateProvider;
-    private final Provider<PageInfoProvider> contextProvider;
+    private final Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
 
-    public ConfigStoreFactory(Provider<DefaultOutclickRedeemer> stateProvider, Provider<PageInfoProvider> contextProvider) {
-        this.stateProvider = stateProvider;
-        this.contextProvider = contextProvider;
+    public ConfigStoreFactory(Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        this.defaultOutclickRedeemerProvider = defaultOutclickRedeemerProvider;
+        this.pageInfoProvider = pageInfoProvider;
     }
 
-    public static ConfigStoreFactory create(Provider<DefaultOutclickRedeemer> stateProvider, Provider<PageInfoProvider> contextProvider) {
-        return new ConfigStoreFactory(stateProvider, contextProvider);
+    public static ConfigStoreFactory create(Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        return new ConfigStoreFactory(defaultOutclickRedeemerProvider, pageInfoProvider);
     }
 
     /**
      * The redeemer comes before page info here, the reverse of LinkResolverFactory. Keep this
      * order matched to the GetInstoreCodeViewModel constructor.
      */
-    public static GetInstoreCodeViewModel newInstance(DefaultOutclickRedeemer stateProvider, PageInfoProvider contextProvider) {
-        return new GetInstoreCodeViewModel(stateProvider, contextProvider);
+    public static GetInstoreCodeViewModel newInstance(DefaultOutclickRedeemer defaultOutclickRedeemer, PageInfoProvider pageInfoProvider) {
+        return new GetInstoreCodeViewModel(defaultOutclickRedeemer, pageInfoProvider);
     }
 
     @Override
     public GetInstoreCodeViewModel get() {
-        return newInstance(stateProvider.get(), contextProvider.get());
+        return newInstance(defaultOutclickRedeemerProvider.get(), pageInfoProvider.get());
     }
 }

@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class ConnectivityFactory implements Factory<ConnectivityViewModel> {
 
-    private final Provider<PageInfoProvider> contextProvider;
-    private final Provider<ConnectivityMonitor> promoProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    public ConnectivityFactory(Provider<PageInfoProvider> contextProvider, Provider<ConnectivityMonitor> promoProvider) {
-        this.contextProvider = contextProvider;
-        this.promoProvider = promoProvider;
+    public ConnectivityFactory(Provider<PageInfoProvider> pageInfoProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider) {
+        this.pageInfoProvider = pageInfoProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
     }
 
-    public static ConnectivityFactory create(Provider<PageInfoProvider> contextProvider, Provider<ConnectivityMonitor> promoProvider) {
-        return new ConnectivityFactory(contextProvider, promoProvider);
+    public static ConnectivityFactory create(Provider<PageInfoProvider> pageInfoProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider) {
+        return new ConnectivityFactory(pageInfoProvider, connectivityMonitorProvider);
     }
 
     /**
      * The order follows the ConnectivityViewModel constructor: page info, then
      * ConnectivityMonitor. This bypasses the providers when dependencies are already resolved.
      */
-    public static ConnectivityViewModel newInstance(PageInfoProvider contextProvider, ConnectivityMonitor promoProvider) {
-        return new ConnectivityViewModel(contextProvider, promoProvider);
+    public static ConnectivityViewModel newInstance(PageInfoProvider pageInfoProvider, ConnectivityMonitor connectivityMonitor) {
+        return new ConnectivityViewModel(pageInfoProvider, connectivityMonitor);
     }
 
     @Override
     public ConnectivityViewModel get() {
-        return newInstance(contextProvider.get(), promoProvider.get());
+        return newInstance(pageInfoProvider.get(), connectivityMonitorProvider.get());
     }
 }

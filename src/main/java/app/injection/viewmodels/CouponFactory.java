@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class CouponFactory implements Factory<ShopSaleViewModel> {
 
-    private final Provider<DefaultOutclickRedeemer> stateProvider;
-    private final Provider<PageInfoProvider> contextProvider;
+    private final Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
 
-    public CouponFactory(Provider<DefaultOutclickRedeemer> stateProvider, Provider<PageInfoProvider> contextProvider) {
-        this.stateProvider = stateProvider;
-        this.contextProvider = contextProvider;
+    public CouponFactory(Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        this.defaultOutclickRedeemerProvider = defaultOutclickRedeemerProvider;
+        this.pageInfoProvider = pageInfoProvider;
     }
 
-    public static CouponFactory create(Provider<DefaultOutclickRedeemer> stateProvider, Provider<PageInfoProvider> contextProvider) {
-        return new CouponFactory(stateProvider, contextProvider);
+    public static CouponFactory create(Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        return new CouponFactory(defaultOutclickRedeemerProvider, pageInfoProvider);
     }
 
     /**
      * Takes the redeemer first, then page info, to match the ShopSaleViewModel constructor.
      * Callers with resolved dependencies can use this directly.
      */
-    public static ShopSaleViewModel newInstance(DefaultOutclickRedeemer stateProvider, PageInfoProvider contextProvider) {
-        return new ShopSaleViewModel(stateProvider, contextProvider);
+    public static ShopSaleViewModel newInstance(DefaultOutclickRedeemer defaultOutclickRedeemer, PageInfoProvider pageInfoProvider) {
+        return new ShopSaleViewModel(defaultOutclickRedeemer, pageInfoProvider);
     }
 
     @Override
     public ShopSaleViewModel get() {
-        return newInstance(stateProvider.get(), contextProvider.get());
+        return newInstance(defaultOutclickRedeemerProvider.get(), pageInfoProvider.get());
     }
 }

@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class LinkResolverFactory implements Factory<GetCodeViewModel> {
 
-    private final Provider<PageInfoProvider> contextProvider;
-    private final Provider<DefaultOutclickRedeemer> stateProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
+    private final Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider;
 
-    public LinkResolverFactory(Provider<PageInfoProvider> contextProvider, Provider<DefaultOutclickRedeemer> stateProvider) {
-        this.contextProvider = contextProvider;
-        this.stateProvider = stateProvider;
+    public LinkResolverFactory(Provider<PageInfoProvider> pageInfoProvider, Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider) {
+        this.pageInfoProvider = pageInfoProvider;
+        this.defaultOutclickRedeemerProvider = defaultOutclickRedeemerProvider;
     }
 
-    public static LinkResolverFactory create(Provider<PageInfoProvider> contextProvider, Provider<DefaultOutclickRedeemer> stateProvider) {
-        return new LinkResolverFactory(contextProvider, stateProvider);
+    public static LinkResolverFactory create(Provider<PageInfoProvider> pageInfoProvider, Provider<DefaultOutclickRedeemer> defaultOutclickRedeemerProvider) {
+        return new LinkResolverFactory(pageInfoProvider, defaultOutclickRedeemerProvider);
     }
 
     /**
      * Page info comes first here, unlike ConfigStoreFactory and CouponFactory, to match the
      * GetCodeViewModel constructor.
      */
-    public static GetCodeViewModel newInstance(PageInfoProvider contextProvider, DefaultOutclickRedeemer stateProvider) {
-        return new GetCodeViewModel(contextProvider, stateProvider);
+    public static GetCodeViewModel newInstance(PageInfoProvider pageInfoProvider, DefaultOutclickRedeemer defaultOutclickRedeemer) {
+        return new GetCodeViewModel(pageInfoProvider, defaultOutclickRedeemer);
     }
 
     @Override
     public GetCodeViewModel get() {
-        return newInstance(contextProvider.get(), stateProvider.get());
+        return newInstance(pageInfoProvider.get(), defaultOutclickRedeemerProvider.get());
     }
 }

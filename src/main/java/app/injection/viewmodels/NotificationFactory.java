@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class NotificationFactory implements Factory<UseInStoreViewModel> {
 
-    private final Provider<PageInfoProvider> contextProvider;
-    private final Provider<UrlLauncher> historyProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
+    private final Provider<UrlLauncher> urlLauncherProvider;
 
-    public NotificationFactory(Provider<PageInfoProvider> contextProvider, Provider<UrlLauncher> historyProvider) {
-        this.contextProvider = contextProvider;
-        this.historyProvider = historyProvider;
+    public NotificationFactory(Provider<PageInfoProvider> pageInfoProvider, Provider<UrlLauncher> urlLauncherProvider) {
+        this.pageInfoProvider = pageInfoProvider;
+        this.urlLauncherProvider = urlLauncherProvider;
     }
 
-    public static NotificationFactory create(Provider<PageInfoProvider> contextProvider, Provider<UrlLauncher> historyProvider) {
-        return new NotificationFactory(contextProvider, historyProvider);
+    public static NotificationFactory create(Provider<PageInfoProvider> pageInfoProvider, Provider<UrlLauncher> urlLauncherProvider) {
+        return new NotificationFactory(pageInfoProvider, urlLauncherProvider);
     }
 
     /**
      * The order mirrors the UseInStoreViewModel constructor. ProfileFactory takes the same inputs
      * but builds UseOnlineViewModel.
      */
-    public static UseInStoreViewModel newInstance(PageInfoProvider contextProvider, UrlLauncher historyProvider) {
-        return new UseInStoreViewModel(contextProvider, historyProvider);
+    public static UseInStoreViewModel newInstance(PageInfoProvider pageInfoProvider, UrlLauncher urlLauncher) {
+        return new UseInStoreViewModel(pageInfoProvider, urlLauncher);
     }
 
     @Override
     public UseInStoreViewModel get() {
-        return newInstance(contextProvider.get(), historyProvider.get());
+        return newInstance(pageInfoProvider.get(), urlLauncherProvider.get());
     }
 }

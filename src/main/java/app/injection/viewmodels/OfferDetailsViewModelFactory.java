@@ -18,45 +18,46 @@ import javax.inject.Provider;
  * call, and none is deferred through Lazy.
  */
 public final class OfferDetailsViewModelFactory implements Factory<OfferDetailsViewModel> {
-    private final Provider<OffersRepository> cartProvider;
-    private final Provider<OutclickController> listProvider;
-    private final Provider<PageInfoProvider> contextProvider;
-    private final Provider<ApptentiveTracker> accountProvider;
-    private final Provider<CoroutineDispatchers> eventProvider;
-    private final Provider<RecentlyViewedMerchantRepository> couponProvider;
+    private final Provider<OffersRepository> offersRepositoryProvider;
+    private final Provider<OutclickController> outclickControllerProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
+    private final Provider<ApptentiveTracker> apptentiveTrackerProvider;
+    private final Provider<CoroutineDispatchers> dispatchersProvider;
+    private final Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider;
     private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
-    private final Provider<AmplitudeEventLogger> linkProvider;
+    private final Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider;
 
     /**
      * This constructor, create and newInstance share one parameter order. newInstance's order must
      * mirror the OfferDetailsViewModel constructor.
      */
-    public OfferDetailsViewModelFactory(Provider<OffersRepository> cartProvider, Provider<OutclickController> listProvider, Provider<PageInfoProvider> contextProvider, Provider<ApptentiveTracker> accountProvider, Provider<CoroutineDispatchers> eventProvider, Provider<RecentlyViewedMerchantRepository> couponProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<AmplitudeEventLogger> linkProvider) {
-        this.cartProvider = cartProvider;
-        this.listProvider = listProvider;
-        this.contextProvider = contextProvider;
-        this.accountProvider = accountProvider;
-        this.eventProvider = eventProvider;
-        this.couponProvider = couponProvider;
+    public OfferDetailsViewModelFactory(Provider<OffersRepository> offersRepositoryProvider, Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider, Provider<CoroutineDispatchers> dispatchersProvider, Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+        this.offersRepositoryProvider = offersRepositoryProvider;
+        this.outclickControllerProvider = outclickControllerProvider;
+        this.pageInfoProvider = pageInfoProvider;
+        this.apptentiveTrackerProvider = apptentiveTrackerProvider;
+        this.dispatchersProvider = dispatchersProvider;
+        this.recentlyViewedMerchantRepositoryProvider = recentlyViewedMerchantRepositoryProvider;
         this.remoteConfigProvider = remoteConfigProvider;
-        this.linkProvider = linkProvider;
+        this.amplitudeEventLoggerProvider = amplitudeEventLoggerProvider;
     }
 
-    public static OfferDetailsViewModelFactory create(Provider<OffersRepository> cartProvider, Provider<OutclickController> listProvider, Provider<PageInfoProvider> contextProvider, Provider<ApptentiveTracker> accountProvider, Provider<CoroutineDispatchers> eventProvider, Provider<RecentlyViewedMerchantRepository> couponProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<AmplitudeEventLogger> linkProvider) {
-        return new OfferDetailsViewModelFactory(cartProvider, listProvider, contextProvider, accountProvider, eventProvider, couponProvider, remoteConfigProvider, linkProvider);
+    public static OfferDetailsViewModelFactory create(Provider<OffersRepository> offersRepositoryProvider, Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider, Provider<ApptentiveTracker> apptentiveTrackerProvider, Provider<CoroutineDispatchers> dispatchersProvider, Provider<RecentlyViewedMerchantRepository> recentlyViewedMerchantRepositoryProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<AmplitudeEventLogger> amplitudeEventLoggerProvider) {
+        return new OfferDetailsViewModelFactory(offersRepositoryProvider, outclickControllerProvider, pageInfoProvider, apptentiveTrackerProvider, dispatchersProvider, recentlyViewedMerchantRepositoryProvider, remoteConfigProvider, amplitudeEventLoggerProvider);
     }
 
     /**
      * Builds the view model from already-resolved dependencies and skips the providers entirely.
      */
-    public static OfferDetailsViewModel newInstance(OffersRepository cartProvider, OutclickController listProvider, PageInfoProvider contextProvider, ApptentiveTracker accountProvider, CoroutineDispatchers eventProvider, RecentlyViewedMerchantRepository couponProvider, FirebaseRemoteConfig remoteConfigProvider, AmplitudeEventLogger linkProvider) {
-        return new OfferDetailsViewModel(cartProvider, listProvider, contextProvider, accountProvider, eventProvider, couponProvider, remoteConfigProvider, linkProvider);
+    public static OfferDetailsViewModel newInstance(OffersRepository offersRepository, OutclickController outclickController, PageInfoProvider pageInfoProvider, ApptentiveTracker apptentiveTracker, CoroutineDispatchers dispatchers, RecentlyViewedMerchantRepository recentlyViewedMerchantRepository, FirebaseRemoteConfig remoteConfig, AmplitudeEventLogger amplitudeEventLogger) {
+        return new OfferDetailsViewModel(offersRepository, outclickController, pageInfoProvider, apptentiveTracker, dispatchers, recentlyViewedMerchantRepository, remoteConfig, amplitudeEventLogger);
     }
 
     @Override
     public OfferDetailsViewModel get() {
-        // Arguments are evaluated left to right, so providers are resolved from cart first to link
-        // last. A provider that throws aborts construction, and the later ones are not called.
-        return newInstance(cartProvider.get(), listProvider.get(), contextProvider.get(), accountProvider.get(), eventProvider.get(), couponProvider.get(), remoteConfigProvider.get(), linkProvider.get());
+        // Arguments are evaluated left to right, so providers are resolved from the offers repository
+        // first to the Amplitude logger last. A provider that throws aborts construction, and the
+        // later ones are not called.
+        return newInstance(offersRepositoryProvider.get(), outclickControllerProvider.get(), pageInfoProvider.get(), apptentiveTrackerProvider.get(), dispatchersProvider.get(), recentlyViewedMerchantRepositoryProvider.get(), remoteConfigProvider.get(), amplitudeEventLoggerProvider.get());
     }
 }

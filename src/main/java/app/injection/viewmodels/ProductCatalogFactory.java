@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class ProductCatalogFactory implements Factory<FindNearbyStoresViewModel> {
 
-    private final Provider<OutclickController> listProvider;
-    private final Provider<PageInfoProvider> contextProvider;
+    private final Provider<OutclickController> outclickControllerProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
 
-    public ProductCatalogFactory(Provider<OutclickController> listProvider, Provider<PageInfoProvider> contextProvider) {
-        this.listProvider = listProvider;
-        this.contextProvider = contextProvider;
+    public ProductCatalogFactory(Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        this.outclickControllerProvider = outclickControllerProvider;
+        this.pageInfoProvider = pageInfoProvider;
     }
 
-    public static ProductCatalogFactory create(Provider<OutclickController> listProvider, Provider<PageInfoProvider> contextProvider) {
-        return new ProductCatalogFactory(listProvider, contextProvider);
+    public static ProductCatalogFactory create(Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        return new ProductCatalogFactory(outclickControllerProvider, pageInfoProvider);
     }
 
     /**
      * Builds the view model directly for callers that already hold both dependencies. The order
      * follows the view model constructor.
      */
-    public static FindNearbyStoresViewModel newInstance(OutclickController listProvider, PageInfoProvider contextProvider) {
-        return new FindNearbyStoresViewModel(listProvider, contextProvider);
+    public static FindNearbyStoresViewModel newInstance(OutclickController outclickController, PageInfoProvider pageInfoProvider) {
+        return new FindNearbyStoresViewModel(outclickController, pageInfoProvider);
     }
 
     @Override
     public FindNearbyStoresViewModel get() {
-        return newInstance(listProvider.get(), contextProvider.get());
+        return newInstance(outclickControllerProvider.get(), pageInfoProvider.get());
     }
 }

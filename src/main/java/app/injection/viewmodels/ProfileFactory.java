@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class ProfileFactory implements Factory<UseOnlineViewModel> {
 
-    private final Provider<PageInfoProvider> contextProvider;
-    private final Provider<UrlLauncher> historyProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
+    private final Provider<UrlLauncher> urlLauncherProvider;
 
-    public ProfileFactory(Provider<PageInfoProvider> contextProvider, Provider<UrlLauncher> historyProvider) {
-        this.contextProvider = contextProvider;
-        this.historyProvider = historyProvider;
+    public ProfileFactory(Provider<PageInfoProvider> pageInfoProvider, Provider<UrlLauncher> urlLauncherProvider) {
+        this.pageInfoProvider = pageInfoProvider;
+        this.urlLauncherProvider = urlLauncherProvider;
     }
 
-    public static ProfileFactory create(Provider<PageInfoProvider> contextProvider, Provider<UrlLauncher> historyProvider) {
-        return new ProfileFactory(contextProvider, historyProvider);
+    public static ProfileFactory create(Provider<PageInfoProvider> pageInfoProvider, Provider<UrlLauncher> urlLauncherProvider) {
+        return new ProfileFactory(pageInfoProvider, urlLauncherProvider);
     }
 
     /**
      * Takes the same inputs in the same order as NotificationFactory.newInstance but yields
      * UseOnlineViewModel. Keep it in step with that constructor.
      */
-    public static UseOnlineViewModel newInstance(PageInfoProvider contextProvider, UrlLauncher historyProvider) {
-        return new UseOnlineViewModel(contextProvider, historyProvider);
+    public static UseOnlineViewModel newInstance(PageInfoProvider pageInfoProvider, UrlLauncher urlLauncher) {
+        return new UseOnlineViewModel(pageInfoProvider, urlLauncher);
     }
 
     @Override
     public UseOnlineViewModel get() {
-        return newInstance(contextProvider.get(), historyProvider.get());
+        return newInstance(pageInfoProvider.get(), urlLauncherProvider.get());
     }
 }

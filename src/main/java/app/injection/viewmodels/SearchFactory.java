@@ -10,14 +10,14 @@ import javax.inject.Provider;
  */
 public final class SearchFactory implements Factory<OfferImageViewModel> {
 
-    private final Provider<PageInfoProvider> contextProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
 
-    public SearchFactory(Provider<PageInfoProvider> contextProvider) {
-        this.contextProvider = contextProvider;
+    public SearchFactory(Provider<PageInfoProvider> pageInfoProvider) {
+        this.pageInfoProvider = pageInfoProvider;
     }
 
-    public static SearchFactory create(Provider<PageInfoProvider> contextProvider) {
-        return new SearchFactory(contextProvider);
+    public static SearchFactory create(Provider<PageInfoProvider> pageInfoProvider) {
+        return new SearchFactory(pageInfoProvider);
     }
 
     public static OfferImageViewModel newInstance(PageInfoProvider pageInfoProvider) {
@@ -26,6 +26,6 @@ public final class SearchFactory implements Factory<OfferImageViewModel> {
 
     @Override
     public OfferImageViewModel get() {
-        return newInstance(contextProvider.get());
+        return newInstance(pageInfoProvider.get());
     }
 }

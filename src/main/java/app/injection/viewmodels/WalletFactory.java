@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class WalletFactory implements Factory<ShowInstoreCouponViewModel> {
 
-    private final Provider<OutclickController> listProvider;
-    private final Provider<PageInfoProvider> contextProvider;
+    private final Provider<OutclickController> outclickControllerProvider;
+    private final Provider<PageInfoProvider> pageInfoProvider;
 
-    public WalletFactory(Provider<OutclickController> listProvider, Provider<PageInfoProvider> contextProvider) {
-        this.listProvider = listProvider;
-        this.contextProvider = contextProvider;
+    public WalletFactory(Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        this.outclickControllerProvider = outclickControllerProvider;
+        this.pageInfoProvider = pageInfoProvider;
     }
 
-    public static WalletFactory create(Provider<OutclickController> listProvider, Provider<PageInfoProvider> contextProvider) {
-        return new WalletFactory(listProvider, contextProvider);
+    public static WalletFactory create(Provider<OutclickController> outclickControllerProvider, Provider<PageInfoProvider> pageInfoProvider) {
+        return new WalletFactory(outclickControllerProvider, pageInfoProvider);
     }
 
     /**
      * Takes OutclickController first, then page info, as the ShowInstoreCouponViewModel
      * constructor expects.
      */
-    public static ShowInstoreCouponViewModel newInstance(OutclickController listProvider, PageInfoProvider contextProvider) {
-        return new ShowInstoreCouponViewModel(listProvider, contextProvider);
+    public static ShowInstoreCouponViewModel newInstance(OutclickController outclickController, PageInfoProvider pageInfoProvider) {
+        return new ShowInstoreCouponViewModel(outclickController, pageInfoProvider);
     }
 
     @Override
     public ShowInstoreCouponViewModel get() {
-        return newInstance(listProvider.get(), contextProvider.get());
+        return newInstance(outclickControllerProvider.get(), pageInfoProvider.get());
     }
 }

@@ -36,14 +36,10 @@ public final class SettingsComponentImpl implements SettingsComponent {
      */
     private Provider<NotificationSettingsViewModel> viewModelFactoryProvider;
     private Provider<Application> appProvider;
-    /**
-     * Despite its name, this supplies the PushNotifier; sessionProvider supplies the
-     * BrazeController and configProvider the PageInfoProvider.
-     */
-    private Provider<PushNotifier> cacheProvider;
+    private Provider<PushNotifier> pushNotifierProvider;
     private Provider<PushPrefs> pushPrefsProvider;
-    private Provider<BrazeController> sessionProvider;
-    private Provider<PageInfoProvider> configProvider;
+    private Provider<BrazeController> brazeControllerProvider;
+    private Provider<PageInfoProvider> pageInfoProvider;
 
     public static SettingsComponent.Builder builder() {
         return new Builder();
@@ -63,12 +59,12 @@ public final class SettingsComponentImpl implements SettingsComponent {
      * view model provider needs the four others already set.
      */
     private void initialize(final AppComponent appComponent) {
-        this.cacheProvider = new CacheProvider(appComponent);
+        this.pushNotifierProvider = new PushNotifierProvider(appComponent);
         this.appProvider = new ApplicationProvider(appComponent);
         this.pushPrefsProvider = DoubleCheck.provider(PushPrefsFactory.create(this.appProvider));
-        this.sessionProvider = new SessionProvider(appComponent);
-        this.configProvider = new ConfigProvider(appComponent);
-        this.viewModelFactoryProvider = NotificationSettingsViewModelFactory.create(this.cacheProvider, this.pushPrefsProvider, this.sessionProvider, this.configProvider);
+        this.brazeControllerProvider = new BrazeControllerProvider(appComponent);
+        this.pageInfoProvider = new PageInfoProviderProvider(appComponent);
+        this.viewModelFactoryProvider = NotificationSettingsViewModelFactory.create(this.pushNotifierProvider, this.pushPrefsProvider, this.brazeControllerProvider, this.pageInfoProvider);
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
@@ -123,10 +119,10 @@ public final class SettingsComponentImpl implements SettingsComponent {
      * This and the other nested providers hold nothing but the component and ask it again on every
      * get().
      */
-    private static final class ConfigProvider implements Provider<PageInfoProvider> {
+    private static final class PageInfoProviderProvider implements Provider<PageInfoProvider> {
         private final AppComponent appComponent;
 
-        ConfigProvider(AppComponent appComponent) {
+        PageInfoProviderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -136,10 +132,10 @@ public final class SettingsComponentImpl implements SettingsComponent {
         }
     }
 
-    private static final class SessionProvider implements Provider<BrazeController> {
+    private static final class BrazeControllerProvider implements Provider<BrazeController> {
         private final AppComponent appComponent;
 
-        SessionProvider(AppComponent appComponent) {
+        BrazeControllerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -162,10 +158,10 @@ public final class SettingsComponentImpl implements SettingsComponent {
         }
     }
 
-    private static final class CacheProvider implements Provider<PushNotifier> {
+    private static final class PushNotifierProvider implements Provider<PushNotifier> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        PushNotifierProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
