@@ -3,10 +3,14 @@ package analytics
 import android.os.Looper
 import app.analytics.event.ClickPageEvent2
 import app.analytics.event.PageViewEvent
+import com.calvavik.overlord.event.analytics.common.engage.SigninEvent
+import com.calvavik.overlord.event.analytics.system.engage.ActivateOfferEvent
+import com.calvavik.overlord.event.rmndirect.redirector.RedirectorHitEvent
 import com.calvavik.overlord.validator.ValidationException
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +104,12 @@ class EventTrackerTest {
             override fun onProgress(completed: Int, total: Int) {}
         })
         assertEquals("analytics.app.discover.ViewPage", harness.awaitEvents(1).single().getString("key"))
+    }
+
+    @Test
+    fun aSchemaEventBuiltWithoutTheOptionalSequenceReportsNone() {
+        assertNull(SigninEvent.Builder().eventTarget("email").eventPlatform("app").create().eventSequence)
+        assertNull(ActivateOfferEvent.Builder().eventTarget("cashback").create().eventSequence)
+        assertNull(RedirectorHitEvent.Builder().eventTarget("store").create().eventSequence)
     }
 }

@@ -69,11 +69,10 @@ public class RedirectorHitEvent implements FireableEvent {
     }
 
     /**
-     * The wrapped Event holds the sequence as a Long, so unboxing it here throws
-     * NullPointerException when no sequence was set.
+     * Null when no sequence was set.
      */
     @JsonIgnore
-    public final long getEventSequence() {
+    public final Long getEventSequence() {
         return getEvent().getEventSequence();
     }
 

@@ -231,11 +231,9 @@ public class SigninEvent implements FireableEvent
     * Convenience helper for Event.eventSequence delegating to the event field
     */
    @JsonIgnore
-   public final long getEventSequence() {
-     // Event's sequence is a reference type, since create compares it with null, but this helper
-     // returns a primitive long. An event with no sequence therefore makes the unboxing throw
-     // NullPointerException here. The schema describes the sequence as increasing within one page
-     // view and reset on navigation.
+   public final Long getEventSequence() {
+     // This field is optional in the schema and may come back null. The schema describes the
+     // sequence as increasing within one page view and reset on navigation.
      return this.getEvent().getEventSequence();
    }
 

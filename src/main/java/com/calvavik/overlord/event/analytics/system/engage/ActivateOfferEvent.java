@@ -1973,10 +1973,9 @@ public class ActivateOfferEvent implements FireableEvent
         return getEvent().getEventPlatformVersion();
     }
     /**
-     * The boxed Long from Event is unboxed into a primitive long. This throws NullPointerException
-     * when neither the builder nor the given Event supplied a sequence.
+     * Null when neither the builder nor the given Event supplied a sequence.
      */
-    @JsonIgnore public final long getEventSequence()
+    @JsonIgnore public final Long getEventSequence()
     {
         return getEvent().getEventSequence();
     }
