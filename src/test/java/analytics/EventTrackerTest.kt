@@ -6,6 +6,7 @@ import app.analytics.event.PageViewEvent
 import com.calvavik.overlord.event.analytics.common.engage.SigninEvent
 import com.calvavik.overlord.event.analytics.system.engage.ActivateOfferEvent
 import com.calvavik.overlord.event.rmndirect.redirector.RedirectorHitEvent
+import com.calvavik.overlord.event.shared.master.Event
 import com.calvavik.overlord.validator.ValidationException
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -111,5 +112,13 @@ class EventTrackerTest {
         assertNull(SigninEvent.Builder().eventTarget("email").eventPlatform("app").create().eventSequence)
         assertNull(ActivateOfferEvent.Builder().eventTarget("cashback").create().eventSequence)
         assertNull(RedirectorHitEvent.Builder().eventTarget("store").create().eventSequence)
+    }
+
+    @Test
+    fun aSchemaEventBuiltFromAGivenEventKeepsItsAction() {
+        val activate = Event.Builder().eventTarget("cashback").eventAction("activate").create()
+        assertEquals("activate", ActivateOfferEvent.Builder().event(activate).create().eventAction)
+        val hit = Event.Builder().eventTarget("store").eventAction("hit").create()
+        assertEquals("hit", RedirectorHitEvent.Builder().event(hit).create().eventAction)
     }
 }

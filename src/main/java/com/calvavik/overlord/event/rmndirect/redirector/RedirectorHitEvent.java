@@ -137,8 +137,8 @@ public class RedirectorHitEvent implements FireableEvent {
         // With no event supplied, a new Event is built from the four loose fields. With one
         // supplied, its non-null fields win and the builder's values only fill its nulls. Example:
         // an event with target "a" and no platform, plus builder target "b" and platform "www",
-        // gives target "a" and platform "www". Only these four fields are passed to the rebuilt
-        // Event.
+        // gives target "a" and platform "www". Only these four fields and the supplied event's
+        // action are passed to the rebuilt Event.
         public final RedirectorHitEvent create() {
 
             // create() stores its result back into this.event. A second create() on the same
@@ -163,6 +163,7 @@ public class RedirectorHitEvent implements FireableEvent {
                         .eventTarget(newEventTarget)
                         .eventSequence(newEventSequence)
                         .eventPlatform(newEventPlatform)
+                        .eventAction(event.getEventAction())
                         .create();
             }
 

@@ -2084,9 +2084,9 @@ public class ActivateOfferEvent implements FireableEvent
         /**
          * Builds the event. With no Event given, a new one is built from the four loose values on
          * this builder. With an Event given, a new one is built from the same four fields, each
-         * taken from the given Event when non-null and from the builder otherwise. The context is
-         * passed through as is and may be null. Nothing here checks the result against SCHEMA,
-         * which requires both "context" and "event".
+         * taken from the given Event when non-null and from the builder otherwise, plus the given
+         * Event's action. The context is passed through as is and may be null. Nothing here checks
+         * the result against SCHEMA, which requires both "context" and "event".
          */
         public final ActivateOfferEvent create()
         {
@@ -2151,13 +2151,14 @@ public class ActivateOfferEvent implements FireableEvent
                     eventPlatform_ = this.event.getEventPlatform();
                 }
                 // The given Event is never returned as is. This method copies only these four
-                // values into the new one, so any other value on the given Event is not carried
-                // over from here.
+                // values and the given Event's action into the new one, so any other value on the
+                // given Event is not carried over from here.
                 this.event = new Event.Builder()
                         .eventPlatformVersion( eventPlatformVersion_ )
                         .eventTarget( eventTarget_ )
                         .eventSequence( eventSequence_ )
                         .eventPlatform( eventPlatform_ )
+                        .eventAction( this.event.getEventAction() )
                         .create();
             }
             // Both references go to the private constructor unchanged, with no copy made here.
@@ -2166,7 +2167,7 @@ public class ActivateOfferEvent implements FireableEvent
         }
 
         /**
-         * The Event passed here is not kept as is: create() rebuilds it from four fields and
+         * The Event passed here is not kept as is: create() rebuilds it from five fields and
          * stores the rebuilt one here.
          */
         public final Builder event( final Event event )
