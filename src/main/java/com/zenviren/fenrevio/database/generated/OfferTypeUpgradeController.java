@@ -106,6 +106,9 @@ public class OfferTypeUpgradeController implements UpgradeController {
         for (int i = 0; i <= 15; i++) {
             statements.put(i, new ArrayList<String>());
         }
+        // Version 15 rebuilds the table: its rows are kept in offer_type_old until the after
+        // statements copy them back.
+        statements.get(15).add("CREATE TABLE offer_type_old AS SELECT * FROM offer_type");
         return statements;
     }
 
@@ -164,6 +167,10 @@ public class OfferTypeUpgradeController implements UpgradeController {
                         + " format, redemptionChannel, locationRestricted, qsr "
                         + "FROM offerType");
         statements.get(8).add("DROP TABLE offerType");
+
+        statements.get(15).add("INSERT INTO offer_type (_id, format, redemption_channel, details, offer_id) "
+                + "SELECT _id, format, redemption_channel, details, offer_id FROM offer_type_old");
+        statements.get(15).add("DROP TABLE offer_type_old");
 
         return statements;
 

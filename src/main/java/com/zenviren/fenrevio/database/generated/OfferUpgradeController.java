@@ -171,6 +171,9 @@ public class OfferUpgradeController implements UpgradeController {
         for (int i = 0; i <= 15; i++) {
             statements.put(i, new ArrayList<String>());
         }
+        // Version 15 rebuilds the table: its rows are kept in offers_old until the after statements
+        // copy them back.
+        statements.get(15).add("CREATE TABLE offers_old AS SELECT * FROM offers");
         return statements;
     }
 
@@ -246,6 +249,13 @@ public class OfferUpgradeController implements UpgradeController {
                 + "FROM coupon");
         // Runs after the copy; dropping first would lose the coupon rows.
         statements.get(8).add("DROP TABLE coupon");
+
+        String columns = "_id, long_id, title, description, type, code, printable_url, start_date, end_date, "
+                + "is_new, is_super_feature, super_feature_start, super_feature_end, is_saved, success_rate, "
+                + "outclick_url, is_geofence_featured, last_updated, comment_count, terms, redeem_instructions, "
+                + "disclaimer, day_exclusions, date_exclusions, month_exclusions, source, store_id";
+        statements.get(15).add("INSERT INTO offers (" + columns + ") SELECT " + columns + " FROM offers_old");
+        statements.get(15).add("DROP TABLE offers_old");
 
         return statements;
 

@@ -34,4 +34,23 @@ class GreenDaoSchemaTest {
         assertEquals("Target", place.store.title)
         assertEquals(listOf("o-1"), place.restrictions.map { it.offerId })
     }
+
+    /** An upgrade reaching version 15 rebuilds offers and offer_type; their rows are copied back. */
+    @Test
+    fun offersAndTheirTypesSurviveTheRebuildAtVersion15() {
+        val session = App.getDaoSession()
+        session.offerDao.insert(Offer.newFromApi(ApiObject(mapOf("uuid" to "o-2", "title" to "Half off", "couponType" to "sale"))))
+        session.offerTypeDao.insert(OfferType(null, "sale", "instore", null, "o-2"))
+        val db = session.database
+        for (controller in listOf(OfferUpgradeController(), OfferTypeUpgradeController())) {
+            controller.getBeforeStatements(15).forEach(db::execSQL)
+            if (controller.shouldCreateTable(15)) controller.createTable(db)
+            controller.getAfterStatements(15).forEach(db::execSQL)
+        }
+        session.clear()
+
+        val loaded = session.offerDao.load("o-2")
+        assertEquals("Half off", loaded?.title)
+        assertEquals(listOf("instore"), loaded?.offerTypes?.map { it.redemptionChannel })
+    }
 }
