@@ -36,7 +36,7 @@ internal class OktaEmailLoginAction(
      */
     override fun onSuccess(result: SessionManager) {
         super.onSuccess(result)
-        authController.notifyListenersOnLogout()
+        authController.notifyListenersOnLogin()
     }
 
     override fun execute(): SessionManager =

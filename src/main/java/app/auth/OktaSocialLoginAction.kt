@@ -61,7 +61,7 @@ class OktaSocialLoginAction(
 
     override fun onSuccess(result: SessionManager) {
         super.onSuccess(result)
-        authController.notifyListenersOnLogout()
+        authController.notifyListenersOnLogin()
     }
 
     override fun execute(): SessionManager =
