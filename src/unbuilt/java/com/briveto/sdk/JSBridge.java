@@ -183,14 +183,20 @@ public class JSBridge {
     private static Object invokeField(Object target, String field) throws IllegalAccessException, NoSuchFieldException {
         Class cls = target instanceof Class ? (Class) target : target.getClass();
         Field f = getField(cls, field);
-        f.setAccessible(true);
+        // Only the SDK's own fields are reachable, with the usual access checks.
+        if (!f.getDeclaringClass().getName().startsWith(Swirl.PACKAGE + ".")) {
+            throw new NoSuchFieldException(field);
+        }
         return f.get(target);
     }
 
     private static Object invokeMethod(Object target, String method, Object[] args, Class[] types) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Class cls = target instanceof Class ? (Class) target : target.getClass();
         Method m = getMethod(cls, method, types);
-        m.setAccessible(true);
+        // Only the SDK's own methods are reachable, with the usual access checks.
+        if (!m.getDeclaringClass().getName().startsWith(Swirl.PACKAGE + ".")) {
+            throw new NoSuchMethodException(method);
+        }
         return m.invoke(target, args);
     }
 
