@@ -67,9 +67,9 @@ class CtaDialogBuilder(
             dialog.dismiss()
         }
 
-        // When false, title and CTA use the secondary strings, and the CTA also runs
-        // ctaClickListener after dismissing. When true, the CTA only dismisses.
-        if (!useSecondaryCta) {
+        // When true, title and CTA use the secondary strings, and the CTA also runs
+        // ctaClickListener after dismissing. When false, the CTA only dismisses.
+        if (useSecondaryCta) {
             binding.titleView.setText(AppStrings.secondaryTitle)
             binding.ctaButton.setText(AppStrings.secondaryCta)
             binding.ctaButton.setOnClickListener { view ->
