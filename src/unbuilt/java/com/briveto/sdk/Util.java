@@ -356,7 +356,7 @@ public final class Util {
                 .put("model", Build.MANUFACTURER)
                 .put("model_info", getModelInfo())
                 .put("locale", context.getResources().getConfiguration().locale)
-                .put("android_id", Settings.Secure.ANDROID_ID);
+                .put("android_id", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
     public static JSONObject getAppInfo(Context context) {
