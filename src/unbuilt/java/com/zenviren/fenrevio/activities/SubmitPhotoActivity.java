@@ -289,30 +289,36 @@ public class SubmitPhotoActivity extends BaseActivity implements LocationListene
      * without setting a result.
      */
     private void confirmDiscard() {
-        DialogFragment fragment = new DialogFragment() {
-            @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                // Use the Builder class for convenient dialog construction
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(getResources().getString(R.string.wait))
-                        .setMessage(getResources().getString(R.string.submit_discard_message))
-                        .setPositiveButton(getResources().getString(R.string.keep_editing), new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int id) {
-                                dialog.dismiss();
-                            }
-                        })
-                        .setNegativeButton(getResources().getString(R.string.discard_coupon), new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int id) {
-                                finish();
-                            }
-                        });
-
-
-                return builder.create();
-            }
-        };
+        DialogFragment fragment = new DiscardDialogFragment();
 
         fragment.show(getSupportFragmentManager(), "LogoutConfirmDialogFragment");
+    }
+
+    /**
+     * Static with a public no-arg constructor, so the fragment manager can recreate it when the
+     * activity is recreated while the dialog shows.
+     */
+    public static class DiscardDialogFragment extends DialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Use the Builder class for convenient dialog construction
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getResources().getString(R.string.wait))
+                    .setMessage(getResources().getString(R.string.submit_discard_message))
+                    .setPositiveButton(getResources().getString(R.string.keep_editing), new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.dismiss();
+                        }
+                    })
+                    .setNegativeButton(getResources().getString(R.string.discard_coupon), new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            getActivity().finish();
+                        }
+                    });
+
+
+            return builder.create();
+        }
     }
 
     /**
