@@ -1,8 +1,12 @@
 package com.zenviren.fenrevio.views.offer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -78,9 +82,9 @@ public class RebateInfoView extends CouponInfoView {
         int i = v.getId();
         switch (i) {
             case R.id.action_button:
-                // Receipt capture starts only when the permission is granted. Otherwise this tap
-                // only asks for the permission.
-                if (LocationService.getInstance().hasPermission()) {
+                // Receipt capture starts only when the camera permission is granted. Otherwise this
+                // tap only asks for the permission.
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     disableButtonTemporarily(actionButton);
                     launchReceiptCapture();
                 } else {
@@ -89,7 +93,7 @@ public class RebateInfoView extends CouponInfoView {
                     // With no current activity, no prompt is shown and no last-shown time is
                     // recorded.
                     if (activity != null) {
-                        LocationService.requestPermission(activity, this);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 0);
 
                         // set current time as last shown
                         Preferences.trackCameraPermissionRequestLastShown();
@@ -186,8 +190,7 @@ public class RebateInfoView extends CouponInfoView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases LocationService state when the view leaves the window; this view was handed to
-        // requestPermission.
+        // Releases LocationService state when the view leaves the window.
         LocationService.getInstance().cleanup();
     }
 }
