@@ -865,8 +865,8 @@ public class FragmentPager extends FrameLayout {
         } else if (mCurrentPage > mAdapter.getCount() - 1) {
             newPage = mAdapter.getCount() - 1;
         }
-        ensureOffscreenFragmentsAvailable();
         setCurrentPage(newPage);
+        ensureOffscreenFragmentsAvailable();
         postInvalidate();
     }
 
