@@ -80,11 +80,11 @@ class CollapsibleOfferViewHolder(
     private fun filterLabels(labels :List<String>) = labels.filter { it == "In-Store Pickup" || it == "Curbside" }
 
     private fun renderLabels(labels :List<String>?) {
+        // Cleared first so that a rebind does not keep or stack labels from the previous item.
+        binding.gridLayout.removeAllViews()
         if (labels == null || labels.isEmpty()) {
             return
         }
-        // Cleared first so that a rebind does not stack labels from the previous item.
-        binding.gridLayout.removeAllViews()
         val context: Context = binding.gridLayout.context
         for (label in labels) {
             val labelView = TextView(context, null, 0, R.style.Label)

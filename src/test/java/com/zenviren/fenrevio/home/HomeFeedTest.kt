@@ -2,8 +2,16 @@ package com.zenviren.fenrevio.home
 
 import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.LayoutIds
+import app.databinding2.GridCardBinding
+import app.evvaria.CollapsibleOfferViewHolder
+import com.fenrevio.eltetra.model.MerchantCollapsedOfferPreview
+import com.fenrevio.eltetra.model.MerchantPreview
 import com.zenviren.fenrevio.HomeActivity
 import com.zenviren.fenrevio.Phone
 import com.zenviren.fenrevio.R
@@ -42,6 +50,20 @@ class HomeFeedTest {
             assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("Trending Offers"))
             // A guest is offered to sign in from the greeting.
             assertTrue(home.findViewById<View>(R.id.homepage_greeting_anonymous_rewards_btn).isShown)
+        }
+    }
+
+    @Test
+    fun aRecycledInStoreCardShowsNoLabelsOfItsLastStore() {
+        StubBackend().use { backend ->
+            val home = home(backend)
+            val card: GridCardBinding = DataBindingUtil.inflate(LayoutInflater.from(home), LayoutIds.instore_offer_card, FrameLayout(home), false)
+            val holder = CollapsibleOfferViewHolder(card, home, home.appComponent.locationRepository()) {}
+            val store = MerchantPreview("m1", "", null, "Target")
+            holder.bind(MerchantCollapsedOfferPreview(store, "1 in-store deal", listOf("Curbside"), null))
+            assertEquals(1, card.gridLayout.childCount)
+            holder.bind(MerchantCollapsedOfferPreview(store, "1 in-store deal", emptyList(), null))
+            assertEquals(0, card.gridLayout.childCount)
         }
     }
 
