@@ -22,7 +22,7 @@ class CashBackTooltip private constructor(
     private val listener: BaseDialog.DialogListener,
     private val message: String?
 ) : TooltipDialog(context, object : BaseDialog.DialogListener {
-    override fun onOutsideTouch() = listener.onTargetViewRectClick()
+    override fun onTargetViewRectClick() = listener.onTargetViewRectClick()
 }) {
 
     override fun createContentView(savedInstanceState: Bundle?): View =

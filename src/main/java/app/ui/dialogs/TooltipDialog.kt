@@ -114,6 +114,8 @@ abstract class TooltipDialog(
                 )
             ) {
                 // the outside touch landed on the view the tooltip points at
+                listener?.onTargetViewRectClick()
+            } else {
                 listener?.onOutsideTouch()
             }
             // Every outside touch dismisses and is consumed, whether or not it hit the target

@@ -5,6 +5,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
@@ -15,7 +18,10 @@ import android.webkit.WebViewClient
 import app.injection.browser.PrivacyBridge
 import com.fenrevio.core.browser.InternalBrowserActivity
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialogs.BaseDialog
+import app.ui.dialogs.TooltipDialog
 import com.fenrevio.eltetra.model.MerchantPreview
 import com.fenrevio.eltetra.model.OfferNavigation
 import com.fenrevio.eltetra.model.OfferRedemptionNavigation
@@ -136,6 +142,23 @@ class OfferDetailsTest {
         Phone.viewWithText(home, home.getString(R.string.cash_back_help))!!.performClick()
         assertEquals("https://www.coupons.example/static/terms?plain=true",
             shadowOf(home).nextStartedActivity.getStringExtra("com.fenrevio.core.EXTRA_URL"))
+    }
+
+    @Test
+    fun aTouchOutsideTheTooltipTellsWhetherItHitTheViewThatItPointsAt() {
+        val calls = mutableListOf<String>()
+        val listener = object : BaseDialog.DialogListener {
+            override fun onTargetViewRectClick() { calls += "target" }
+            override fun onOutsideTouch() { calls += "outside" }
+        }
+        val tooltip = object : TooltipDialog(RuntimeEnvironment.getApplication(), listener) {
+            override fun createContentView(savedInstanceState: Bundle?): View? = null
+            override fun setPosition(xPosition: Int, yPosition: Int) = Unit
+        }
+        tooltip.extras = bundleOf("DLG_TOOLTIP_TARGET_VIEW_RECT" to Rect(10, 10, 50, 50))
+        tooltip.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 20f, 20f, 0))
+        tooltip.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 200f, 200f, 0))
+        assertEquals(listOf("target", "outside"), calls)
     }
 
     @Test
