@@ -4,8 +4,10 @@ import androidx.paging.PagingSource
 import api.types.OfferStatus
 import app.apollo.ApolloClientFactory
 import app.asyncresource.AsyncStatus
+import app.asyncresource.toAsyncStatus
 import app.environment.EnvironmentManager
 import app.geo.AlwaysEnabled
+import app.request.ElteTraApi
 import app.rewards.RewardsRepository
 import com.calvavik.charon.AuthApi
 import com.calvavik.charon.CharonHttpClient
@@ -74,6 +76,11 @@ class RewardActivationsPagedDataSourceTest {
         val refreshed = runBlocking { source.load(PagingSource.LoadParams.Refresh(first.nextKey!!, 3, false)) }
             as PagingSource.LoadResult.Page<String, CashBackActivation>
         assertEquals(null, refreshed.prevKey)
+    }
+
+    @Test
+    fun aCachedResultWhileLoadingIsLoadingNotFailed() {
+        assertEquals(AsyncStatus.LOADING, ElteTraApi.ResultSource.CACHED.toAsyncStatus(loading = true))
     }
 
     @Test
