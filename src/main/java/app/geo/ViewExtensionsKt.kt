@@ -11,8 +11,8 @@ import androidx.annotation.ColorInt
 import kotlin.math.roundToInt
 
 /**
- * Returns the text through the end of line [lineNumber], counted from 1; null while the text is
- * blank or not laid out yet.
+ * Returns the text through the end of line [lineNumber], counted from 1 (all of it when it has
+ * fewer lines); null while the text is blank or not laid out yet.
  */
 fun TextView.textUpToLine(lineNumber: Int): String? = substringToLine(lineNumber)
 
@@ -50,7 +50,7 @@ val View.visibleRectInWindow: Rect
 private fun TextView.substringToLine(lineNumber: Int): String? {
     if (text.isNullOrBlank()) return null
     layout?.also { layout ->
-        val end: Int = layout.getLineEnd(lineNumber - 1)
+        val end: Int = layout.getLineEnd(minOf(lineNumber, layout.lineCount) - 1)
         return this.text.toString().substring(0, end)
     }
     return null

@@ -91,4 +91,17 @@ class DataBindingInflateTest {
         assertEquals(Int.MAX_VALUE, item.subtitleView.maxLines)
         assertEquals("Read less", toggle.text.toString())
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aValueThatWrapsInAKeyValueRowIsLaidOutWhole() {
+        val row: SearchHeaderBinding = inflate(R.layout.key_value_list_item)
+        val value = "Up to 10% cash back on tablets, laptops and their accessories"
+        row.setPrimaryText("Offer activated")
+        row.setSecondaryText(value)
+        row.executePendingBindings()
+        row.root.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        row.root.layout(0, 0, 240, row.root.measuredHeight)
+        assertEquals(value, row.secondaryView.text.toString())
+    }
 }
