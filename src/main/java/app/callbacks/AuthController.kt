@@ -230,10 +230,10 @@ class AuthController(
     /** A refreshed Okta access token. */
     fun refreshOktaSession(token: Token) = oktaSession?.updateTokens(accessToken = token)
 
-    /** After an Okta sign-in stored its tokens: Okta's user-info request is not rebuilt, the listeners hear of the sign-in. */
-    fun requestUserInfoWithEmail() = notifyListenersOnLogin()
+    /** After an Okta sign-in stored its tokens: Okta's user-info request is not rebuilt; the action's success tells the listeners of the sign-in. */
+    fun requestUserInfoWithEmail() {}
 
-    fun requestUserInfoForProvider(provider: OktaApi.SocialProvider) = notifyListenersOnLogin()
+    fun requestUserInfoForProvider(provider: OktaApi.SocialProvider) {}
 
     /** Reads the Okta session again after the user skipped or finished a verification. */
     fun updateOktaSessionInfo() {

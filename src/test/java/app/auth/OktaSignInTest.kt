@@ -104,13 +104,15 @@ class OktaSignInTest {
 
         fun signIn(start: (OktaAuthCallback<SessionManager, OktaAuthActionException>) -> Unit) {
             var done = false
+            val before = heard.size
             start(object : OktaAuthCallback<SessionManager, OktaAuthActionException> {
                 override fun onSuccess(result: SessionManager) { done = true }
             })
             waitFor { done }
             assertEquals("login", heard.last())
+            assertEquals(1, heard.drop(before).count { it == "login" })
         }
-        // Each accepted sign-in, by e-mail and by a social network, ends with the listener told of a sign-in.
+        // Each accepted sign-in, by e-mail and by a social network, ends with the listener told of one sign-in.
         signIn { controller.loginWithEmailOkta("member@example.com", "member-pass-1", it) }
         signIn { controller.loginWithGoogle(it, false, WeakReference<Activity>(null)) }
     }
