@@ -291,8 +291,8 @@ open class InternalBrowserActivity : BaseActivity() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            errorPending = true
             if (request != null && request.isForMainFrame) {
+                errorPending = true
                 if (!connectivityMonitor.isConnected) {
                     showOfflineView()
                     // Reload once the connection is back, then stop listening

@@ -219,6 +219,28 @@ class OfferDetailsTest {
     }
 
     @Test
+    fun aPageReloadedFromTheErrorViewShowsThoughOneOfItsImagesFails() {
+        val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
+        home.findViewById<View>(R.id.store_image).performClick()
+        val (page, _) = Phone.start(shadowOf(home).nextStartedActivity)
+        val webView = findWebView(page.findViewById(android.R.id.content))!!
+        val client = shadowOf(webView).webViewClient
+        val unreachable = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "unreachable"
+        }
+        val url = "https://cce.shopdeals.example/how-cash-back-works"
+        client.onReceivedError(webView, request(url, gesture = false), unreachable)
+        client.onPageCommitVisible(webView, url)
+        // Try again: the page loads, but an image on it fails before the page commits.
+        val errorView = page.findViewById<View>(R.id.error_layout)
+        errorView.findViewById<View>(R.id.actionButton).performClick()
+        client.onReceivedError(webView, request("https://cce.shopdeals.example/logo.png", gesture = false, mainFrame = false), unreachable)
+        client.onPageCommitVisible(webView, url)
+        assertTrue(webView.isShown && !errorView.isShown)
+    }
+
+    @Test
     fun aMailLinkInTheInAppBrowserGoesToTheMailAppWithItsCc() {
         val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
         home.findViewById<View>(R.id.store_image).performClick()
@@ -238,10 +260,10 @@ class OfferDetailsTest {
         assertArrayEquals(arrayOf("claims@shopdeals.example"), mail.getStringArrayExtra(Intent.EXTRA_CC))
     }
 
-    /** A main-frame GET of [url], as the web view hands it to its client. */
-    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
+    /** A GET of [url] (main frame unless [mainFrame] is false), as the web view hands it to its client. */
+    private fun request(url: String, gesture: Boolean, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = gesture
         override fun getMethod() = "GET"
