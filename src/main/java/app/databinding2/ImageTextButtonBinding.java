@@ -74,9 +74,9 @@ public class ImageTextButtonBinding extends ImageButtonRowBinding {
         // Arguments follow the base's parameter order: icon, title, actionButton, subtitle.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) contentView[1]
-                , (android.widget.TextView) contentView[3]
-                , (com.google.android.material.button.MaterialButton) contentView[4]
                 , (android.widget.TextView) contentView[2]
+                , (com.google.android.material.button.MaterialButton) contentView[4]
+                , (android.widget.TextView) contentView[3]
         );
         this.container = (android.widget.LinearLayout) contentView[0];
         this.container.setTag(null);

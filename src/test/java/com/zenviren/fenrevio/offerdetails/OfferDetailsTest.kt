@@ -241,6 +241,15 @@ class OfferDetailsTest {
     }
 
     @Test
+    fun theInAppBrowsersErrorViewKeepsItsTitleAboveTheError() {
+        val app = RuntimeEnvironment.getApplication()
+        val (page, _) = Phone.start(InternalBrowserActivity.InternalBrowserIntentBuilder().withUrl("https://cce.shopdeals.example/how-cash-back-works").build(app))
+        val errorView = page.findViewById<View>(R.id.error_layout)
+        assertEquals("Something went wrong", errorView.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(page.getString(R.string.internal_browser_error), errorView.findViewById<TextView>(R.id.subtitle).text.toString())
+    }
+
+    @Test
     fun aMailLinkInTheInAppBrowserGoesToTheMailAppWithItsCc() {
         val home = openOffer("0a1b2c3d-0001-4000-8000-000000000001")
         home.findViewById<View>(R.id.store_image).performClick()
