@@ -88,10 +88,8 @@ public class ABTestStateMachine extends ABTest
 	 * Registers on the bus before entering the entry state, so events posted while that state
 	 * starts reach this machine. If the entry state cannot start, the test stops immediately.
 	 */
-	@Override
 	public void start()
 	{
-		super.start();
 		EventBus.getDefault().register(this);
 		
 		if (!changeState(entryPoint))
@@ -101,10 +99,8 @@ public class ABTestStateMachine extends ABTest
 		}
 	}
 	
-	@Override
 	public void stop()
 	{
-		super.stop();
 		EventBus.getDefault().unregister(this);
 		d.a("state","");
 		EventBus.getDefault().post(new TestStoppedEvent(getExperience()));
