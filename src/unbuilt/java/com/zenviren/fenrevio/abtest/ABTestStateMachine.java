@@ -27,6 +27,7 @@ public class ABTestStateMachine extends ABTest
 	private String entryPoint;
 	private Map<String, ABTestState> states;
 	private ABTestState mCurrentState;
+	private String experience;
 
 	public String getEntryPoint() {
 		return entryPoint;
@@ -42,6 +43,14 @@ public class ABTestStateMachine extends ABTest
 
 	public void setStates(Map<String, ABTestState> states) {
 		this.states = states;
+	}
+
+	public String getExperience() {
+		return experience;
+	}
+
+	public void setExperience(String experience) {
+		this.experience = experience;
 	}
 	
 	public boolean changeState(String stateName)
