@@ -22,7 +22,8 @@ public class NetworkFallbackImageView extends ImageView {
 	/** The URL of the network image to load */
 	private String url = null;
 	/**
-	 * Cleared on every setImageUrl. loadImage requests it only when url is empty.
+	 * Set by setImageUrls and cleared on every setImageUrl. loadImage requests it only when url is
+	 * empty.
 	 */
 	private String fallbackUrl = null;
 	
@@ -30,7 +31,7 @@ public class NetworkFallbackImageView extends ImageView {
 	
 	/**
 	 * The image loader to use. This should only be set in
-	 * {@link #setImageUrl(String, j)}.
+	 * {@link #setImageUrl(String, j)} or {@link #setImageUrls(String, String, j)}.
 	 */
 	private j imageLoader = null;
 	
@@ -70,6 +71,17 @@ public class NetworkFallbackImageView extends ImageView {
 		this.fallbackUrl = null;
 		this.imageLoader = imageLoader;
 		// If the view has no size yet, this returns early and the next onLayout tries again.
+		loadImage(false);
+	}
+
+	/**
+	 * Like setImageUrl, but keeps fallbackUrl: it is requested when url is empty and otherwise
+	 * handed to the listener of the primary request.
+	 */
+	public void setImageUrls(String url, String fallbackUrl, j imageLoader) {
+		this.url = url;
+		this.fallbackUrl = fallbackUrl;
+		this.imageLoader = imageLoader;
 		loadImage(false);
 	}
 	
