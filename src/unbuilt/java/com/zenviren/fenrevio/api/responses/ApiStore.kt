@@ -69,8 +69,8 @@ class ApiStore(val json: MutableMap<String, Any?>) : BaseTranslator<at>(), at {
     override var imageDomain: String by json
     override var hasQSR: String by json
     override var appToAppEnabled: Boolean? by appToAppConfig
-    override var appToAppName: String? = get(appToAppConfig, "appName") as String?
-    override var appToAppPackageName: String? = get(appToAppConfig, "androidAppPackageName") as String?
+    override var appToAppName: String? = appToAppConfig?.get("appName") as String?
+    override var appToAppPackageName: String? = appToAppConfig?.get("androidAppPackageName") as String?
 
     override var position: Int = 0
     override var savedDate: Long = 0
