@@ -68,7 +68,7 @@ class ApiStore(val json: MutableMap<String, Any?>) : BaseTranslator<at>(), at {
     override var domain: String by json
     override var imageDomain: String by json
     override var hasQSR: String by json
-    override var appToAppEnabled: Boolean? by appToAppConfig
+    override var appToAppEnabled: Boolean? = appToAppConfig?.get("appToAppEnabled") as Boolean?
     override var appToAppName: String? = appToAppConfig?.get("appName") as String?
     override var appToAppPackageName: String? = appToAppConfig?.get("androidAppPackageName") as String?
 
