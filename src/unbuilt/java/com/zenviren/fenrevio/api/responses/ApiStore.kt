@@ -21,7 +21,7 @@ import com.fenrevio.android.corecontent.b.au
  *   "rank": 4001.7775660743896,
  *   "popularity": 7.9999,
  *   "imageDomain": "https://images.example/",
- *   "hasQSR": true,
+ *   "hasQSR": "some",
  *   "metadata": {
  *     "appToAppConfig": {
  *       "appName": null,
