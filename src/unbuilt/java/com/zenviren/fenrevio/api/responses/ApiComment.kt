@@ -10,8 +10,8 @@ class ApiComment(val json: MutableMap<String, Any?>) : BaseTranslator<Comment>()
     override var createDate: Long? = (json["createDate"] as? Number)?.toLong()
     // must be declared before userName/userImage, which read it during construction
     val user: Map<String, Any?>? by json
-    override var userName: String? = get(user, "username") as String?
-    override var userImage: String? = get(user, "userImage") as String?
+    override var userName: String? = user?.get("username") as String?
+    override var userImage: String? = user?.get("userImage") as String?
     override var source: String? by json
 
     override fun updateEntity(entity: Comment) {

@@ -7,22 +7,22 @@ import com.fenrevio.android.corecontent.model.Store
 
 class ApiLocation(val json: MutableMap<String, Any?>) : BaseTranslator<LocationEntity>(), LocationEntity {
     override var store: Store? = null
-    override var address: String? = flatten(json, "address")
-    override var contact: String? = flatten(json, "contact")
+    override var address: String? = json.flatten("address")
+    override var contact: String? = json.flatten("contact")
     val geofence: Map<String, Any?>? by json
-    override var geofenceId: String? = get(geofence, "geofenceId")?.toString()
+    override var geofenceId: String? = geofence?.get("geofenceId")?.toString()
     val centerPoint: Map<String, Any?>? by geofence
     val location: Map<String, Any?>? by json
     val coordinates: List<Double>? by location
 
     // Prefer the geofence center point, then fall back to the location's coordinate pair
-    override var latitude: Double = get(centerPoint, "x") as Double? ?: coordinates?.get(1) ?: 0.0
+    override var latitude: Double = centerPoint?.get("x") as Double? ?: coordinates?.get(1) ?: 0.0
     /**
      * Coordinates are read longitude first, so index 1 is latitude and index 0 is longitude. A
      * non-Double "x" or "y" makes the cast throw. With neither source present, the value is 0.0.
      */
-    override var longitude: Double = get(centerPoint, "y") as Double? ?: coordinates?.get(0) ?: 0.0
-    override var hours: String? = flatten(json, "hours")
+    override var longitude: Double = centerPoint?.get("y") as Double? ?: coordinates?.get(0) ?: 0.0
+    override var hours: String? = json.flatten("hours")
     /**
      * With neither key present, the id becomes the string "null".
      */
