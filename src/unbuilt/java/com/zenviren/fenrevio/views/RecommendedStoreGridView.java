@@ -41,7 +41,7 @@ public class RecommendedStoreGridView extends BaseStoreGridView  implements Loca
     private GridCallback callback;
     /**
      * Makes sure this view is added as a location listener only once, however often
-     * refreshByLocation runs.
+     * refreshByLocation runs. onDetachedFromWindow removes it and clears this.
      */
     private boolean locationRequested = false;
 
@@ -91,6 +91,16 @@ public class RecommendedStoreGridView extends BaseStoreGridView  implements Loca
             App.getLocationTracker().addListener(this);
             locationRequested = true;
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The tracker is global, so it would otherwise keep this view and its context alive.
+        if(locationRequested) {
+            App.getLocationTracker().removeListener(this);
+            locationRequested = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
