@@ -28,6 +28,7 @@ public class ABTestStateMachine extends ABTest
 	private Map<String, ABTestState> states;
 	private ABTestState mCurrentState;
 	private String experience;
+	private String target;
 
 	public String getEntryPoint() {
 		return entryPoint;
@@ -51,6 +52,14 @@ public class ABTestStateMachine extends ABTest
 
 	public void setExperience(String experience) {
 		this.experience = experience;
+	}
+
+	public String getTarget() {
+		return target;
+	}
+
+	public void setTarget(String target) {
+		this.target = target;
 	}
 	
 	public boolean changeState(String stateName)
