@@ -66,22 +66,19 @@ public class NetworkFallbackImageView extends ImageView {
 	}
 
 	public void setImageUrl(String url, j imageLoader) {
-		this.url = url;
-		// Reset so an earlier fallback is never paired with the new URL.
-		this.fallbackUrl = null;
-		this.imageLoader = imageLoader;
-		// If the view has no size yet, this returns early and the next onLayout tries again.
-		loadImage(false);
+		// No fallback, so an earlier fallback is never paired with the new URL.
+		setImageUrls(url, null, imageLoader);
 	}
 
 	/**
-	 * Like setImageUrl, but keeps fallbackUrl: it is requested when url is empty and otherwise
+	 * Sets the URL and its fallback: the fallback is requested when url is empty and otherwise
 	 * handed to the listener of the primary request.
 	 */
 	public void setImageUrls(String url, String fallbackUrl, j imageLoader) {
 		this.url = url;
 		this.fallbackUrl = fallbackUrl;
 		this.imageLoader = imageLoader;
+		// If the view has no size yet, this returns early and the next onLayout tries again.
 		loadImage(false);
 	}
 	
